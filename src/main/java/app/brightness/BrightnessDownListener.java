@@ -1,0 +1,76 @@
+package app.brightness;
+
+import android.content.ContentResolver;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Build;
+import android.provider.Settings;
+import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
+
+import app.widget.BatteryGaugeView;
+
+/**
+ * Lowers screen brightness by one step of 25, both system wide and for this window.
+ */
+public final class BrightnessDownListener implements View.OnClickListener {
+    public final HomePanelBuilder panel;
+    public final Context context;
+    public final ContentResolver resolver;
+    public final Window window;
+    public final BatteryGaugeView callback;
+
+    public BrightnessDownListener(HomePanelBuilder panel, Context context, ContentResolver resolver, Window window, BatteryGaugeView callback) {
+        this.panel = panel;
+        this.context = context;
+        this.resolver = resolver;
+        this.window = window;
+        this.callback = callback;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // From API 23 writing system settings needs the user's grant, so it is checked first.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+            if (Settings.System.canWrite(context)) {
+                // Manual mode is set first, otherwise automatic brightness would override the
+                // value written next.
+                Settings.System.putInt(resolver, "screen_brightness_mode", 0);
+                panel.defaultSize -= 25;
+                // The floor is 25, not 0, so one step down never makes the screen fully dark.
+                if (panel.defaultSize < 25) {
+                    panel.defaultSize = 25;
+                }
+                Settings.System.putInt(resolver, "screen_brightness", panel.defaultSize);
+                WindowManager.LayoutParams layoutParams = window.getAttributes();
+                // The window expects a fraction from 0 to 1, e.g. 25 becomes about 0.1.
+                layoutParams.screenBrightness = panel.defaultSize / 255.0F;
+                window.setAttributes(layoutParams);
+                BatteryGaugeView callback = this.callback;
+                // The callback is optional and may be null.
+                if (callback != null) callback.refreshLevel();
+            } else {
+                // Without the grant, the user is sent to this app's write settings screen instead;
+                // brightness is left unchanged.
+                Intent intent = new Intent(android.provider.Settings.ACTION_MANAGE_WRITE_SETTINGS);
+                intent.setData(Uri.parse("package:" + context.getPackageName()));
+                context.startActivity(intent);
+            }
+        } else {
+            // Below API 23 no runtime grant exists, so the same steps run directly.
+            Settings.System.putInt(resolver, "screen_brightness_mode", 0);
+            panel.defaultSize -= 25;
+            if (panel.defaultSize < 25) {
+                panel.defaultSize = 25;
+            }
+            Settings.System.putInt(resolver, "screen_brightness", panel.defaultSize);
+            WindowManager.LayoutParams layoutParams = window.getAttributes();
+            layoutParams.screenBrightness = panel.defaultSize / 255.0F;
+            window.setAttributes(layoutParams);
+            BatteryGaugeView callback = this.callback;
+            if (callback != null) callback.refreshLevel();
+        }
+    }
+}

@@ -1,0 +1,75 @@
+package app.dial;
+
+import android.content.Context;
+import android.view.MotionEvent;
+
+import app.util.GestureListener;
+import app.util.ViewUtils;
+
+import com.alvaria.devicefull.launcher.Launcher;
+
+import java.util.Objects;
+
+/**
+ * Touch handler for the curved dial; swipe gestures go to the launcher and a press inside the view
+ * bounds counts as a dial tap.
+ */
+public final class CurvedDialTouchListener extends GestureListener {
+
+    public final CurvedDialView dial;
+    public final int width;
+    public final int height;
+
+    public CurvedDialTouchListener(CurvedDialView dial, Context context, int width, int height) {
+        super(context);
+        this.dial = dial;
+        this.width = width;
+        this.height = height;
+    }
+
+    @Override
+    public final void handleTouch(MotionEvent event) {
+        // Action 0 is ACTION_DOWN; only the initial press is tested for a tap.
+        if (event.getAction() == 0) {
+            dial.touchX = event.getX();
+            dial.touchY = event.getY();
+            Objects.requireNonNull(dial);
+            Objects.requireNonNull(dial);
+            // Bounds are strict, so a press exactly on an edge or at zero is not a tap.
+            if (dial.touchX > 0.0f && dial.touchY > 0.0f && dial.touchX < ((float) width) && dial.touchY < ((float) height)) {
+                ViewUtils.onDialTapped();
+            }
+        }
+    }
+
+    @Override
+    public final void onFirstGesture() {
+        Launcher.instance.triggerGesture(1);
+    }
+
+    @Override
+    public final void onThirdGesture() {
+        Launcher.instance.triggerGesture(3);
+    }
+
+    @Override
+    public final void onSecondGesture() {
+        Launcher.instance.triggerGesture(2);
+    }
+
+    @Override
+    public final void onFourthGesture() {
+        Launcher.instance.triggerGesture(4);
+    }
+
+    @Override
+    public final void onOverlayGesture() {
+        Objects.requireNonNull(dial);
+        Launcher.instance.showOverlay();
+    }
+
+    @Override
+    public final void onFifthGesture() {
+        Launcher.instance.triggerGesture(5);
+    }
+}

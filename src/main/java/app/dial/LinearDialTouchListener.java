@@ -1,0 +1,76 @@
+package app.dial;
+
+import android.content.Context;
+import android.view.MotionEvent;
+
+import app.util.GestureListener;
+import app.util.ViewUtils;
+
+import com.alvaria.devicefull.launcher.Launcher;
+
+import java.util.Objects;
+
+/**
+ * Touch handler for the vertical dial; only presses in the left half and top three quarters count
+ * as a tap.
+ */
+public final class LinearDialTouchListener extends GestureListener {
+
+    public final LinearDialView dial;
+    public final int width;
+    public final int height;
+
+    public LinearDialTouchListener(LinearDialView dial, Context context, int width, int height) {
+        super(context);
+        this.dial = dial;
+        this.width = width;
+        this.height = height;
+    }
+
+    @Override
+    public final void handleTouch(MotionEvent event) {
+        // Action 0 is ACTION_DOWN; later move and up events are not checked.
+        if (event.getAction() == 0) {
+            dial.touchX = event.getX();
+            dial.touchY = event.getY();
+            Objects.requireNonNull(dial);
+            Objects.requireNonNull(dial);
+            // Example: a 200 by 400 view accepts presses with x under 100 and y under 300, edges
+            // excluded.
+            if (dial.touchX > 0.0f && dial.touchY > 0.0f && dial.touchX < ((float) (width / 2)) && dial.touchY < ((float) ((height * 3) / 4))) {
+                ViewUtils.onDialTapped();
+            }
+        }
+    }
+
+    @Override
+    public final void onFirstGesture() {
+        Launcher.instance.triggerGesture(1);
+    }
+
+    @Override
+    public final void onThirdGesture() {
+        Launcher.instance.triggerGesture(3);
+    }
+
+    @Override
+    public final void onSecondGesture() {
+        Launcher.instance.triggerGesture(2);
+    }
+
+    @Override
+    public final void onFourthGesture() {
+        Launcher.instance.triggerGesture(4);
+    }
+
+    @Override
+    public final void onOverlayGesture() {
+        Objects.requireNonNull(dial);
+        Launcher.instance.showOverlay();
+    }
+
+    @Override
+    public final void onFifthGesture() {
+        Launcher.instance.triggerGesture(5);
+    }
+}

@@ -1,0 +1,34 @@
+package app.fonts;
+
+import android.graphics.Typeface;
+import android.os.Handler;
+
+import callback.FontCallback;
+
+/**
+ * Routes a fetch result to the success or failure listener via the handler.
+ */
+public final class FontResultDispatcher {
+    public final FontCallback callback;
+    public final Handler handler;
+
+    public FontResultDispatcher(FontCallback callback, Handler handler) {
+        this.callback = callback;
+        this.handler = handler;
+    }
+
+    /**
+     * Exactly one runnable is posted per result.
+     */
+    public void dispatch(FontFetcher.FontRequestResult result) {
+        // an error code of 0 means the typeface was loaded
+        boolean success = result.errorCode == 0;
+        if (success) {
+            Typeface typeface = result.typeface;
+            handler.post(new FontSuccessRunnable(callback, typeface));
+        } else {
+            int errorCode = result.errorCode;
+            handler.post(new FontFailureRunnable(callback, errorCode));
+        }
+    }
+}

@@ -1,0 +1,176 @@
+package app.music;
+
+import android.content.Context;
+import android.graphics.Typeface;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.util.MusicPanelHolder;
+import app.util.ViewUtils;
+
+import com.alvaria.devicefull.launcher.R;
+
+import java.util.ArrayList;
+
+/**
+ * Adapter for the song list; every row is built in code, and its view holder finds its child views
+ * by index, so row layout and holder must change together.
+ */
+public final class SongListAdapter extends RecyclerView.Adapter {
+
+    /**
+     * Static, so one callback is shared by all adapters; the row click handler casts it to
+     * MusicPanel, and any other implementation throws ClassCastException.
+     */
+    public static SongSelectionCallback callback;
+
+    public interface SongSelectionCallback {
+    }
+
+    public final Context context;
+    public ArrayList<SongItem> songs;
+    public final int containerSize;
+    public final int textSize = 8;
+    public String colorHex;
+    public final String textColorHex = "000000";
+    public Typeface typeface;
+
+    public SongListAdapter(Context context, ArrayList<SongItem> songs, int containerSize, String colorHex, Typeface typeface) {
+        this.context = context;
+        this.songs = songs;
+        this.containerSize = containerSize;
+        this.colorHex = colorHex;
+        this.typeface = typeface;
+    }
+
+    @Override
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, final int pos) {
+        SongViewHolder songViewHolder = (SongViewHolder) viewHolder;
+        // e() comes from RecyclerView.ViewHolder; the bounds check skips binding when songs is
+        // null or the position is stale, leaving the row showing old content.
+        int position = songViewHolder.e();
+        if (songs != null && position >= 0 && position < songs.size()) {
+            songViewHolder.titleView.setText(songs.get(position).title);
+            songViewHolder.titleView.setTypeface(typeface);
+            songViewHolder.artistView.setText(songs.get(position).artist);
+            songViewHolder.artistView.setTypeface(typeface);
+            // Default of 3 is used only if reading the duration throws NumberFormatException.
+            int duration = 3;
+            try {
+                duration = songs.get(position).duration;
+            } catch (NumberFormatException e) {
+            }
+            songViewHolder.durationView.setText(ViewUtils.formatDuration(duration));
+            songViewHolder.durationView.setTypeface(typeface);
+            // colorHex must be six or eight hex digits without '#'; any other value makes
+            // parseColor throw.
+            songViewHolder.thumbnail.setBackgroundColor(android.graphics.Color.parseColor("#" + colorHex));
+        }
+    }
+
+    @Override
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        // Worked sizes: with containerSize 480, pad is 8 and the thumbnail is 60 pixels square.
+        int pad = containerSize / 60;
+        LinearLayout rlLayout = new LinearLayout(context);
+        LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(-1, -2);
+        lp.setMargins(30, 15, 30, 15);
+        rlLayout.setLayoutParams(lp);
+        rlLayout.setGravity(17);
+        rlLayout.setOrientation(LinearLayout.HORIZONTAL);
+        int thumbSize = containerSize / 8;
+        ImageView thumbnail = new ImageView(context);
+        android.widget.RelativeLayout.LayoutParams thumbnailLParam = new android.widget.RelativeLayout.LayoutParams(thumbSize, thumbSize);
+        thumbnailLParam.addRule(13);
+        thumbnail.setLayoutParams(thumbnailLParam);
+        thumbnail.setBackgroundColor(android.graphics.Color.parseColor("#" + colorHex));
+        thumbnail.setPadding(pad, pad, pad, pad);
+        thumbnail.setImageDrawable(context.getResources().getDrawable(R.drawable.music_node));
+        rlLayout.addView(thumbnail);
+        LinearLayout linearLayout = new LinearLayout(context);
+        // Width 0 with weight 1 lets the text column take all the space left over from the
+        // thumbnail and the duration text.
+        LinearLayout.LayoutParams linearLayoutLParam = new LinearLayout.LayoutParams(0, -1, 1.0f);
+        linearLayout.setLayoutParams(linearLayoutLParam);
+        // Margins are set after setLayoutParams on the same object, so they still apply to the
+        // view.
+        linearLayoutLParam.setMargins(30, 0, 30, 0);
+        linearLayout.setGravity(17);
+        linearLayout.setOrientation(1);
+        // Child order is thumbnail, text column, duration; SongViewHolder reads children 0, 1 and
+        // 2 in exactly this order.
+        rlLayout.addView(linearLayout);
+
+        TextView titleView = new TextView(context);
+        android.widget.RelativeLayout.LayoutParams titleLParam = new android.widget.RelativeLayout.LayoutParams(-1, -2);
+        titleView.setLayoutParams(titleLParam);
+        ViewUtils.styleText(titleView, 8, textSize, textColorHex, typeface, 0);
+        // Title must be child 0 and artist child 1 of the text column for the holder lookup.
+        linearLayout.addView(titleView);
+
+        TextView artistView = new TextView(context);
+        android.widget.RelativeLayout.LayoutParams artistLParam = new android.widget.RelativeLayout.LayoutParams(-1, -2);
+        artistView.setLayoutParams(artistLParam);
+        linearLayout.addView(artistView);
+
+        ViewUtils.styleText(artistView, 4, textSize, textColorHex, typeface, 0);
+
+        TextView durationView = new TextView(context);
+        android.widget.RelativeLayout.LayoutParams durationLParam = new android.widget.RelativeLayout.LayoutParams(-2, -1);
+        durationView.setLayoutParams(durationLParam);
+        rlLayout.addView(durationView);
+
+        durationView.setGravity(17);
+        ViewUtils.styleText(durationView, 6, textSize, textColorHex, typeface, 0);
+
+        return new SongViewHolder(rlLayout);
+    }
+
+    public final class SongViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
+        public ImageView thumbnail;
+        public TextView titleView;
+        public TextView artistView;
+        public TextView durationView;
+
+        /**
+         * Expects the layout built by onCreateViewHolder; any other child order throws
+         * ClassCastException.
+         */
+        public SongViewHolder(LinearLayout view) {
+            super(view);
+            thumbnail = (ImageView) view.getChildAt(0);
+            LinearLayout textLayout = (LinearLayout) view.getChildAt(1);
+            titleView = (TextView) textLayout.getChildAt(0);
+            artistView = (TextView) textLayout.getChildAt(1);
+            durationView = (TextView) view.getChildAt(2);
+            view.setOnClickListener(this);
+        }
+
+        @Override
+        public final void onClick(View v) {
+            SongSelectionCallback songCallback = SongListAdapter.callback;
+            // Position is read at click time, so it reflects the row's current adapter position.
+            int position = e();
+            MusicPanel musicPanel = (MusicPanel) songCallback;
+            MusicController.MusicControllerBinding b = musicPanel.binding;
+            // Restart playback from the selected song and close the song list
+            b.controller.songOffset = 0L;
+            b.controller.songIndex = position;
+            // The index is also saved to prefs so the selection persists.
+            b.controller.prefs.setSongIndex(position);
+            b.controller.playSong(b.holder, position, MusicPanelHolder.songListSource);
+            MusicPanelHolder.viewRegistry.views.getMusicSongListBackView().setVisibility(8);
+            ViewUtils.setBarColors("00000000", "00000000");
+        }
+    }
+
+    @Override
+    public final int getItemCount() {
+        return songs.size();
+    }
+}

@@ -1,0 +1,281 @@
+package app.notificationcolor;
+
+import android.graphics.Color;
+import android.graphics.PorterDuff;
+import android.os.AsyncTask;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alvaria.devicefull.launcher.Launcher;
+import com.alvaria.devicefull.launcher.R;
+
+import java.util.ArrayList;
+import java.util.Objects;
+
+import app.util.BackHandler;
+import app.util.ColorListHolder;
+import app.util.QuickToggles;
+import app.util.ViewUtils;
+import anim.AnimationHandle;
+import ui.BaseFragment;
+import ui.ColorHandleView;
+import ui.ColorSwatchLayout;
+import colorlist.ColorListAdapter;
+import listeners.ColorChangeListener;
+
+/**
+ * Dialog that applies a notification color in the background, showing a progress panel and then a
+ * confirmation panel in the overlay.
+ */
+public final class NotificationColorDialog extends BaseFragment implements BackHandler {
+    public final ArrayList items = new ArrayList();
+
+    /**
+     * True from the end of onPreExecute until onPostExecute; while set, back and close requests
+     * are swallowed so the apply is never interrupted.
+     */
+    public boolean applying = false;
+
+    public RelativeLayout overlay;
+    public AnimationHandle pendingTask;
+
+    @Override
+    public final boolean onBackPressed() {
+        // Any running animation is cancelled before the applying check, so it stops even when the
+        // back press is consumed.
+        AnimationHandle pending = this.pendingTask;
+        if (pending != null) {
+            pending.animator.cancel();
+        }
+        // Returning true consumes the back press while a color is still being applied.
+        if (this.applying) {
+            return true;
+        }
+
+        ViewUtils.closeCurrentDialog();
+        return false;
+    }
+
+    @Override
+    public final boolean canClose() {
+        // Closing is refused while applying; otherwise the banner is refreshed before allowing
+        // close.
+        if (this.applying) {
+            return true;
+        }
+        Launcher.LauncherHolder launcherHolder = Launcher.holder;
+        Launcher.instance.refreshBanner();
+        return false;
+    }
+
+    /**
+     * Runs the color change off the UI thread; onPreExecute and onPostExecute build the overlay
+     * panels on the UI thread.
+     */
+    public final class ApplyColorTask extends AsyncTask<Void, Void, Void> {
+        public String hexColor;
+
+        public ApplyColorTask(String hexColor) {
+            this.hexColor = hexColor;
+        }
+
+        @Override
+        public final Void doInBackground(Void[] params) {
+            try {
+                // Fixed two-second pause keeps the progress panel visible; an interrupt only logs
+                // and the save still proceeds.
+                Thread.sleep(2000L);
+            } catch (InterruptedException e) {
+                e.printStackTrace();
+            }
+
+            try {
+                Launcher.LauncherHolder launcherHolder = Launcher.holder;
+                Launcher launcher = Launcher.instance;
+                String hex = this.hexColor;
+                // The in-memory field is set before persisting, so a failed save still leaves the
+                // new color active for this session.
+                launcher.notificationColor = hex;
+                launcher.prefs.saveString(R.string.pref_key__notification_color, hex);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+            return null;
+        }
+
+        @Override
+        public final void onPostExecute(Void result) {
+            super.onPostExecute(result);
+            // Cleared first so back and close work again once the confirmation panel is shown.
+            applying = false;
+            overlay.removeAllViews();
+            overlay.setVisibility(View.VISIBLE);
+
+            Launcher.LauncherHolder launcherHolder = Launcher.holder;
+            Objects.requireNonNull(Launcher.instance);
+            QuickToggles quickToggles = Launcher.viewRegistry;
+            // Listeners get the value read back from the launcher rather than hexColor, so they
+            // see whatever getNotificationColor resolves.
+            String notificationColor = Launcher.instance.getNotificationColor();
+            ArrayList<ColorChangeListener> arrayList = quickToggles.listenersA;
+            // Either registry list may be null when no such view exists; both are skipped in that
+            // case.
+            if (arrayList != null) {
+                for (ColorChangeListener f : arrayList) {
+                    f.onColorChanged(notificationColor);
+                }
+            }
+            ColorListHolder colorListHolder = quickToggles.settingsHolder;
+            if (colorListHolder != null) {
+                // The cast assumes the settings holder is always a ColorListAdapter; another
+                // ColorListHolder would throw here.
+                ColorListAdapter colorListAdapter = (ColorListAdapter) colorListHolder;
+                colorListAdapter.refreshItems();
+                RecyclerView.Adapter adapter = colorListAdapter.adapter;
+                if (adapter != null) {
+                    adapter.notifyDataSetChanged();
+                }
+            }
+
+            NotificationColorDialog nc_dialog = NotificationColorDialog.this;
+            ViewGroup viewGroup = nc_dialog.overlay;
+            String format_string =
+                    nc_dialog.context.getResources().getString(R.string.notification_color_applied);
+            Launcher.LauncherHolder launcherHolder2 = Launcher.holder;
+            Launcher.instance.hideAds();
+
+            // Dims both system bars with a translucent black while the overlay covers the screen.
+            ViewUtils.setSystemBarColors("D9000000", "D9000000");
+            // Panel width is the screen minus four 1/40 margins; e.g. 1080 wide gives 1080 - 27*4
+            // = 972, height 486, handle height 121 and width 365.
+            int i =
+                    (nc_dialog.screenWidth - ((nc_dialog.screenWidth / 40) * 4));
+            int i2 = i / 2;
+            int i3 = i / 8;
+            int i4 = i2 - i3;
+            final ColorSwatchLayout colorSwatchLayout =
+                    new ColorSwatchLayout(nc_dialog.context, i, i2, nc_dialog.accentColor);
+            RelativeLayout.LayoutParams layoutParams =
+                    new RelativeLayout.LayoutParams(i, i2);
+            layoutParams.addRule(14);
+            layoutParams.addRule(13);
+            colorSwatchLayout.setLayoutParams(layoutParams);
+
+            colorSwatchLayout.setClickable(true);
+            colorSwatchLayout.setBackgroundColor(Color.parseColor("#" + nc_dialog.dialogBackgroundColor));
+
+            TextView textView = new TextView(nc_dialog.context);
+            RelativeLayout.LayoutParams layoutParams2 =
+                    new RelativeLayout.LayoutParams(-1, -2);
+            layoutParams2.setMargins(
+                    ((nc_dialog.screenWidth / 40) * 2),
+                    (nc_dialog.screenWidth / 40) * 4,
+                    (nc_dialog.screenWidth / 40) * 2,
+                    nc_dialog.screenWidth / 40);
+            textView.setLayoutParams(layoutParams2);
+            textView.setText(format_string);
+            textView.setGravity(17);
+            ViewUtils.styleText(
+                    textView, 16,
+                    nc_dialog.typeface, nc_dialog.textColor, nc_dialog.fontStyle, 1);
+            textView.setMaxLines(Integer.MAX_VALUE);
+            colorSwatchLayout.addView(textView);
+
+            ColorHandleView colorHandleView =
+                    new ColorHandleView(nc_dialog.context, i4, i3, nc_dialog.accentColor);
+            RelativeLayout.LayoutParams layoutParams3 =
+                    new RelativeLayout.LayoutParams(i4, i3);
+            colorHandleView.setLayoutParams(layoutParams3);
+            layoutParams3.addRule(15);
+            colorHandleView.setBackgroundColor(Color.TRANSPARENT);
+            // Centers the handle horizontally: 972/2 - 365/2 = 303.5 with the numbers above.
+            colorHandleView.setX((i / 2.0f) - (i4 / 2.0f));
+            colorHandleView.setY(i2 / 6);
+            colorSwatchLayout.addView(colorHandleView);
+
+            TextView button_ok = new TextView(nc_dialog.context);
+            RelativeLayout.LayoutParams layoutParams4 =
+                    new RelativeLayout.LayoutParams(i4, i4);
+            layoutParams4.addRule(13);
+            button_ok.setLayoutParams(layoutParams4);
+            button_ok.setText(nc_dialog.context.getResources().getString(R.string.ok));
+            button_ok.setGravity(17);
+            // Pushes the OK label down by 70% of the handle height, e.g. 121*70/100 = 84.
+            button_ok.setY((i3 * 70) / 100);
+            button_ok.setBackgroundColor(Color.TRANSPARENT);
+            ViewUtils.styleText(
+                    button_ok, 15, nc_dialog.typeface, "FFFFFF", nc_dialog.fontStyle, 1);
+            colorSwatchLayout.addView(button_ok);
+
+            button_ok.setOnClickListener(new DismissListener(nc_dialog));
+
+            viewGroup.addView(colorSwatchLayout);
+        }
+
+        @Override
+        public final void onPreExecute() {
+            super.onPreExecute();
+
+            NotificationColorDialog nc_dialog = NotificationColorDialog.this;
+            nc_dialog.overlay.removeAllViews();
+            nc_dialog.overlay.setVisibility(View.VISIBLE);
+            ViewGroup viewGroup = nc_dialog.overlay;
+            Launcher.LauncherHolder launcherHolder = Launcher.holder;
+            Launcher.instance.hideAds();
+            ViewUtils.setSystemBarColors("D9000000", "D9000000");
+
+            // Same panel width as the confirmation panel, but taller: half the width plus a fifth,
+            // e.g. 486 + 194 = 680 for a 972 width.
+            int i = nc_dialog.screenWidth - ((nc_dialog.screenWidth / 40) * 4);
+            int i2 = i / 2;
+            int i3 = i2 + (i / 5);
+            final ColorSwatchLayout colorSwatchLayout =
+                    new ColorSwatchLayout(nc_dialog.context, i, i3, nc_dialog.accentColor);
+            RelativeLayout.LayoutParams layoutParams =
+                    new RelativeLayout.LayoutParams(i, i3);
+            layoutParams.addRule(14);
+            layoutParams.addRule(13);
+            colorSwatchLayout.setLayoutParams(layoutParams);
+
+            colorSwatchLayout.setClickable(true);
+            colorSwatchLayout.setBackgroundColor(Color.parseColor("#" + nc_dialog.dialogBackgroundColor));
+
+            ProgressBar progressBar = new ProgressBar(nc_dialog.context);
+            RelativeLayout.LayoutParams layoutParams2 =
+                    new RelativeLayout.LayoutParams(
+                            nc_dialog.screenWidth / 6, nc_dialog.screenWidth / 6);
+            layoutParams2.addRule(13);
+            progressBar.getIndeterminateDrawable().setColorFilter(
+                    Color.parseColor("#" + nc_dialog.textColor),
+                    PorterDuff.Mode.MULTIPLY);
+            progressBar.setLayoutParams(layoutParams2);
+            // The spinner sits a twelfth of the screen width above center and the label the same
+            // distance below, so they don't overlap.
+            progressBar.setY(-nc_dialog.screenWidth / 12.0f);
+            colorSwatchLayout.addView(progressBar);
+
+            TextView textView = new TextView(nc_dialog.context);
+            RelativeLayout.LayoutParams layoutParams3 =
+                    new RelativeLayout.LayoutParams(-1, -2);
+            layoutParams3.addRule(13);
+            textView.setLayoutParams(layoutParams3);
+            androidx.appcompat.widget.a_2.f(nc_dialog.context, R.string.applying_color, textView);
+            ViewUtils.styleText(
+                    textView, 16, nc_dialog.typeface, nc_dialog.textColor, nc_dialog.fontStyle, 1);
+            textView.setGravity(17);
+            textView.setY(nc_dialog.verticalOffset + (nc_dialog.screenWidth / 12.0f));
+            colorSwatchLayout.addView(textView);
+
+            viewGroup.addView(colorSwatchLayout);
+
+            // Set last, after the panel is attached, so back presses are blocked only once the
+            // progress panel is visible.
+            NotificationColorDialog.this.applying = true;
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package app.settings.list;
+
+import android.widget.CompoundButton;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.a_2;
+
+import com.alvaria.devicefull.launcher.R;
+
+/**
+ * Stores the dark mode flag and marks it as changed, so the change can be picked up later.
+ */
+public final class DarkModeCheckListener implements CompoundButton.OnCheckedChangeListener {
+    public final SettingsMenuPage owner;
+    public final TextView label;
+
+    public DarkModeCheckListener(SettingsMenuPage owner, TextView label) {
+        this.owner = owner;
+        this.label = label;
+    }
+
+    @Override
+    public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+        if (isChecked) {
+            TextView textView = this.label;
+            a_2.f(owner.launcher, R.string.enabled, textView);
+        } else {
+            TextView textView2 = this.label;
+            a_2.f(owner.launcher, R.string.disabled, textView2);
+        }
+        // Both keys are written on every toggle, even when the value is unchanged.
+        owner.prefs.putBoolean(R.string.pref_key__dark_mode, isChecked);
+        owner.prefs.putBoolean(R.string.pref_key__is_dark_mode_changed, true);
+    }
+}

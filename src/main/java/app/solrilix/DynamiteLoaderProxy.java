@@ -1,0 +1,72 @@
+package app.solrilix;
+
+import android.os.IBinder;
+import android.os.Parcel;
+import android.os.RemoteException;
+
+import androidx.fragment.app.l0_2;
+
+import com.google.android.gms.internal.common.zza;
+import com.google.android.gms.internal.common.zzc;
+
+import dynamic.ObjectWrapper;
+
+/**
+ * Client-side binder proxy for the dynamite loader interface. Each method writes its arguments in
+ * a fixed order and sends them under a numeric transaction code, so order and codes must match the
+ * remote side exactly.
+ */
+public final class DynamiteLoaderProxy extends zza {
+    public DynamiteLoaderProxy(IBinder remote) {
+        super(remote, "com.google.android.gms.dynamite.IDynamiteLoader");
+    }
+
+    /**
+     * Sends transaction 2 with context, name and version in that order, and unwraps the reply
+     * through l0_2.f.
+     */
+    public final ObjectWrapper createModuleContext(ObjectWrapper context, String name, int version) throws RemoteException {
+        Parcel data = zza();
+        zzc.zze(data, context);
+        data.writeString(name);
+        data.writeInt(version);
+        return l0_2.f(zzB(2, data));
+    }
+
+    /**
+     * Same layout as createModuleContext plus a second wrapper written last, sent as transaction
+     * 8.
+     */
+    public final ObjectWrapper createModuleContextWithWrapper(ObjectWrapper context, String name, int version, ObjectWrapper context2) throws RemoteException {
+        Parcel data = zza();
+        zzc.zze(data, context);
+        data.writeString(name);
+        data.writeInt(version);
+        zzc.zze(data, context2);
+        return l0_2.f(zzB(8, data));
+    }
+
+    /**
+     * Same argument layout as createModuleContext but sent as transaction 4.
+     */
+    public final ObjectWrapper createModuleContextFallback(ObjectWrapper context, String name, int version) throws RemoteException {
+        Parcel data = zza();
+        zzc.zze(data, context);
+        data.writeString(name);
+        data.writeInt(version);
+        return l0_2.f(zzB(4, data));
+    }
+
+    /**
+     * Transaction 7. The boolean goes through zzc.zzb rather than a raw write, and the long is
+     * written after it.
+     */
+    public final ObjectWrapper queryForModule(ObjectWrapper context, String name, boolean includeNotLoaded, long apkSize) throws RemoteException {
+        Parcel data = zza();
+        zzc.zze(data, context);
+        data.writeString(name);
+        zzc.zzb(data, includeNotLoaded);
+        data.writeLong(apkSize);
+        return l0_2.f(zzB(7, data));
+    }
+}

@@ -1,0 +1,46 @@
+package app.solrilix;
+
+import android.os.IBinder;
+import android.os.Parcel;
+import android.os.RemoteException;
+
+import androidx.fragment.app.l0_2;
+
+import com.google.android.gms.internal.common.zza;
+import com.google.android.gms.internal.common.zzc;
+
+import dynamic.ObjectWrapper;
+
+/**
+ * Proxy for the V2 loader interface. Its transaction codes are separate from the first loader's,
+ * so code 2 here is not the same call as code 2 there.
+ */
+public final class DynamiteLoaderV2Proxy extends zza {
+    public DynamiteLoaderV2Proxy(IBinder remote) {
+        super(remote, "com.google.android.gms.dynamite.IDynamiteLoaderV2");
+    }
+
+    /**
+     * Transaction 2. The cursor wrapper goes last, after the version.
+     */
+    public final ObjectWrapper createModuleContext(ObjectWrapper context, String name, int version, ObjectWrapper cursor) throws RemoteException {
+        Parcel data = zza();
+        zzc.zze(data, context);
+        data.writeString(name);
+        data.writeInt(version);
+        zzc.zze(data, cursor);
+        return l0_2.f(zzB(2, data));
+    }
+
+    /**
+     * Same argument layout as createModuleContext but sent as transaction 3.
+     */
+    public final ObjectWrapper createModuleContextFallback(ObjectWrapper context, String name, int version, ObjectWrapper cursor) throws RemoteException {
+        Parcel data = zza();
+        zzc.zze(data, context);
+        data.writeString(name);
+        data.writeInt(version);
+        zzc.zze(data, cursor);
+        return l0_2.f(zzB(3, data));
+    }
+}

@@ -1,0 +1,117 @@
+package app.util;
+
+import app.bottombar.BottomBarView;
+import app.dial.DialStyleListener;
+import app.layout.Layoutable;
+import app.level.LevelAware;
+import app.panel.PanelUpdater;
+import app.time.TimeAware;
+import app.widget.ConnectivityWidget;
+
+import com.alvaria.devicefull.launcher.R;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+
+/**
+ * Singleton that forwards connectivity state to the toggle view and keeps listener and task lists.
+ */
+public final class QuickToggles
+{
+    public TimeAware timeAware;
+    public BottomBarView bottomBarView;
+    public LevelAware levelAware;
+    public Layoutable toggleView;
+    public ArrayList listenersA;
+    public ArrayList powerListeners;
+    public ArrayList pendingTasks;
+    public ColorListHolder colorListHolder;
+
+    public QuickToggles() {}
+
+    public static final QuickToggles INSTANCE = new QuickToggles();
+
+    /**
+     * The list is created on first add, so it stays null until a listener registers.
+     */
+    public final void addPowerListener(PanelUpdater listener) {
+        if(powerListeners == null) powerListeners = new ArrayList();
+        powerListeners.add(listener);
+    }
+
+    /**
+     * Tasks are kept after they run; each call to runPendingTasks runs every task again.
+     */
+    public final void addPendingTask(DialStyleListener task) {
+        if(pendingTasks == null) pendingTasks = new ArrayList();
+        pendingTasks.add(task);
+    }
+
+    /**
+     * Does nothing when no toggle view is attached; otherwise the view must be a
+     * ConnectivityWidget or the cast throws.
+     */
+    public final void setAirplaneMode( boolean enabled)  {
+        Layoutable view = toggleView;
+        if(view != null) {
+            ConnectivityWidget widget = (ConnectivityWidget) view;
+            // The icon is loaded lazily on first use
+            if (widget.airplaneIcon == null) {
+                widget.airplaneIcon = widget.context.getResources().getDrawable(R.drawable.airplane);
+            }
+            widget.updateIcon(enabled, widget.airplaneIcon);
+            if (widget.redrawEnabled) {
+                widget.invalidate();
+            }
+        }
+    }
+
+    /**
+     * Same pattern as airplane mode: icon loaded once, then redrawn only when redraw is enabled.
+     */
+    public final void setBluetoothEnabled( boolean enabled) {
+        Layoutable view = toggleView;
+        if(view != null) {
+            ConnectivityWidget widget = (ConnectivityWidget) view;
+            if (widget.bluetoothIcon == null) {
+                widget.bluetoothIcon = widget.context.getResources().getDrawable(R.drawable.bluetooth);
+            }
+            widget.updateIcon(enabled, widget.bluetoothIcon);
+            if (widget.redrawEnabled) {
+                widget.invalidate();
+            }
+        }
+    }
+
+    /**
+     * Safe to call before any task is added, since a null list is skipped.
+     */
+    public final void runPendingTasks() {
+        ArrayList tasks = pendingTasks;
+        if (tasks != null) {
+            Iterator iterator = tasks.iterator();
+            while(iterator.hasNext()) {
+                final Object element = iterator.next();
+                ((DialStyleListener) element).onRefresh();
+            }
+        }
+    }
+
+    /**
+     * Wi-Fi counterpart of the other toggles, with the icon loaded on first use.
+     */
+    public final void setWifiEnabled( boolean enabled) {
+        Layoutable view = this.toggleView;
+        if (view != null) {
+            ConnectivityWidget widget = (ConnectivityWidget) view;
+            if (widget.wifiIcon == null) {
+                widget.wifiIcon = widget.context.getResources().getDrawable(R.drawable.wifi);
+            }
+            widget.updateIcon(enabled, widget.wifiIcon);
+            if (widget.redrawEnabled) {
+                widget.invalidate();
+            }
+        }
+
+    }
+}

@@ -1,0 +1,558 @@
+package ui.pager;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.os.Handler;
+import android.support.v4.media.b_2;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.fragment.app.l0_2;
+
+import com.google.android.gms.internal.ads.a_2;
+import com.alvaria.devicefull.launcher.Launcher;
+import com.alvaria.devicefull.launcher.R;
+
+import java.util.ArrayList;
+
+import adapter.BasePagerAdapter;
+import dialog.BaseDialog;
+import preview.EffectPreviewView;
+import util.LauncherUtils;
+import util.NavigationHandler;
+
+/**
+ * Dialog that lets the user pick a page transition effect. A two-page preview pager sits on top,
+ * and a 3x3 grid of effect items (numbers 1 to 9) sits below it. The pager is static, so only one
+ * live picker is expected at a time.
+ */
+public final class PageEffectPicker extends BaseDialog implements NavigationHandler {
+    public static final Handler handler = new Handler();
+    /**
+     * Reset to 0 on each selection; nothing in this class reads it.
+     */
+    public static int pageCounter = 0;
+    public int selectedEffect;
+    /**
+     * True after an item is tapped and before the dialog is left. Back, home and the outside-tap
+     * handler all check it so the launcher can switch pages with the chosen effect instead of just
+     * closing.
+     */
+    public boolean selectionPending = false;
+    public TextView clockLabel;
+    public TextView cubeLabel;
+    public TextView depthLabel;
+    public TextView gateLabel;
+    public TextView horizontalFlipLabel;
+    public ImageView clockIcon;
+    public ImageView cubeIcon;
+    public ImageView depthIcon;
+    public ImageView gateIcon;
+    public ImageView horizontalFlipIcon;
+    public ImageView noneIcon;
+    public EffectPagerAdapter pagerAdapter;
+    public ImageView popIcon;
+    public TextView noneLabel;
+    public TextView popLabel;
+    public static EffectPager pager;
+    public TextView verticalFlipLabel;
+    public TextView zoomLabel;
+    public ImageView verticalFlipIcon;
+    public ImageView zoomIcon;
+
+    @Override
+    public final boolean onBackPressed() {
+        // After a selection, back consumes the event and applies the chosen effect. Without a
+        // selection it returns false so the caller handles back normally.
+        if (selectionPending) {
+            selectionPending = false;
+            LauncherUtils.reset();
+            Launcher.instance.switchPage(selectedEffect);
+            return true;
+        }
+        LauncherUtils.reset();
+        return false;
+    }
+
+    @Override
+    public final boolean onHomePressed() {
+        // Home always consumes the event. A pending selection is applied; otherwise the dialog
+        // screen is popped.
+        if (selectionPending) {
+            selectionPending = false;
+            LauncherUtils.reset();
+            Launcher.instance.switchPage(selectedEffect);
+        } else {
+            Launcher.instance.popScreen();
+        }
+        return true;
+    }
+
+    /**
+     * Builds one grid cell at horizontal offset x. The top part holds the preview and icon, and
+     * the label sits below it. The effectNumber (1..9) decides which icon/label fields are filled
+     * in and which string is shown. Any other number yields a cell with no icon or label, but it
+     * is still clickable.
+     */
+    public final RelativeLayout createEffectItem(Context context, int itemWidth, int itemHeight, int x, int unitSize, int effectNumber) {
+        RelativeLayout itemLayout = new RelativeLayout(context);
+        itemLayout.setLayoutParams(new RelativeLayout.LayoutParams(itemWidth, itemHeight));
+        itemLayout.setBackgroundColor(Color.BLACK);
+        itemLayout.setX(x);
+        itemLayout.setY(0);
+        int thirdHeight = itemHeight / 3;
+        // Example: itemHeight 300 gives thirdHeight 100 and labelHeight 30 + 100 = 130, so the
+        // preview area is 170 tall.
+        int labelHeight = itemHeight / 10 + thirdHeight;
+        RelativeLayout previewArea = new RelativeLayout(context);
+        int previewAreaHeight = itemHeight - labelHeight;
+        previewArea.setLayoutParams(new RelativeLayout.LayoutParams(itemWidth, previewAreaHeight));
+        previewArea.setBackgroundColor(0);
+        itemLayout.addView(previewArea);
+        int padding = unitSize / 2;
+        // The preview is square and shrinks by half a unit so it fits inside the preview area with
+        // a margin.
+        int previewSize = previewAreaHeight - padding;
+        View effectPreviewView = new EffectPreviewView(context, previewSize, previewSize, previewLeft, settings);
+        RelativeLayout.LayoutParams previewParams = new RelativeLayout.LayoutParams(previewSize, previewSize);
+        effectPreviewView.setLayoutParams(previewParams);
+        effectPreviewView.setBackgroundColor(0);
+        // 13 is RelativeLayout.CENTER_IN_PARENT.
+        previewParams.addRule(13);
+        previewArea.addView(effectPreviewView);
+        // Each branch stores its views in fields because updateEffectColors recolors them later by
+        // reference. A number that was never built leaves those fields null.
+        if (effectNumber == 1) {
+            zoomIcon = new ImageView(context);
+            RelativeLayout.LayoutParams iconParams = new RelativeLayout.LayoutParams(itemWidth / 3, itemWidth / 2);
+            iconParams.addRule(13);
+            zoomIcon.setLayoutParams(iconParams);
+            zoomIcon.setPadding(padding, padding, padding, padding);
+            zoomIcon.setBackgroundColor(0);
+            zoomIcon.setImageResource(R.drawable.ic_icon_pack);
+            zoomIcon.setColorFilter(-3355444);
+            previewArea.addView(zoomIcon);
+            zoomLabel = new TextView(context);
+            RelativeLayout.LayoutParams labelParams = new RelativeLayout.LayoutParams(itemWidth, labelHeight);
+            zoomLabel.setLayoutParams(labelParams);
+            zoomLabel.setTextColor(-3355444);
+            zoomLabel.setPadding(padding, padding * 4, padding, padding);
+            // 17 is Gravity.CENTER.
+            zoomLabel.setGravity(17);
+            // Offset by labelHeight rather than by previewAreaHeight, so the label overlaps the
+            // preview area from labelHeight downward.
+            zoomLabel.setY(labelHeight);
+            LauncherUtils.styleText(zoomLabel, 12, labelFont, "FFFFFF", labelTypeface, 0);
+            itemLayout.addView(zoomLabel);
+            l0_2.j(context, R.string.zoom_effect, zoomLabel);
+        } else if (effectNumber == 2) {
+            gateIcon = new ImageView(context);
+            RelativeLayout.LayoutParams iconParams = new RelativeLayout.LayoutParams(itemWidth / 3, itemWidth / 2);
+            iconParams.addRule(13);
+            gateIcon.setLayoutParams(iconParams);
+            gateIcon.setPadding(padding, padding, padding, padding);
+            gateIcon.setBackgroundColor(0);
+            gateIcon.setImageResource(R.drawable.ic_icon_pack);
+            gateIcon.setColorFilter(-3355444);
+            previewArea.addView(gateIcon);
+            gateLabel = new TextView(context);
+            RelativeLayout.LayoutParams labelParams = new RelativeLayout.LayoutParams(itemWidth, labelHeight);
+            gateLabel.setLayoutParams(labelParams);
+            gateLabel.setTextColor(-3355444);
+            gateLabel.setPadding(padding, padding * 4, padding, padding);
+            gateLabel.setGravity(17);
+            gateLabel.setY(labelHeight);
+            LauncherUtils.styleText(gateLabel, 12, labelFont, "FFFFFF", labelTypeface, 0);
+            itemLayout.addView(gateLabel);
+            l0_2.j(context, R.string.gate_effect, gateLabel);
+        } else if (effectNumber == 3) {
+            depthIcon = new ImageView(context);
+            RelativeLayout.LayoutParams iconParams = new RelativeLayout.LayoutParams(itemWidth / 3, itemWidth / 2);
+            iconParams.addRule(13);
+            depthIcon.setLayoutParams(iconParams);
+            depthIcon.setPadding(padding, padding, padding, padding);
+            depthIcon.setBackgroundColor(0);
+            depthIcon.setImageResource(R.drawable.ic_icon_pack);
+            depthIcon.setColorFilter(-3355444);
+            previewArea.addView(depthIcon);
+            depthLabel = new TextView(context);
+            RelativeLayout.LayoutParams labelParams = new RelativeLayout.LayoutParams(itemWidth, labelHeight);
+            depthLabel.setLayoutParams(labelParams);
+            depthLabel.setTextColor(-3355444);
+            depthLabel.setPadding(padding, padding * 4, padding, padding);
+            depthLabel.setGravity(17);
+            depthLabel.setY(labelHeight);
+            LauncherUtils.styleText(depthLabel, 12, labelFont, "FFFFFF", labelTypeface, 0);
+            itemLayout.addView(depthLabel);
+            l0_2.j(context, R.string.depth_effect, depthLabel);
+        } else if (effectNumber == 4) {
+            popIcon = new ImageView(context);
+            RelativeLayout.LayoutParams iconParams = new RelativeLayout.LayoutParams(itemWidth / 3, itemWidth / 2);
+            iconParams.addRule(13);
+            popIcon.setLayoutParams(iconParams);
+            popIcon.setPadding(padding, padding, padding, padding);
+            popIcon.setBackgroundColor(0);
+            popIcon.setImageResource(R.drawable.ic_icon_pack);
+            popIcon.setColorFilter(-3355444);
+            previewArea.addView(popIcon);
+            popLabel = new TextView(context);
+            RelativeLayout.LayoutParams labelParams = new RelativeLayout.LayoutParams(itemWidth, labelHeight);
+            popLabel.setLayoutParams(labelParams);
+            popLabel.setTextColor(-3355444);
+            popLabel.setPadding(padding, padding * 4, padding, padding);
+            popLabel.setGravity(17);
+            popLabel.setY(labelHeight);
+            LauncherUtils.styleText(popLabel, 12, labelFont, "FFFFFF", labelTypeface, 0);
+            itemLayout.addView(popLabel);
+            l0_2.j(context, R.string.pop_effect, popLabel);
+        } else if (effectNumber == 5) {
+            verticalFlipIcon = new ImageView(context);
+            RelativeLayout.LayoutParams iconParams = new RelativeLayout.LayoutParams(itemWidth / 3, itemWidth / 2);
+            iconParams.addRule(13);
+            verticalFlipIcon.setLayoutParams(iconParams);
+            verticalFlipIcon.setPadding(padding, padding, padding, padding);
+            verticalFlipIcon.setBackgroundColor(0);
+            verticalFlipIcon.setImageResource(R.drawable.ic_icon_pack);
+            verticalFlipIcon.setColorFilter(-3355444);
+            previewArea.addView(verticalFlipIcon);
+            verticalFlipLabel = new TextView(context);
+            RelativeLayout.LayoutParams labelParams = new RelativeLayout.LayoutParams(itemWidth, labelHeight);
+            verticalFlipLabel.setLayoutParams(labelParams);
+            verticalFlipLabel.setY(labelHeight);
+            verticalFlipLabel.setTextColor(-3355444);
+            verticalFlipLabel.setPadding(padding, padding * 4, padding, padding);
+            verticalFlipLabel.setGravity(17);
+            LauncherUtils.styleText(verticalFlipLabel, 12, labelFont, "FFFFFF", labelTypeface, 0);
+            itemLayout.addView(verticalFlipLabel);
+            l0_2.j(context, R.string.vertical_flip_effect, verticalFlipLabel);
+        } else if (effectNumber == 6) {
+            horizontalFlipIcon = new ImageView(context);
+            RelativeLayout.LayoutParams iconParams = new RelativeLayout.LayoutParams(itemWidth / 3, itemWidth / 2);
+            iconParams.addRule(13);
+            horizontalFlipIcon.setLayoutParams(iconParams);
+            horizontalFlipIcon.setPadding(padding, padding, padding, padding);
+            horizontalFlipIcon.setBackgroundColor(0);
+            horizontalFlipIcon.setImageResource(R.drawable.ic_icon_pack);
+            horizontalFlipIcon.setColorFilter(-3355444);
+            previewArea.addView(horizontalFlipIcon);
+            horizontalFlipLabel = new TextView(context);
+            RelativeLayout.LayoutParams labelParams = new RelativeLayout.LayoutParams(itemWidth, labelHeight);
+            horizontalFlipLabel.setLayoutParams(labelParams);
+            horizontalFlipLabel.setY(labelHeight);
+            horizontalFlipLabel.setTextColor(-3355444);
+            horizontalFlipLabel.setPadding(padding, padding * 4, padding, padding);
+            horizontalFlipLabel.setGravity(17);
+            LauncherUtils.styleText(horizontalFlipLabel, 12, labelFont, "FFFFFF", labelTypeface, 0);
+            itemLayout.addView(horizontalFlipLabel);
+            l0_2.j(context, R.string.horizontal_flip_effect, horizontalFlipLabel);
+        } else if (effectNumber == 7) {
+            clockIcon = new ImageView(context);
+            RelativeLayout.LayoutParams iconParams = new RelativeLayout.LayoutParams(itemWidth / 3, itemWidth / 2);
+            iconParams.addRule(13);
+            clockIcon.setLayoutParams(iconParams);
+            clockIcon.setPadding(padding, padding, padding, padding);
+            clockIcon.setBackgroundColor(0);
+            clockIcon.setImageResource(R.drawable.ic_icon_pack);
+            clockIcon.setColorFilter(-3355444);
+            previewArea.addView(clockIcon);
+            clockLabel = new TextView(context);
+            RelativeLayout.LayoutParams labelParams = new RelativeLayout.LayoutParams(itemWidth, labelHeight);
+            clockLabel.setLayoutParams(labelParams);
+            clockLabel.setY(labelHeight);
+            clockLabel.setTextColor(-3355444);
+            clockLabel.setPadding(padding, padding * 4, padding, padding);
+            clockLabel.setGravity(17);
+            LauncherUtils.styleText(clockLabel, 12, labelFont, "FFFFFF", labelTypeface, 0);
+            itemLayout.addView(clockLabel);
+            l0_2.j(context, R.string.clock_effect, clockLabel);
+        } else if (effectNumber == 8) {
+            cubeIcon = new ImageView(context);
+            RelativeLayout.LayoutParams iconParams = new RelativeLayout.LayoutParams(itemWidth / 3, itemWidth / 2);
+            iconParams.addRule(13);
+            cubeIcon.setLayoutParams(iconParams);
+            cubeIcon.setPadding(padding, padding, padding, padding);
+            cubeIcon.setBackgroundColor(0);
+            cubeIcon.setImageResource(R.drawable.ic_icon_pack);
+            cubeIcon.setColorFilter(-3355444);
+            previewArea.addView(cubeIcon);
+            cubeLabel = new TextView(context);
+            RelativeLayout.LayoutParams labelParams = new RelativeLayout.LayoutParams(itemWidth, labelHeight);
+            cubeLabel.setLayoutParams(labelParams);
+            cubeLabel.setY(labelHeight);
+            cubeLabel.setTextColor(-3355444);
+            cubeLabel.setPadding(padding, padding * 4, padding, padding);
+            cubeLabel.setGravity(17);
+            LauncherUtils.styleText(cubeLabel, 12, labelFont, "FFFFFF", labelTypeface, 0);
+            itemLayout.addView(cubeLabel);
+            l0_2.j(context, R.string.cube_effect, cubeLabel);
+        } else if (effectNumber == 9) {
+            noneIcon = new ImageView(context);
+            RelativeLayout.LayoutParams iconParams = new RelativeLayout.LayoutParams(itemWidth / 3, itemWidth / 2);
+            iconParams.addRule(13);
+            noneIcon.setLayoutParams(iconParams);
+            noneIcon.setPadding(padding, padding, padding, padding);
+            noneIcon.setBackgroundColor(0);
+            noneIcon.setImageResource(R.drawable.ic_icon_pack);
+            noneIcon.setColorFilter(-3355444);
+            previewArea.addView(noneIcon);
+            noneLabel = new TextView(context);
+            RelativeLayout.LayoutParams labelParams = new RelativeLayout.LayoutParams(itemWidth, labelHeight);
+            noneLabel.setLayoutParams(labelParams);
+            noneLabel.setY(labelHeight);
+            noneLabel.setTextColor(-3355444);
+            noneLabel.setPadding(padding, padding * 4, padding, padding);
+            noneLabel.setGravity(17);
+            LauncherUtils.styleText(noneLabel, 12, labelFont, "FFFFFF", labelTypeface, 0);
+            itemLayout.addView(noneLabel);
+            l0_2.j(context, R.string.none, noneLabel);
+        }
+        // Every cell gets a click handler carrying its effect number, which becomes the stored
+        // page effect.
+        itemLayout.setOnClickListener(new EffectClickListener(this, effectNumber));
+        return itemLayout;
+    }
+
+    /**
+     * Lays out the pager strip across the top and three rows of three effect cells at the bottom.
+     * Then it colors the saved effect, sets the title, wires the outside-tap handler and shows an
+     * interstitial ad.
+     */
+    public final View createView() {
+        prepare();
+        this.hexColor = "787878";
+        int screenWidth = width;
+        int twoThirdsWidth = screenWidth * 2 / 3;
+        int unitSize = this.pagerItemWidth;
+        int pagerExtra = a_2.c(unitSize, 3, 2, twoThirdsWidth);
+        int pagerWidth = unitSize / 3 + pagerExtra;
+        int screenHeight = this.height;
+        // 55% of the height goes to the pager area and 40% to the grid; the rest is left as a gap.
+        int pagerHeight = screenHeight * 55 / 100;
+        int bottomHeight = screenHeight * 40 / 100;
+        int itemWidth = screenWidth / 3;
+        // Registered before the views are built so the launcher routes back/home to this dialog
+        // while it is shown.
+        Launcher.instance.currentDialog = this;
+        RelativeLayout relativeLayout = new RelativeLayout(context);
+        // The container is 110 pager widths wide and is centered horizontally (rule 14), so the
+        // pager sits in the middle.
+        int containerWidth = pagerWidth * 110;
+        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(containerWidth, pagerHeight);
+        relativeLayout.setLayoutParams(layoutParams);
+        layoutParams.addRule(14);
+        relativeLayout.setBackgroundColor(0);
+        rootLayout.addView(relativeLayout);
+        RelativeLayout pagerContainer = new RelativeLayout(context);
+        RelativeLayout.LayoutParams containerParams = new RelativeLayout.LayoutParams(containerWidth, pagerHeight);
+        pagerContainer.setLayoutParams(containerParams);
+        pagerContainer.setBackgroundColor(0);
+        containerParams.addRule(13);
+        pagerContainer.setY(topOffset);
+        relativeLayout.addView(pagerContainer);
+        pager = new EffectPager(context);
+        RelativeLayout.LayoutParams pagerParams = new RelativeLayout.LayoutParams(pagerWidth, pagerHeight);
+        pager.setLayoutParams(pagerParams);
+        pagerParams.addRule(13);
+        pager.setY(topOffset / 4.0F);
+        pager.setId(View.generateViewId());
+        // Slows page scrolling sixfold so the transition effect is visible in the preview.
+        pager.setScrollDurationFactor(6.0);
+        pagerContainer.addView(pager);
+        EffectPagerAdapter adapter = this.pagerAdapter = new EffectPagerAdapter();
+        pager.setAdapter(adapter);
+        // With containerWidth being pagerWidth*110, this is about 1.1 pager widths.
+        int separatorWidth = containerWidth / 100;
+        View separatorView = new SeparatorView(context, separatorWidth);
+        RelativeLayout.LayoutParams separatorParams = new RelativeLayout.LayoutParams(separatorWidth, pagerHeight);
+        separatorView.setLayoutParams(separatorParams);
+        separatorParams.addRule(14);
+        separatorView.setBackgroundColor(0);
+        separatorView.setY(topOffset * 110 / 100.0F);
+        relativeLayout.addView(separatorView);
+        RelativeLayout bottomLayout = new RelativeLayout(context);
+        RelativeLayout.LayoutParams bottomParams = new RelativeLayout.LayoutParams(-1, bottomHeight);
+        bottomLayout.setLayoutParams(bottomParams);
+        bottomParams.addRule(12);
+        // Immediately overridden by the transparent background on the next line.
+        bottomLayout.setBackgroundColor(Color.parseColor("#" + accentColor));
+        bottomLayout.setBackgroundColor(0);
+        bottomLayout.setGravity(17);
+        rootLayout.addView(bottomLayout);
+        RelativeLayout topRow = new RelativeLayout(context);
+        // Each of the three rows gets one third of the bottom area. They are pinned to top,
+        // vertical center (15) and bottom (12) respectively.
+        int rowHeight = bottomHeight / 3;
+        topRow.setLayoutParams(new RelativeLayout.LayoutParams(width, rowHeight));
+        bottomLayout.addView(topRow);
+        RelativeLayout middleRow = new RelativeLayout(context);
+        RelativeLayout.LayoutParams middleParams = new RelativeLayout.LayoutParams(width, rowHeight);
+        middleRow.setLayoutParams(middleParams);
+        bottomLayout.addView(middleRow);
+        middleRow.setBackgroundColor(0);
+        middleParams.addRule(15);
+        RelativeLayout bottomRow = new RelativeLayout(context);
+        RelativeLayout.LayoutParams bottomRowParams = new RelativeLayout.LayoutParams(width, rowHeight);
+        bottomRow.setLayoutParams(bottomRowParams);
+        bottomLayout.addView(bottomRow);
+        bottomRow.setBackgroundColor(0);
+        bottomRowParams.addRule(12);
+        topRow.addView(createEffectItem(context, itemWidth, rowHeight, 0, this.pagerItemWidth, 1));
+        topRow.addView(createEffectItem(context, itemWidth, rowHeight, itemWidth, this.pagerItemWidth, 2));
+        Launcher launcher = context;
+        int thirdColumnX = itemWidth * 2;
+        topRow.addView(createEffectItem(launcher, itemWidth, rowHeight, thirdColumnX, this.pagerItemWidth, 3));
+        middleRow.addView(createEffectItem(context, itemWidth, rowHeight, 0, this.pagerItemWidth, 4));
+        middleRow.addView(createEffectItem(context, itemWidth, rowHeight, itemWidth, this.pagerItemWidth, 5));
+        middleRow.addView(createEffectItem(context, itemWidth, rowHeight, thirdColumnX, this.pagerItemWidth, 6));
+        bottomRow.addView(createEffectItem(context, itemWidth, rowHeight, 0, this.pagerItemWidth, 7));
+        bottomRow.addView(createEffectItem(context, itemWidth, rowHeight, itemWidth, this.pagerItemWidth, 8));
+        bottomRow.addView(createEffectItem(context, itemWidth, rowHeight, thirdColumnX, this.pagerItemWidth, 9));
+        // Highlights whichever effect is already saved, so it must run after all nine cells exist.
+        updateEffectColors(settings.getPageEffect());
+        setTitle(context.getResources().getString(R.string.pager_animation));
+        // A tap outside the items behaves like back: it applies a pending selection, or otherwise
+        // closes.
+        this.clickTarget.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public final void onClick(View view) {
+                if (selectionPending) {
+                    selectionPending = false;
+                    LauncherUtils.reset();
+                    Launcher.instance.switchPage(selectedEffect);
+                    return;
+                }
+                Launcher.instance.popScreen();
+            }
+        });
+        Launcher.instance.showInterstitialAd();
+        return this.rootLayout;
+    }
+
+    // Paints every effect in the normal color, then highlights the selected one.
+    public final void updateEffectColors(int EffectId) {
+        b_2.j(b_2.d("#"), hexColor, zoomIcon);
+        a_2.h(b_2.d("#"), hexColor, zoomLabel);
+        b_2.j(b_2.d("#"), hexColor, gateIcon);
+        a_2.h(b_2.d("#"), hexColor, gateLabel);
+        b_2.j(b_2.d("#"), hexColor, depthIcon);
+        a_2.h(b_2.d("#"), hexColor, depthLabel);
+        b_2.j(b_2.d("#"), hexColor, popIcon);
+        a_2.h(b_2.d("#"), hexColor, popLabel);
+        b_2.j(b_2.d("#"), hexColor, verticalFlipIcon);
+        a_2.h(b_2.d("#"), hexColor, verticalFlipLabel);
+        b_2.j(b_2.d("#"), hexColor, horizontalFlipIcon);
+        a_2.h(b_2.d("#"), hexColor, horizontalFlipLabel);
+        b_2.j(b_2.d("#"), hexColor, clockIcon);
+        a_2.h(b_2.d("#"), hexColor, clockLabel);
+        b_2.j(b_2.d("#"), hexColor, cubeIcon);
+        a_2.h(b_2.d("#"), hexColor, cubeLabel);
+        b_2.j(b_2.d("#"), hexColor, noneIcon);
+        a_2.h(b_2.d("#"), hexColor, noneLabel);
+        switch (EffectId) {
+            case 1:
+                b_2.j(b_2.d("#"), selectedHex, zoomIcon);
+                a_2.h(b_2.d("#"), selectedHex, zoomLabel);
+                return;
+            case 2:
+                b_2.j(b_2.d("#"), selectedHex, gateIcon);
+                a_2.h(b_2.d("#"), selectedHex, gateLabel);
+                return;
+            case 3:
+                b_2.j(b_2.d("#"), selectedHex, depthIcon);
+                a_2.h(b_2.d("#"), selectedHex, depthLabel);
+                return;
+            case 4:
+                b_2.j(b_2.d("#"), selectedHex, popIcon);
+                a_2.h(b_2.d("#"), selectedHex, popLabel);
+                return;
+            case 5:
+                b_2.j(b_2.d("#"), selectedHex, verticalFlipIcon);
+                a_2.h(b_2.d("#"), selectedHex, verticalFlipLabel);
+                return;
+            case 6:
+                b_2.j(b_2.d("#"), selectedHex, horizontalFlipIcon);
+                a_2.h(b_2.d("#"), selectedHex, horizontalFlipLabel);
+                return;
+            case 7:
+                b_2.j(b_2.d("#"), selectedHex, clockIcon);
+                a_2.h(b_2.d("#"), selectedHex, clockLabel);
+                return;
+            case 8:
+                b_2.j(b_2.d("#"), selectedHex, cubeIcon);
+                a_2.h(b_2.d("#"), selectedHex, cubeLabel);
+                return;
+            case 9:
+                b_2.j(b_2.d("#"), selectedHex, noneIcon);
+                a_2.h(b_2.d("#"), selectedHex, noneLabel);
+                return;
+            default:
+                return;
+        }
+    }
+
+    /**
+     * Fixed two-page adapter whose pages are built once in the constructor. Flipping between them
+     * shows the current transition effect.
+     */
+    public final class EffectPagerAdapter extends BasePagerAdapter {
+        public final ArrayList<RelativeLayout> pages = new ArrayList<>();
+
+        public EffectPagerAdapter() {
+            this.pages.clear();
+            RelativeLayout relativeLayout = new RelativeLayout(Launcher.instance);
+            // Both page backgrounds have alpha 00, so they are fully transparent.
+            relativeLayout.setBackgroundColor(Color.parseColor("#00FF00FF"));
+            RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(0, 0);
+            relativeLayout.setY(0.0f);
+            relativeLayout.setLayoutParams(layoutParams);
+            View effectPageView = new EffectPageView(Launcher.instance);
+            effectPageView.setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
+            effectPageView.setY(0.0f);
+            effectPageView.setBackgroundColor(0);
+            relativeLayout.addView(effectPageView);
+            this.pages.add(relativeLayout);
+            relativeLayout = new RelativeLayout(Launcher.instance);
+            relativeLayout.setLayoutParams(new RelativeLayout.LayoutParams(0, 0));
+            relativeLayout.setBackgroundColor(Color.parseColor("#0000FF00"));
+            relativeLayout.setY(0.0f);
+            effectPageView = new EffectPageView(Launcher.instance);
+            effectPageView.setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
+            effectPageView.setY(0.0f);
+            effectPageView.setBackgroundColor(0);
+            relativeLayout.addView(effectPageView);
+            this.pages.add(relativeLayout);
+        }
+
+        @Override
+        public final Object instantiateItem(ViewGroup viewGroup, int i) {
+            // Returns the same prebuilt view each time; destroyItem removes it, so it can be added
+            // again.
+            RelativeLayout relativeLayout = this.pages.get(i);
+            viewGroup.addView(relativeLayout);
+            return relativeLayout;
+        }
+
+        @Override
+        public final int getCount() {
+            // Must match the two pages added in the constructor.
+            return 2;
+        }
+
+        @Override
+        public final boolean isViewFromObject(View view, Object obj) {
+            return view == obj;
+        }
+
+        @Override
+        public final void finishUpdate() {
+        }
+
+        @Override
+        public final void destroyItem(ViewGroup viewGroup, Object obj) {
+            viewGroup.removeView((View) obj);
+        }
+    }
+}

@@ -1,0 +1,69 @@
+package ui.textinput;
+
+import android.view.View;
+import android.view.accessibility.AccessibilityManager;
+import android.widget.AutoCompleteTextView;
+
+import com.google.android.material.internal.CheckableImageButton;
+
+import compat.ViewCompatUtil;
+import textinput.EndIconDelegate;
+import util.AccessibilityUtil;
+
+/**
+ * Updates the accessibility importance of the end icon button when touch exploration changes.
+ */
+public final class TouchExplorationListener implements AccessibilityManager.TouchExplorationStateChangeListener
+{
+    public final TouchExplorationCallback owner;
+
+    public TouchExplorationListener(TouchExplorationCallback delegate)
+    {
+        owner = delegate;
+    }
+
+    @Override
+    public final void onTouchExplorationStateChanged(
+            boolean enabled)
+    {
+
+        // owner must be an EndIconDelegate, or this cast throws ClassCastException.
+        final AutoCompleteTextView editText = ((EndIconDelegate) owner).holder.editText;
+        // Only non-editable fields have their end icon adjusted.
+        if (editText == null ||
+                AccessibilityUtil.isEditable(editText))
+            return;
+
+        final CheckableImageButton button = ((EndIconDelegate) owner).holder.endIconButton;
+
+        // While touch exploration is on, the end icon button is hidden from accessibility
+        // services.
+        int importantForAccessibility = enabled ? View.IMPORTANT_FOR_ACCESSIBILITY_NO : View.IMPORTANT_FOR_ACCESSIBILITY_YES;
+        ViewCompatUtil.Platform.setImportantForAccessibility(button, importantForAccessibility);
+    }
+
+    @Override
+    public final boolean equals(Object object)
+    {
+        if (this == object)
+        {
+            return true;
+        }
+
+        if (!(object instanceof TouchExplorationListener))
+        {
+            return false;
+        }
+
+        TouchExplorationListener that = (TouchExplorationListener) object;
+        // Equality follows the owner, so a new listener for the same delegate equals one already
+        // registered.
+        return owner.equals(that.owner);
+    }
+
+    @Override
+    public final int hashCode()
+    {
+        return owner.hashCode();
+    }
+}

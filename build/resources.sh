@@ -1,0 +1,53 @@
+#!/usr/bin/env bash
+# Run by Maven in generate-sources: unpacks the AARs' classes, compiles the app's and the
+# libraries' resources with Debian's aapt and writes Robolectric's test_config.properties.
+set -euo pipefail
+cd "$(dirname "$0")/.."
+target=target
+aars=$target/aars
+work=$target/aar-unpacked
+gen=$target/generated-sources/aapt
+framework=/usr/share/android-framework-res/framework-res.apk
+mkdir -p "$target/classes" "$target/test-classes" "$gen" "$work"
+
+res_args=()
+packages=()
+for aar in "$aars"/*.aar; do
+  name=$(basename "$aar" .aar)
+  dir=$work/$name
+  if [ ! -d "$dir" ]; then
+    mkdir -p "$dir"
+    unzip -q -o "$aar" -d "$dir"
+    # aapt v1 does not know the <id> tag.
+    if [ -d "$dir/res" ]; then
+      { grep -rl '<id ' "$dir/res" 2>/dev/null || true; } | xargs -r sed -i -E 's#<id name="([^"]*)"\s*/>#<item type="id" name="\1"/>#g'
+    fi
+  fi
+  if [ -f "$dir/classes.jar" ]; then
+    unzip -q -o "$dir/classes.jar" -d "$target/classes"
+  fi
+  if [ -d "$dir/res" ] && [ -n "$(ls -A "$dir/res")" ]; then
+    res_args+=(-S "$dir/res")
+    packages+=("$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$dir/AndroidManifest.xml" | head -n 1)")
+  fi
+done
+
+# Robolectric's own AAR dependencies go onto the test classpath.
+for aar in "$aars"/test/*.aar; do
+  unzip -p "$aar" classes.jar > "$work/test-classes.jar"
+  unzip -q -o "$work/test-classes.jar" -d "$target/test-classes"
+done
+
+extra=$(IFS=:; echo "${packages[*]}")
+aapt package -f -m --auto-add-overlay \
+  -M src/main/AndroidManifest.xml -S src/main/res "${res_args[@]}" \
+  -A src/main/assets \
+  -I "$framework" -J "$gen" --extra-packages "$extra" -F "$target/resources.ap_"
+
+config=$target/test-classes/com/android/tools
+mkdir -p "$config"
+cat > "$config/test_config.properties" <<PROPS
+android_merged_manifest=$PWD/src/main/AndroidManifest.xml
+android_resource_apk=$PWD/$target/resources.ap_
+android_custom_package=com.alvaria.devicefull.launcher
+PROPS

@@ -1,0 +1,14 @@
+/* Stand-in for the AdMob SDK's ad error (see MobileAds). */
+package com.google.android.gms.ads;
+
+public class AdError {
+    public final int code;
+    public final String message;
+    public final String domain;
+
+    public AdError(int code, String message, String domain) {
+        this.code = code;
+        this.message = message;
+        this.domain = domain;
+    }
+}

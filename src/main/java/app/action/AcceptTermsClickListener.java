@@ -13,9 +13,9 @@ public final class AcceptTermsClickListener implements View.OnClickListener {
     public void onClick(final View view) {
 
         // Records that the terms dialog is no longer open before closing it.
-        PrefStore.getInstance().putBoolean(R.string.pref_key__is_term_condition_dialog_open, false);
+        PrefStore.getPrefs().putBoolean(R.string.pref_key__is_term_condition_dialog_open, false);
         ViewUtils.dismiss();
         // Colours are applied after dismiss, once the dialog is gone.
-        ViewUtils.setColors("00000000", "02000000");
+        ViewUtils.setSystemBarColors("00000000", "02000000");
     }
 }

@@ -26,7 +26,7 @@ public final class MarketLinkClickListener implements View.OnClickListener {
             Launcher.instance.startActivity(
                     new Intent(
                             Intent.ACTION_VIEW,
-                            Uri.parse("market://details?id=" + Launcher.instance.appPackageName)
+                            Uri.parse("market://details?id=" + Launcher.instance.packageName)
                     )
             );
             // Logged only when startActivity did not throw, so a missing store app leaves no

@@ -9,14 +9,14 @@ import app.util.ViewUtils;
 public final class MixedFlagCallback implements BackHandler {
 
     @Override
-    public boolean onHomePressed() {
+    public boolean handleHomePress() {
 
         ViewUtils.dismiss();
         return true;
     }
 
     @Override
-    public boolean onBackPressed() {
+    public boolean handleBackPress() {
 
         ViewUtils.dismiss();
         // Returning false passes back on to the next handler after dismissing.

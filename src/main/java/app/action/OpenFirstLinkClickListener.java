@@ -10,7 +10,8 @@ import com.alvaria.devicefull.launcher.Launcher;
 import urls.UrlBuilder;
 
 /**
- * Opens firstLink through UrlBuilder; any failure (bad URL, no browser) is only printed.
+ * Opens the first link (encryptedConfigA) through UrlBuilder; any failure (bad URL, no browser)
+ * is only printed.
  */
 public final class OpenFirstLinkClickListener implements View.OnClickListener {
 
@@ -28,7 +29,7 @@ public final class OpenFirstLinkClickListener implements View.OnClickListener {
             // to start activities.
             this.context.startActivity(new Intent(
                     Intent.ACTION_VIEW,
-                    Uri.parse(UrlBuilder.build(Launcher.instance.firstLink))
+                    Uri.parse(UrlBuilder.build(Launcher.instance.encryptedConfigA))
             ));
         } catch (Exception e) {
             e.printStackTrace();

@@ -10,7 +10,8 @@ import com.alvaria.devicefull.launcher.Launcher;
 import urls.UrlBuilder;
 
 /**
- * Same as OpenFirstLinkClickListener but with secondLink; failures are only printed.
+ * Same as OpenFirstLinkClickListener but with the second link (encryptedConfigB); failures are
+ * only printed.
  */
 public final class OpenSecondLinkClickListener implements View.OnClickListener {
 
@@ -28,7 +29,7 @@ public final class OpenSecondLinkClickListener implements View.OnClickListener {
             // to start activities.
             this.context.startActivity(new Intent(
                     Intent.ACTION_VIEW,
-                    Uri.parse(UrlBuilder.build(Launcher.instance.secondLink))
+                    Uri.parse(UrlBuilder.build(Launcher.instance.encryptedConfigB))
             ));
         } catch (Exception e) {
             e.printStackTrace();

@@ -9,12 +9,12 @@ import app.util.ViewUtils;
 public final class TrueFlagCallback implements BackHandler {
 
     @Override
-    public boolean onHomePressed() {
+    public boolean handleHomePress() {
         return true;
     }
 
     @Override
-    public boolean onBackPressed() {
+    public boolean handleBackPress() {
 
         ViewUtils.dismiss();
         return true;

@@ -28,9 +28,9 @@ import com.sothree.slidinguppanel.SlidingUpPanelLayout;
 import app.common.Constants;
 import app.dial.CurvedDialView;
 import app.dial.LinearDialView;
-import app.dial.ProgressDialView;
+import app.dial.WeatherView;
 import app.button.ButtonView;
-import app.model.AppInfo;
+import u4.AppInfo;
 import app.util.AppPrefs;
 import app.util.IconSize;
 import app.util.ModelHolder;
@@ -111,14 +111,14 @@ public final class HomePanelBuilder extends ThemeDefaults {
         this.prefs = appPrefs;
         String defaultValue = Constants.VALUE;
         // Seed the theme's default preferences
-        appPrefs.setInt(R.string.pref_key__dialog_no, 1);
-        appPrefs.setString(R.string.pref_key__app_name, context.getString(R.string.app_name));
+        appPrefs.putInt(R.string.pref_key__dialog_no, 1);
+        appPrefs.putString(R.string.pref_key__app_name, context.getString(R.string.app_name));
         appPrefs.setIconpackXmlName("white_appfilter");
-        appPrefs.setBoolean(R.string.pref_key__is_color_set_on_white_icon, true);
+        appPrefs.putBoolean(R.string.pref_key__is_color_set_on_white_icon, true);
         // The colours are six-digit hex strings without a leading '#'.
-        appPrefs.setColor(R.string.pref_key__white_icon_color, "ffffff");
-        appPrefs.setBoolean(R.string.pref_key__is_color_set_on_line_icon, true);
-        appPrefs.setColor(R.string.pref_key__line_icon_color, "ffffff");
+        appPrefs.setWhiteIconColor("ffffff");
+        appPrefs.putBoolean(R.string.pref_key__is_color_set_on_line_icon, true);
+        appPrefs.setLineIconColor("ffffff");
     }
 
     /**
@@ -174,7 +174,7 @@ public final class HomePanelBuilder extends ThemeDefaults {
         iconSize.iconHeightPercent = 55;
         iconSize.textSize = launcher.getFontSize();
         iconSize.textColor = "FFFFFF";
-        iconSize.typeface = Launcher.instance.getTypeface();
+        iconSize.typeface = Launcher.instance.getAppTypeface();
         iconSize.themeColor = Launcher.instance.getThemeColor();
         iconSize.hideLabel = false;
         iconSize.x = x;
@@ -199,7 +199,7 @@ public final class HomePanelBuilder extends ThemeDefaults {
         this.bottomPanel.addView(ringIconView);
         Launcher.LauncherHolder launcherHolder = Launcher.holder;
         Objects.requireNonNull(Launcher.instance);
-        Launcher.viewRegistry.register(ringIconView);
+        Launcher.viewRegistry.addPowerListener(ringIconView);
         // Square label one seventh of the bar width. setX centres it, because width / 14 is half
         // of labelSize (give or take integer rounding).
         int labelSize = width / 7;
@@ -214,7 +214,7 @@ public final class HomePanelBuilder extends ThemeDefaults {
         appsLabelView.setGravity(17);
         this.bottomPanel.addView(appsLabelView);
         Objects.requireNonNull(Launcher.instance);
-        Launcher.viewRegistry.register(appsLabelView);
+        Launcher.viewRegistry.addPowerListener(appsLabelView);
         appsLabelView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -302,7 +302,7 @@ public final class HomePanelBuilder extends ThemeDefaults {
         String themeColor = launcher.getThemeColor();
         launcher = Launcher.instance;
         int margin = launcher.gridMargin;
-        Typeface typeface = launcher.getTypeface();
+        Typeface typeface = launcher.getAppTypeface();
         RelativeLayout contentLayout = new RelativeLayout(this.context);
         contentLayout.setLayoutParams(new RelativeLayout.LayoutParams(screenWidth, screenHeight));
         contentLayout.setBackgroundColor(0);
@@ -315,10 +315,10 @@ public final class HomePanelBuilder extends ThemeDefaults {
         // -180 so its text reads upright.
         ringIconView.setRotation(180.0f);
         Objects.requireNonNull(Launcher.instance);
-        Launcher.viewRegistry.register(ringIconView);
+        Launcher.viewRegistry.addPowerListener(ringIconView);
         int clockWidth = screenWidth / 3;
         int clockHeight = screenWidth / 6;
-        Typeface clockTypeface = Launcher.instance.getTypeface();
+        Typeface clockTypeface = Launcher.instance.getAppTypeface();
         ClockWidget clockWidget = new ClockWidget(this.context, clockWidth, clockHeight, clockTypeface);
         RelativeLayout.LayoutParams clockParams = new RelativeLayout.LayoutParams(clockWidth, clockHeight);
         clockWidget.setLayoutParams(clockParams);
@@ -330,7 +330,7 @@ public final class HomePanelBuilder extends ThemeDefaults {
         clockWidget.setRotation(-180.0f);
         ringIconView.addView(clockWidget);
         Objects.requireNonNull(Launcher.instance);
-        Launcher.viewRegistry.clockWidget = clockWidget;
+        Launcher.viewRegistry.timeAware = clockWidget;
         contentLayout.addView(ringIconView);
         // The dial square is 44 % of the screen height, and most later sizes are fractions of it.
         // On a 2000 px high screen, dialSize is 880, halfDial 440, gaugeLength 660, buttonSize
@@ -347,7 +347,7 @@ public final class HomePanelBuilder extends ThemeDefaults {
         // and music layouts start GONE.
         this.dialLayout.setVisibility(0);
         int gaugeLength = (dialSize * 3) / 4;
-        Typeface batteryTypeface = Launcher.instance.getTypeface();
+        Typeface batteryTypeface = Launcher.instance.getAppTypeface();
         ViewGroup contentGroup = contentLayout;
         BatteryView batteryView = new BatteryView(this.context, halfDial, gaugeLength, themeColor, batteryTypeface);
         RelativeLayout.LayoutParams batteryParams = new RelativeLayout.LayoutParams(halfDial, gaugeLength);
@@ -359,7 +359,7 @@ public final class HomePanelBuilder extends ThemeDefaults {
         batteryView.setBackgroundColor(0);
         batteryView.setRotation(180.0f);
         Objects.requireNonNull(Launcher.instance);
-        Launcher.viewRegistry.batteryView = batteryView;
+        Launcher.viewRegistry.bottomBarView = batteryView;
         ImageView batteryIndicatorView = new ImageView(this.context);
         int smallIconSize = dialSize / 15;
         batteryIndicatorView.setLayoutParams(new RelativeLayout.LayoutParams(smallIconSize, smallIconSize));
@@ -380,7 +380,7 @@ public final class HomePanelBuilder extends ThemeDefaults {
         gaugeParams.addRule(15);
         batteryGaugeView.setBackgroundColor(0);
         Objects.requireNonNull(Launcher.instance);
-        Launcher.viewRegistry.batteryGaugeView = batteryGaugeView;
+        Launcher.viewRegistry.levelAware = batteryGaugeView;
         RelativeLayout plusLayout = new RelativeLayout(this.context);
         int controlSize = dialSize / 12;
         // plusParams is reused by plusView, so changing it resizes both the holder and the icon.
@@ -397,7 +397,7 @@ public final class HomePanelBuilder extends ThemeDefaults {
         plusLayout.addView(plusView, 0);
         // Must be set before the brightness listeners below are created, since they receive this
         // builder.
-        this.defaultSize = (int) ViewUtils.getDefaultSize();
+        this.defaultSize = (int) ViewUtils.getBrightness();
         final ContentResolver contentResolver = this.context.getContentResolver();
         final Window window = this.activity.getWindow();
         // The listeners get the window so brightness can be applied to this activity's window.
@@ -426,7 +426,7 @@ public final class HomePanelBuilder extends ThemeDefaults {
         topArcParams.addRule(14);
         arcIconView.setBackgroundColor(0);
         Objects.requireNonNull(Launcher.instance);
-        Launcher.viewRegistry.register(arcIconView);
+        Launcher.viewRegistry.addPowerListener(arcIconView);
         this.dialLayout.addView(arcIconView);
         ArcIconView bottomArcView = new ArcIconView(this.context, gaugeLength, halfDial, themeColor);
         RelativeLayout.LayoutParams bottomArcParams = new RelativeLayout.LayoutParams(gaugeLength, halfDial);
@@ -436,7 +436,7 @@ public final class HomePanelBuilder extends ThemeDefaults {
         bottomArcView.setBackgroundColor(0);
         bottomArcView.setRotation(180.0f);
         Objects.requireNonNull(Launcher.instance);
-        Launcher.viewRegistry.register(bottomArcView);
+        Launcher.viewRegistry.addPowerListener(bottomArcView);
         // The weather, settings and music icons sit on a circle around the centre of the lower arc
         int arcCenterX = gaugeLength / 2;
         int arcHalfHeight = halfDial / 2;
@@ -505,7 +505,7 @@ public final class HomePanelBuilder extends ThemeDefaults {
         connectivityWidget.setBackgroundColor(0);
         this.dialLayout.addView(connectivityWidget);
         Objects.requireNonNull(Launcher.instance);
-        Launcher.viewRegistry.connectivityWidget = connectivityWidget;
+        Launcher.viewRegistry.toggleView = connectivityWidget;
         // The ring is a little larger than half the dial, so it overlaps the gauges around the
         // centre.
         int dialRingSize = halfDial + controlSize;
@@ -516,7 +516,7 @@ public final class HomePanelBuilder extends ThemeDefaults {
         dialRingView.setBackgroundColor(0);
         this.dialLayout.addView(dialRingView);
         Objects.requireNonNull(Launcher.instance);
-        Launcher.viewRegistry.register(dialRingView);
+        Launcher.viewRegistry.addPowerListener(dialRingView);
         ImageView centerSettingsView = new ImageView(this.context);
         RelativeLayout.LayoutParams centerSettingsParams = new RelativeLayout.LayoutParams(insetSize, insetSize);
         centerSettingsView.setLayoutParams(centerSettingsParams);
@@ -558,7 +558,7 @@ public final class HomePanelBuilder extends ThemeDefaults {
         pathIconView.setBackgroundColor(0);
         this.quickPanelInner.addView(pathIconView);
         Objects.requireNonNull(Launcher.instance);
-        Launcher.viewRegistry.register(pathIconView);
+        Launcher.viewRegistry.addPowerListener(pathIconView);
         PathIconView rightPathIconView = new PathIconView(this.context, pathWidth, innerHeight, themeColor);
         RelativeLayout.LayoutParams rightPathParams = new RelativeLayout.LayoutParams(pathWidth, innerHeight);
         rightPathIconView.setLayoutParams(rightPathParams);
@@ -567,7 +567,7 @@ public final class HomePanelBuilder extends ThemeDefaults {
         rightPathIconView.setRotation(180.0f);
         this.quickPanelInner.addView(rightPathIconView);
         Objects.requireNonNull(Launcher.instance);
-        Launcher.viewRegistry.register(rightPathIconView);
+        Launcher.viewRegistry.addPowerListener(rightPathIconView);
         RelativeLayout dialHolder = new RelativeLayout(this.context);
         dialHolder.setLayoutParams(new RelativeLayout.LayoutParams(halfDial, halfDial));
         dialHolder.setBackgroundColor(0);
@@ -578,7 +578,7 @@ public final class HomePanelBuilder extends ThemeDefaults {
         this.quickPanelInner.addView(dialHolder);
         int thirdDial = dialSize / 3;
         int eighthDial = dialSize / 8;
-        Typeface curvedTypeface = Launcher.instance.getTypeface();
+        Typeface curvedTypeface = Launcher.instance.getAppTypeface();
         AppPrefs appPrefs = this.prefs;
         ViewGroup dialHolderGroup = dialHolder;
         CurvedDialView curvedDialView = new CurvedDialView(this.context, thirdDial, eighthDial, themeColor, curvedTypeface, appPrefs);
@@ -587,11 +587,11 @@ public final class HomePanelBuilder extends ThemeDefaults {
         curvedDialView.setY(settingsPadding);
         curvedDialView.setX(marginF);
         Objects.requireNonNull(Launcher.instance);
-        Launcher.viewRegistry.registerDial(curvedDialView);
+        Launcher.viewRegistry.addPendingTask(curvedDialView);
         // The explicit child indices 0 and 1 fix the drawing order: the curved dial first, the
         // linear dial on top.
         dialHolderGroup.addView(curvedDialView, 0);
-        Typeface linearTypeface = Launcher.instance.getTypeface();
+        Typeface linearTypeface = Launcher.instance.getAppTypeface();
         AppPrefs linearPrefs = this.prefs;
         LinearDialView linearDialView = new LinearDialView(this.context, eighthDial, thirdDial, themeColor, linearTypeface, linearPrefs);
         RelativeLayout.LayoutParams linearParams = new RelativeLayout.LayoutParams(eighthDial, thirdDial);
@@ -603,15 +603,15 @@ public final class HomePanelBuilder extends ThemeDefaults {
         // Integer arithmetic: margin * -3 / 2 rounds toward zero, so a margin of 5 gives -7.
         linearDialView.setX(margin * -3 / 2);
         Objects.requireNonNull(Launcher.instance);
-        Launcher.viewRegistry.registerDial(linearDialView);
+        Launcher.viewRegistry.addPendingTask(linearDialView);
         dialHolderGroup.addView(linearDialView, 1);
-        Typeface progressTypeface = Launcher.instance.getTypeface();
+        Typeface progressTypeface = Launcher.instance.getAppTypeface();
         AppPrefs progressPrefs = this.prefs;
-        ProgressDialView progressDialView = new ProgressDialView(this.context, innerWidth, innerHeight, themeColor, progressTypeface, progressPrefs);
+        WeatherView progressDialView = new WeatherView(this.context, innerWidth, innerHeight, themeColor, progressTypeface, progressPrefs);
         progressDialView.setLayoutParams(new RelativeLayout.LayoutParams(innerWidth, innerHeight));
         progressDialView.setBackgroundColor(0);
         Objects.requireNonNull(Launcher.instance);
-        Launcher.viewRegistry.registerDial(progressDialView);
+        Launcher.viewRegistry.addPendingTask(progressDialView);
         this.quickPanelInner.addView(progressDialView);
         quickGroup.addView(this.quickPanelInner);
         ViewGroup innerGroup = this.quickPanelInner;
@@ -630,7 +630,7 @@ public final class HomePanelBuilder extends ThemeDefaults {
         refreshButton.setX(refreshX);
         refreshButton.setBackgroundColor(0);
         Objects.requireNonNull(Launcher.instance);
-        Launcher.viewRegistry.register(refreshButton);
+        Launcher.viewRegistry.addPowerListener(refreshButton);
         ImageView refreshIcon = new ImageView(this.context);
         refreshIcon.setImageResource(R.drawable.refresh);
         RelativeLayout.LayoutParams refreshIconParams = new RelativeLayout.LayoutParams(eighthDial, eighthDial);
@@ -648,7 +648,7 @@ public final class HomePanelBuilder extends ThemeDefaults {
         glowCircle.setBackgroundColor(0);
         this.quickPanel.addView(glowCircle);
         Objects.requireNonNull(Launcher.instance);
-        Launcher.viewRegistry.register(glowCircle);
+        Launcher.viewRegistry.addPowerListener(glowCircle);
         GlowCircle innerGlowCircle = new GlowCircle(this.context, thirdDial, arcIconSize, themeColor);
         RelativeLayout.LayoutParams innerGlowParams = new RelativeLayout.LayoutParams(thirdDial, arcIconSize);
         innerGlowCircle.setLayoutParams(innerGlowParams);
@@ -656,7 +656,7 @@ public final class HomePanelBuilder extends ThemeDefaults {
         innerGlowCircle.setBackgroundColor(0);
         glowCircle.addView(innerGlowCircle);
         Objects.requireNonNull(Launcher.instance);
-        Launcher.viewRegistry.register(innerGlowCircle);
+        Launcher.viewRegistry.addPowerListener(innerGlowCircle);
         contentGroup.addView(this.quickPanel);
         this.upperPanel = new RelativeLayout(this.context);
         RelativeLayout.LayoutParams upperParams = new RelativeLayout.LayoutParams(dialSize, panelHeight);
@@ -680,7 +680,7 @@ public final class HomePanelBuilder extends ThemeDefaults {
         upperPathIconView.setBackgroundColor(0);
         this.arcLayout.addView(upperPathIconView);
         Objects.requireNonNull(Launcher.instance);
-        Launcher.viewRegistry.register(upperPathIconView);
+        Launcher.viewRegistry.addPowerListener(upperPathIconView);
         PathIconView upperRightPathIconView = new PathIconView(this.context, pathWidth, innerHeight, themeColor);
         RelativeLayout.LayoutParams upperRightPathParams = new RelativeLayout.LayoutParams(pathWidth, innerHeight);
         upperRightPathIconView.setLayoutParams(upperRightPathParams);
@@ -689,7 +689,7 @@ public final class HomePanelBuilder extends ThemeDefaults {
         upperRightPathIconView.setRotation(180.0f);
         this.arcLayout.addView(upperRightPathIconView);
         Objects.requireNonNull(Launcher.instance);
-        Launcher.viewRegistry.register(upperRightPathIconView);
+        Launcher.viewRegistry.addPowerListener(upperRightPathIconView);
         upperGroup.addView(this.arcLayout);
         GlowCircle upperGlowCircle = new GlowCircle(this.context, dialSize, fifthDial, themeColor);
         RelativeLayout.LayoutParams upperGlowParams = new RelativeLayout.LayoutParams(dialSize, fifthDial);
@@ -698,7 +698,7 @@ public final class HomePanelBuilder extends ThemeDefaults {
         upperGlowCircle.setBackgroundColor(0);
         this.upperPanel.addView(upperGlowCircle);
         Objects.requireNonNull(Launcher.instance);
-        Launcher.viewRegistry.register(upperGlowCircle);
+        Launcher.viewRegistry.addPowerListener(upperGlowCircle);
         GlowCircle upperInnerGlowCircle = new GlowCircle(this.context, thirdDial, arcIconSize, themeColor);
         RelativeLayout.LayoutParams upperInnerGlowParams = new RelativeLayout.LayoutParams(thirdDial, arcIconSize);
         upperInnerGlowCircle.setLayoutParams(upperInnerGlowParams);
@@ -706,7 +706,7 @@ public final class HomePanelBuilder extends ThemeDefaults {
         upperInnerGlowCircle.setBackgroundColor(0);
         upperGlowCircle.addView(upperInnerGlowCircle);
         Objects.requireNonNull(Launcher.instance);
-        Launcher.viewRegistry.register(upperInnerGlowCircle);
+        Launcher.viewRegistry.addPowerListener(upperInnerGlowCircle);
         this.musicLayout = new RelativeLayout(this.context);
         Launcher musicLauncher = Launcher.instance;
         int musicWidth = musicLauncher.screenWidth;
@@ -759,7 +759,7 @@ public final class HomePanelBuilder extends ThemeDefaults {
         playButton.setBackgroundColor(0);
         playButtonView.addView(playButton, 0);
         Objects.requireNonNull(Launcher.instance);
-        Launcher.viewRegistry.register(playButton);
+        Launcher.viewRegistry.addPowerListener(playButton);
         ImageView playIcon = new ImageView(this.context);
         RelativeLayout.LayoutParams playIconParams = new RelativeLayout.LayoutParams(-1, -1);
         playIcon.setLayoutParams(playIconParams);
@@ -782,7 +782,7 @@ public final class HomePanelBuilder extends ThemeDefaults {
         nextButton.setBackgroundColor(0);
         nextButtonView.addView(nextButton, 0);
         Objects.requireNonNull(Launcher.instance);
-        Launcher.viewRegistry.register(nextButton);
+        Launcher.viewRegistry.addPowerListener(nextButton);
         ImageView nextIcon = new ImageView(this.context);
         RelativeLayout.LayoutParams nextIconParams = new RelativeLayout.LayoutParams(-1, -1);
         nextIcon.setLayoutParams(nextIconParams);
@@ -804,7 +804,7 @@ public final class HomePanelBuilder extends ThemeDefaults {
         previousButton.setBackgroundColor(0);
         previousButtonView.addView(previousButton, 0);
         Objects.requireNonNull(Launcher.instance);
-        Launcher.viewRegistry.register(previousButton);
+        Launcher.viewRegistry.addPowerListener(previousButton);
         ImageView previousIcon = new ImageView(this.context);
         RelativeLayout.LayoutParams previousIconParams = new RelativeLayout.LayoutParams(-1, -1);
         previousIcon.setLayoutParams(previousIconParams);
@@ -830,7 +830,7 @@ public final class HomePanelBuilder extends ThemeDefaults {
         dotIndicator.setBackgroundColor(0);
         this.musicPlayer.primaryModel.getAlbumButtonView().addView(dotIndicator, 0);
         Objects.requireNonNull(Launcher.instance);
-        Launcher.viewRegistry.register(dotIndicator);
+        Launcher.viewRegistry.addPowerListener(dotIndicator);
         ImageView albumIcon = new ImageView(this.context);
         RelativeLayout.LayoutParams albumIconParams = new RelativeLayout.LayoutParams(albumSize, albumSize);
         albumIcon.setLayoutParams(albumIconParams);
@@ -860,7 +860,7 @@ public final class HomePanelBuilder extends ThemeDefaults {
         this.musicPlayer.primaryModel.getSongNameView().setY(songNameY);
         float textX = doubleMargin;
         this.musicPlayer.primaryModel.getSongNameView().setX(textX);
-        this.musicPlayer.primaryModel.getSongNameView().setTypeface(Launcher.instance.getTypeface());
+        this.musicPlayer.primaryModel.getSongNameView().setTypeface(Launcher.instance.getAppTypeface());
         // setTextSize interprets the value in sp, although controlSize / 4 is derived from pixels.
         // Integer division happens before the float conversion.
         float textSize = controlSize / 4;
@@ -879,7 +879,7 @@ public final class HomePanelBuilder extends ThemeDefaults {
         // The singer line sits one text-box height plus half a margin below the song name.
         this.musicPlayer.primaryModel.getSingerNameView().setY(songNameY + controlSize + halfMargin);
         this.musicPlayer.primaryModel.getSingerNameView().setX(textX);
-        this.musicPlayer.primaryModel.getSingerNameView().setTypeface(Launcher.instance.getTypeface());
+        this.musicPlayer.primaryModel.getSingerNameView().setTypeface(Launcher.instance.getAppTypeface());
         this.musicPlayer.primaryModel.getSingerNameView().setTextSize(textSize);
         singerNameParams.addRule(14);
         int seekAreaWidth = (dialSize * 90) / 100;
@@ -904,7 +904,7 @@ public final class HomePanelBuilder extends ThemeDefaults {
         // a margin allowance, so they flank the bar.
         this.musicPlayer.primaryModel.getSongStartTimeView().setX(((-seekBarWidth) / 2) - (marginF * 2.5f));
         this.musicPlayer.primaryModel.getSongStartTimeView().setY(seekBarY);
-        this.musicPlayer.primaryModel.getSongStartTimeView().setTypeface(Launcher.instance.getTypeface());
+        this.musicPlayer.primaryModel.getSongStartTimeView().setTypeface(Launcher.instance.getAppTypeface());
         RelativeLayout.LayoutParams endTimeParams = new RelativeLayout.LayoutParams(timeWidth, seekBarHeight);
         endTimeParams.addRule(14);
         this.musicPlayer.primaryModel.getSongEndTimeView().setLayoutParams(endTimeParams);
@@ -913,7 +913,7 @@ public final class HomePanelBuilder extends ThemeDefaults {
         this.musicPlayer.primaryModel.getSongEndTimeView().setTextColor(-1);
         this.musicPlayer.primaryModel.getSongEndTimeView().setX((seekBarWidth / 2) + doubleMargin);
         this.musicPlayer.primaryModel.getSongEndTimeView().setY(seekBarY);
-        this.musicPlayer.primaryModel.getSongEndTimeView().setTypeface(Launcher.instance.getTypeface());
+        this.musicPlayer.primaryModel.getSongEndTimeView().setTypeface(Launcher.instance.getAppTypeface());
         float listButtonsY = (screenHeight * 19) / 100;
         this.musicPlayer.primaryModel.getSongsListButtonView().removeAllViews();
         RelativeLayout songsListButtonView = this.musicPlayer.primaryModel.getSongsListButtonView();
@@ -928,7 +928,7 @@ public final class HomePanelBuilder extends ThemeDefaults {
         songsListButton.setBackgroundColor(0);
         songsListButtonView.addView(songsListButton, 0);
         Objects.requireNonNull(Launcher.instance);
-        Launcher.viewRegistry.register(songsListButton);
+        Launcher.viewRegistry.addPowerListener(songsListButton);
         ImageView playlistIcon = new ImageView(this.context);
         RelativeLayout.LayoutParams playlistIconParams = new RelativeLayout.LayoutParams(buttonSize, buttonSize);
         playlistIcon.setLayoutParams(playlistIconParams);
@@ -951,7 +951,7 @@ public final class HomePanelBuilder extends ThemeDefaults {
         shuffleButton.setBackgroundColor(0);
         shuffleButtonView.addView(shuffleButton);
         Objects.requireNonNull(Launcher.instance);
-        Launcher.viewRegistry.register(shuffleButton);
+        Launcher.viewRegistry.addPowerListener(shuffleButton);
         ImageView shuffleIcon = new ImageView(this.context);
         shuffleIcon.setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
         shuffleIcon.setImageResource(R.drawable.shuffel_image);
@@ -974,7 +974,7 @@ public final class HomePanelBuilder extends ThemeDefaults {
         repeatButton.setBackgroundColor(0);
         repeatButtonView.addView(repeatButton);
         Objects.requireNonNull(Launcher.instance);
-        Launcher.viewRegistry.register(repeatButton);
+        Launcher.viewRegistry.addPowerListener(repeatButton);
         ImageView repeatIcon = new ImageView(this.context);
         repeatIcon.setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
         repeatIcon.setImageResource(R.drawable.repeate_image);

@@ -10,6 +10,6 @@ import app.util.ViewUtils;
 public final class SecondaryClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
-        ViewUtils.openSettings();
+        ViewUtils.openLauncherSettings();
     }
 }

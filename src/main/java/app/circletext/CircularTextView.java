@@ -11,7 +11,7 @@ import android.widget.RelativeLayout;
 
 import com.alvaria.devicefull.launcher.R;
 
-import app.panel.PanelUpdater;
+import panel.PanelUpdater;
 
 public final class CircularTextView extends RelativeLayout implements PanelUpdater {
     public int width;
@@ -55,7 +55,7 @@ public final class CircularTextView extends RelativeLayout implements PanelUpdat
     }
 
     @Override
-    public final void setText(String str) {
+    public final void setThemeColor(String str) {
         this.text = str;
         invalidate();
     }
@@ -89,6 +89,6 @@ public final class CircularTextView extends RelativeLayout implements PanelUpdat
     }
 
     @Override
-    public final void refresh() {
+    public final void refreshTexts() {
     }
 }

@@ -28,7 +28,7 @@ public final class CurvedDialTouchListener extends GestureListener {
     }
 
     @Override
-    public final void handleTouch(MotionEvent event) {
+    public final void onTouch(MotionEvent event) {
         // Action 0 is ACTION_DOWN; only the initial press is tested for a tap.
         if (event.getAction() == 0) {
             dial.touchX = event.getX();
@@ -37,39 +37,39 @@ public final class CurvedDialTouchListener extends GestureListener {
             Objects.requireNonNull(dial);
             // Bounds are strict, so a press exactly on an edge or at zero is not a tap.
             if (dial.touchX > 0.0f && dial.touchY > 0.0f && dial.touchX < ((float) width) && dial.touchY < ((float) height)) {
-                ViewUtils.onDialTapped();
+                ViewUtils.openWeather();
             }
         }
     }
 
     @Override
-    public final void onFirstGesture() {
+    public final void onSwipeDown() {
         Launcher.instance.triggerGesture(1);
     }
 
     @Override
-    public final void onThirdGesture() {
+    public final void onSwipeLeft() {
         Launcher.instance.triggerGesture(3);
     }
 
     @Override
-    public final void onSecondGesture() {
+    public final void onSwipeUp() {
         Launcher.instance.triggerGesture(2);
     }
 
     @Override
-    public final void onFourthGesture() {
+    public final void onSwipeRight() {
         Launcher.instance.triggerGesture(4);
     }
 
     @Override
-    public final void onOverlayGesture() {
+    public final void onLongPress() {
         Objects.requireNonNull(dial);
-        Launcher.instance.showOverlay();
+        Launcher.instance.showSettingsOverlay();
     }
 
     @Override
-    public final void onFifthGesture() {
+    public final void onDoubleTap() {
         Launcher.instance.triggerGesture(5);
     }
 }

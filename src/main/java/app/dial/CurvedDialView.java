@@ -70,7 +70,7 @@ public final class CurvedDialView extends RelativeLayout implements DialStyleLis
     }
 
     @Override
-    public final void applyTypeface(Typeface typeface) {
+    public final void setTypeface(Typeface typeface) {
         this.typeface = typeface;
         if (attached) {
             invalidate();
@@ -78,7 +78,7 @@ public final class CurvedDialView extends RelativeLayout implements DialStyleLis
     }
 
     @Override
-    public final void applyColor(String colorHex) {
+    public final void setThemeColor(String colorHex) {
         this.colorHex = colorHex;
         if (attached) {
             invalidate();
@@ -86,7 +86,7 @@ public final class CurvedDialView extends RelativeLayout implements DialStyleLis
     }
 
     @Override
-    public final void onUpdate() {
+    public final void refreshTexts() {
         updateProgress();
         if (attached) {
             invalidate();
@@ -118,11 +118,11 @@ public final class CurvedDialView extends RelativeLayout implements DialStyleLis
             fourthLabel = "60";
         } else {
             if (current > 120) {
-                // Non-Celsius readings pass through ViewUtils.scaleValue before scaling to the
+                // Non-Celsius readings pass through ViewUtils.toDisplayTemp before scaling to the
                 // arc.
-                sweep = ViewUtils.scaleValue(120) * arcWidth / 120;
+                sweep = ViewUtils.toDisplayTemp(120) * arcWidth / 120;
             } else if (current >= 0) {
-                sweep = ViewUtils.scaleValue(current) * arcWidth / 120;
+                sweep = ViewUtils.toDisplayTemp(current) * arcWidth / 120;
             }
             firstLabel = "30";
             secondLabel = "60";

@@ -28,7 +28,7 @@ public final class LinearDialTouchListener extends GestureListener {
     }
 
     @Override
-    public final void handleTouch(MotionEvent event) {
+    public final void onTouch(MotionEvent event) {
         // Action 0 is ACTION_DOWN; later move and up events are not checked.
         if (event.getAction() == 0) {
             dial.touchX = event.getX();
@@ -38,39 +38,39 @@ public final class LinearDialTouchListener extends GestureListener {
             // Example: a 200 by 400 view accepts presses with x under 100 and y under 300, edges
             // excluded.
             if (dial.touchX > 0.0f && dial.touchY > 0.0f && dial.touchX < ((float) (width / 2)) && dial.touchY < ((float) ((height * 3) / 4))) {
-                ViewUtils.onDialTapped();
+                ViewUtils.openWeather();
             }
         }
     }
 
     @Override
-    public final void onFirstGesture() {
+    public final void onSwipeDown() {
         Launcher.instance.triggerGesture(1);
     }
 
     @Override
-    public final void onThirdGesture() {
+    public final void onSwipeLeft() {
         Launcher.instance.triggerGesture(3);
     }
 
     @Override
-    public final void onSecondGesture() {
+    public final void onSwipeUp() {
         Launcher.instance.triggerGesture(2);
     }
 
     @Override
-    public final void onFourthGesture() {
+    public final void onSwipeRight() {
         Launcher.instance.triggerGesture(4);
     }
 
     @Override
-    public final void onOverlayGesture() {
+    public final void onLongPress() {
         Objects.requireNonNull(dial);
-        Launcher.instance.showOverlay();
+        Launcher.instance.showSettingsOverlay();
     }
 
     @Override
-    public final void onFifthGesture() {
+    public final void onDoubleTap() {
         Launcher.instance.triggerGesture(5);
     }
 }

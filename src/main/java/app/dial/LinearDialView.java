@@ -65,7 +65,7 @@ public final class LinearDialView extends RelativeLayout implements DialStyleLis
     }
 
     @Override
-    public final void applyTypeface(Typeface typeface) {
+    public final void setTypeface(Typeface typeface) {
         this.typeface = typeface;
         if (attached) {
             invalidate();
@@ -73,7 +73,7 @@ public final class LinearDialView extends RelativeLayout implements DialStyleLis
     }
 
     @Override
-    public final void applyColor(String colorHex) {
+    public final void setThemeColor(String colorHex) {
         this.colorHex = colorHex;
         if (attached) {
             invalidate();
@@ -81,7 +81,7 @@ public final class LinearDialView extends RelativeLayout implements DialStyleLis
     }
 
     @Override
-    public final void onUpdate() {
+    public final void refreshTexts() {
         updateProgress();
         if (attached) {
             invalidate();

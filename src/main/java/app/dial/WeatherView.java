@@ -17,7 +17,7 @@ import com.alvaria.devicefull.launcher.customkeyboard.DrawingHelpersKt;
 import app.util.AppPrefs;
 import app.util.GestureListener;
 import app.util.ViewUtils;
-import style.DialStyleListener;
+import app.theme.DialStyleListener;
 
 public final class WeatherView extends RelativeLayout implements DialStyleListener {
 
@@ -101,28 +101,28 @@ public final class WeatherView extends RelativeLayout implements DialStyleListen
             }
 
             @Override
-            public void onSwipeLeft() {
+            public void onSwipeDown() {
                 Launcher.instance.triggerGesture(1);
             }
 
             @Override
-            public void onSwipeRight() {
+            public void onSwipeUp() {
                 Launcher.instance.triggerGesture(2);
             }
 
             @Override
-            public void onSwipeDown() {
+            public void onSwipeLeft() {
                 Launcher.instance.triggerGesture(3);
             }
 
             @Override
-            public void onSwipeUp() {
+            public void onSwipeRight() {
                 Launcher.instance.triggerGesture(4);
             }
 
             @Override
             public void onLongPress() {
-                Launcher.instance.showOverlay();
+                Launcher.instance.showSettingsOverlay();
             }
 
             @Override
@@ -141,7 +141,7 @@ public final class WeatherView extends RelativeLayout implements DialStyleListen
     }
 
     @Override
-    public void setColorHex(String colorHex) {
+    public void setThemeColor(String colorHex) {
         this.colorHex = colorHex;
         if (attached) {
             invalidate();
@@ -149,7 +149,7 @@ public final class WeatherView extends RelativeLayout implements DialStyleListen
     }
 
     @Override
-    public void refreshDayLabels() {
+    public void onRefresh() {
         dayLabel1 = ViewUtils.getDayLabel(1);
         dayLabel2 = ViewUtils.getDayLabel(2);
         dayLabel3 = ViewUtils.getDayLabel(3);
@@ -160,7 +160,7 @@ public final class WeatherView extends RelativeLayout implements DialStyleListen
     }
 
     @Override
-    public void onDataUpdated() {
+    public void refreshTexts() {
         loadWeatherData();
         if (attached) {
             invalidate();
@@ -175,7 +175,7 @@ public final class WeatherView extends RelativeLayout implements DialStyleListen
         currentTemp = weatherData.getTempCurrent();
         unit = weatherData.getTempUnit();
         primaryLabel = weatherData.getTempCity();
-        secondaryLabel = weatherData.getTempRegion();
+        secondaryLabel = weatherData.getTempCity();
         currentTempText = "";
         if("C".equalsIgnoreCase(unit)){
             currentTempText = currentTemp + "°" + unit;

@@ -18,7 +18,7 @@ import java.util.List;
 
 import a5.AppIconView;
 import d.AppIconViewFactory;
-import j6.FolderContainerView;
+import app.launcher.folder.FolderOutlineView;
 import app.util.AppInfoModel;
 import app.util.IconSize;
 import app.util.ViewUtils;
@@ -65,7 +65,7 @@ public final class AppGridAdapter extends RecyclerView.Adapter<RecyclerView.View
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         // The holder's own position is read rather than the position argument. An index outside
         // the list binds nothing and leaves the old content in place.
-        int pos = holder.e();
+        int pos = holder.getAdapterPosition();
         if (apps == null || pos < 0 || pos >= apps.size()) return;
         ((AppViewHolder) holder).iconView.setConfiguredApp(apps.get(pos));
         // The label, package and activity are stored as view tags so the click handler can rebuild
@@ -104,7 +104,7 @@ public final class AppGridAdapter extends RecyclerView.Adapter<RecyclerView.View
             ViewUtils.dismissPopups();
             ViewUtils.refreshLayout();
             AppInfoModel appInfoModel = new AppInfoModel();
-            appInfoModel.name=name;
+            appInfoModel.appName=name;
             appInfoModel.packageName=packageName;
             appInfoModel.activityName=activityName;
             // The model is always marked as a plain app, because icons in this grid are never
@@ -122,9 +122,9 @@ public final class AppGridAdapter extends RecyclerView.Adapter<RecyclerView.View
             AppIconView icon = (AppIconView) v;
             // The system bars are tinted to the same translucent black as the overlay below, so
             // the dimmed area covers the whole screen.
-            ViewUtils.setBarColors("D9000000", "D9000000");
+            ViewUtils.setSystemBarColors("D9000000", "D9000000");
             Launcher launcher = Launcher.instance;
-            int textSize = launcher.getTextSize();
+            int textSize = launcher.getFontSize();
             int screenWidth = Launcher.instance.screenWidth;
             // All sizes scale with the screen width. At 1080 px wide: padding 27, dialog 900 by
             // 855, buttons 720 by 128.
@@ -140,7 +140,7 @@ public final class AppGridAdapter extends RecyclerView.Adapter<RecyclerView.View
             // A tap on the dimmed area outside the panel goes to OverlayClickListener. The panel
             // below is clickable, so taps on it do not reach this listener.
             dialog.overlay.setOnClickListener(new OverlayClickListener(dialog));
-            FolderContainerView panel = new FolderContainerView(launcher, dialogWidth, dialogHeight,
+            FolderOutlineView panel = new FolderOutlineView(launcher, dialogWidth, dialogHeight,
                     Launcher.instance.getThemeColor());
             RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(dialogWidth, dialogHeight);
             params.addRule(RelativeLayout.CENTER_IN_PARENT);
@@ -174,7 +174,7 @@ public final class AppGridAdapter extends RecyclerView.Adapter<RecyclerView.View
             nameParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
             appName.setText(icon.getAppName());
             appName.setGravity(Gravity.CENTER);
-            ViewUtils.applyTextStyle(appName, 16, textSize, "FFFFFF", Launcher.instance.getTypeface(), 1);
+            ViewUtils.styleText(appName, 16, textSize, "FFFFFF", Launcher.instance.getAppTypeface(), 1);
             ViewGroup group = panel;
             group.addView(appName);
             View removeButton = dialog.createOptionButton(launcher, padding, dialogWidth, buttonWidth, buttonHeight,

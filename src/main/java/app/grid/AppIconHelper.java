@@ -15,14 +15,14 @@ public final class AppIconHelper {
      * kept, so the slot stays the same. A null icon or app, or an empty folder, does nothing.
      */
     public static void setFirstAppAsIcon(AppIconView icon) {
-        if (icon != null && icon.getConfiguredApp() != null && icon.getConfiguredApp().folderApps != null && icon.getConfiguredApp().folderApps.size()>0) {
+        if (icon != null && icon.getConfiguredApp() != null && icon.getConfiguredApp().children != null && icon.getConfiguredApp().children.size()>0) {
             AppInfo configuredApp = icon.getConfiguredApp();
-            AppInfo app = configuredApp.folderApps.get(0);
+            AppInfo app = configuredApp.children.get(0);
 			// The new entry is marked "ICON", and both of its trailing arguments are null.
-			AppInfo appNow = new AppInfo(configuredApp.id, app.label, app.packageName, app.activityName, "ICON", null, null);
+			AppInfo appNow = new AppInfo(configuredApp.iconNumber, app.label, app.packageName, app.activityName, "ICON", null, null);
             // The first app's icon path is cached under the new entry before the icon is rebound,
             // so the rebind can find its image.
-            IconCache.INSTANCE.put(appNow, app.iconPath);
+            IconCache.INSTANCE.put(appNow, app.iconName);
             icon.setConfiguredApp(appNow);
             View pager = Launcher.instance.pager;
             if (pager!=null) {

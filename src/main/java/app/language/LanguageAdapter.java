@@ -14,28 +14,28 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.l0_2;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alvaria.devicefull.launcher.Launcher;
 import com.alvaria.devicefull.launcher.R;
 
-import a0.ColorStateListLoader;
-import b5.PanelUpdater;
-import f5.DialStyleListener;
+import panel.PanelUpdater;
+import app.theme.DialStyleListener;
 import app.widget.BatteryView;
 import app.widget.ClockWidget;
 import app.music.SongInfoPanel;
-import j5.NotePanel;
+import notes.NotePanel;
 import app.util.AppPrefs;
 import app.util.ColorListHolder;
 import app.util.MusicPanelHolder;
 import app.util.ViewUtils;
-import app.util.WidgetRegistry;
-import m5.LanguageItemView;
-import p4.ColorListAdapter;
-import x4.BottomBarView;
-import z4.TimeAware;
+import app.util.QuickToggles;
+import app.views.ItemRow;
+import allapps.ColorListAdapter;
+import app.bottombar.BottomBarView;
+import app.time.TimeAware;
 
 import java.util.ArrayList;
 
@@ -74,37 +74,37 @@ public final class LanguageAdapter extends RecyclerView.Adapter {
         prefs.putString(R.string.pref_key__language_code, code);
         // Resources are reloaded before the toast so its message is already in the new language.
         // They are reloaded again after the refresh, before the labels are rewritten.
-        ViewUtils.reloadResources();
+        ViewUtils.applyLanguage();
         Toast.makeText(context, adapter.context.getResources().getString(R.string.languageset),
                 Toast.LENGTH_SHORT).show();
         ViewUtils.refreshLayout();
 
         Launcher launcher = Launcher.instance;
-        AppPrefs sharedPrefs = AppPrefs.instance;
-        ViewUtils.reloadResources();
-        TextView themeColorLabel = launcher.themeColorLabel;
+        AppPrefs sharedPrefs = AppPrefs.INSTANCE;
+        ViewUtils.applyLanguage();
+        TextView themeColorLabel = launcher.themeColorSettingView;
         if (themeColorLabel != null) {
             androidx.appcompat.widget.a_2.f(launcher, R.string.themeColor, themeColorLabel);
-            launcher.themeColorLabel.invalidate();
+            launcher.themeColorSettingView.invalidate();
         }
-        TextView wallpaperLabel = launcher.wallpaperLabel;
+        TextView wallpaperLabel = launcher.wallpaperSettingView;
         if (wallpaperLabel != null) {
             androidx.appcompat.widget.a_2.f(launcher, R.string.wallpaper, wallpaperLabel);
-            launcher.wallpaperLabel.invalidate();
+            launcher.wallpaperSettingView.invalidate();
         }
-        TextView settingsLabel = launcher.settingsLabel;
+        TextView settingsLabel = launcher.editModeSettingView;
         if (settingsLabel != null) {
             androidx.appcompat.widget.a_2.f(launcher, R.string.settings, settingsLabel);
-            launcher.settingsLabel.invalidate();
+            launcher.editModeSettingView.invalidate();
         }
-        NotePanel notePanel = launcher.notePanel;
+        NotePanel notePanel = launcher.notesController;
         if (notePanel != null) {
-            ViewGroup titleInput = notePanel.titleInput;
+            ViewGroup titleInput = notePanel.titleInputLayout;
             if (titleInput != null) {
                 ((EditText) ((RelativeLayout) titleInput.getChildAt(0)).getChildAt(0))
                         .setHint(notePanel.context.getResources().getString(R.string.title));
             }
-            ViewGroup descriptionInput = notePanel.descriptionInput;
+            ViewGroup descriptionInput = notePanel.descriptionInputLayout;
             if (descriptionInput != null) {
                 ((EditText) ((RelativeLayout) descriptionInput.getChildAt(0)).getChildAt(0))
                         .setHint(notePanel.context.getResources().getString(R.string.description));
@@ -114,78 +114,78 @@ public final class LanguageAdapter extends RecyclerView.Adapter {
                 l0_2.j(notePanel.context, R.string.notes, titleView);
                 notePanel.titleView.invalidate();
             }
-            if (MusicPanelHolder.INSTANCE.noteViews.getAddNoteStartButtonBV() != null) {
-                TextView addNoteLabel = (TextView) ((LinearLayout) MusicPanelHolder.INSTANCE.noteViews
+            if (MusicPanelHolder.models.secondaryModel.getAddNoteStartButtonBV() != null) {
+                TextView addNoteLabel = (TextView) ((LinearLayout) MusicPanelHolder.models.secondaryModel
                         .getAddNoteStartButtonBV().getChildAt(0)).getChildAt(0);
                 l0_2.j(notePanel.context, R.string.addnote, addNoteLabel);
             }
         }
-        SongInfoPanel songInfoPanel = launcher.songInfoPanel;
+        SongInfoPanel songInfoPanel = launcher.musicController;
         if (songInfoPanel != null) {
-            TextView emptyListView = songInfoPanel.emptyListView;
+            TextView emptyListView = songInfoPanel.emptyView;
             if (emptyListView != null) {
                 l0_2.j(songInfoPanel.context, R.string.no_song_in_the_list, emptyListView);
-                songInfoPanel.emptyListView.invalidate();
+                songInfoPanel.emptyView.invalidate();
             }
             // Song and singer names are reset to "Unknown" only while audio permission is missing.
             // From API 33 the check is READ_MEDIA_AUDIO; below that it is READ_EXTERNAL_STORAGE.
-            if (Build.VERSION.SDK_INT >= 33 && ColorStateListLoader.checkSelfPermission(songInfoPanel.context,
+            if (Build.VERSION.SDK_INT >= 33 && ContextCompat.checkSelfPermission(songInfoPanel.context,
                     "android.permission.READ_MEDIA_AUDIO") != 0) {
-                if (MusicPanelHolder.INSTANCE.musicViews.getSongNameView() != null) {
-                    TextView songNameView = MusicPanelHolder.INSTANCE.musicViews.getSongNameView();
+                if (MusicPanelHolder.models.primaryModel.getSongNameView() != null) {
+                    TextView songNameView = MusicPanelHolder.models.primaryModel.getSongNameView();
                     l0_2.j(songInfoPanel.context, R.string.Unknown, songNameView);
                 }
-                if (MusicPanelHolder.INSTANCE.musicViews.getSingerNameView() != null) {
-                    TextView singerNameView = MusicPanelHolder.INSTANCE.musicViews.getSingerNameView();
+                if (MusicPanelHolder.models.primaryModel.getSingerNameView() != null) {
+                    TextView singerNameView = MusicPanelHolder.models.primaryModel.getSingerNameView();
                     l0_2.j(songInfoPanel.context, R.string.Unknown, singerNameView);
                 }
-            } else if (ColorStateListLoader.checkSelfPermission(songInfoPanel.context,
+            } else if (ContextCompat.checkSelfPermission(songInfoPanel.context,
                     "android.permission.READ_EXTERNAL_STORAGE") != 0) {
-                if (MusicPanelHolder.INSTANCE.musicViews.getSongNameView() != null) {
-                    TextView songNameView = MusicPanelHolder.INSTANCE.musicViews.getSongNameView();
+                if (MusicPanelHolder.models.primaryModel.getSongNameView() != null) {
+                    TextView songNameView = MusicPanelHolder.models.primaryModel.getSongNameView();
                     l0_2.j(songInfoPanel.context, R.string.Unknown, songNameView);
                 }
-                if (MusicPanelHolder.INSTANCE.musicViews.getSingerNameView() != null) {
-                    TextView singerNameView = MusicPanelHolder.INSTANCE.musicViews.getSingerNameView();
+                if (MusicPanelHolder.models.primaryModel.getSingerNameView() != null) {
+                    TextView singerNameView = MusicPanelHolder.models.primaryModel.getSingerNameView();
                     l0_2.j(songInfoPanel.context, R.string.Unknown, singerNameView);
                 }
             }
         }
-        WidgetRegistry registry = Launcher.widgetRegistry;
-        TimeAware clock = registry.clock;
+        QuickToggles registry = Launcher.viewRegistry;
+        TimeAware clock = registry.timeAware;
         if (clock != null) {
             // The registry holds these as interfaces. The casts assume the concrete ClockWidget
             // and BatteryView types, and they are invalidated only after they have been drawn.
             ClockWidget clockWidget = (ClockWidget) clock;
-            clockWidget.updateTexts();
-            if (clockWidget.drawn) {
+            clockWidget.refreshTime();
+            if (clockWidget.attached) {
                 clockWidget.invalidate();
             }
         }
-        BottomBarView bottomBar = registry.bottomBar;
+        BottomBarView bottomBar = registry.bottomBarView;
         if (bottomBar != null) {
             BatteryView batteryView = (BatteryView) bottomBar;
-            batteryView.updateTexts();
-            if (batteryView.drawn) {
+            batteryView.updateBatteryLevel();
+            if (batteryView.attached) {
                 batteryView.invalidate();
             }
         }
-        ArrayList dialListeners = registry.dialListeners;
+        ArrayList dialListeners = registry.pendingTasks;
         if (dialListeners != null) {
             for (DialStyleListener listener : (ArrayList<DialStyleListener>) dialListeners) {
                 listener.refreshTexts();
             }
         }
-        ArrayList panelUpdaters = registry.panelUpdaters;
+        ArrayList panelUpdaters = registry.powerListeners;
         if (panelUpdaters != null) {
             for (PanelUpdater updater : (ArrayList<PanelUpdater>) panelUpdaters) {
                 updater.refreshTexts();
             }
         }
-        ColorListHolder colorList = registry.colorList;
+        ColorListHolder colorList = registry.colorListHolder;
         if (colorList != null) {
             ColorListAdapter recentApps = (ColorListAdapter) colorList;
-            View rootView = recentApps.rootView;
+            View rootView = recentApps.backgroundView;
             if (rootView != null) {
                 rootView.invalidate();
             }
@@ -197,15 +197,15 @@ public final class LanguageAdapter extends RecyclerView.Adapter {
         }
         // The refresh flag is set before the launcher's post-change refresh, and the session state
         // is cleared last.
-        sharedPrefs.setRefreshNeeded(true);
-        launcher.refreshAfterLanguageChange();
+        sharedPrefs.setReloadList(true);
+        launcher.flushAppCache();
         Launcher.instance.clearSessionState();
     }
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         LanguageViewHolder lvh = (LanguageViewHolder) holder;
-        int pos = lvh.e();
+        int pos = lvh.getAdapterPosition();
         // Language index tags come from the holder's own position. An out-of-range index binds
         // nothing.
         if (this.languages == null || pos < 0 || pos >= this.languages.size()) return;
@@ -221,7 +221,7 @@ public final class LanguageAdapter extends RecyclerView.Adapter {
         int itemHeight;
         // The row is 96% of the screen wide and 1.2 times the label height. At 1080 px: label 180,
         // row 216.
-        LanguageItemView listLayout = new LanguageItemView(this.context, this.screenWidth * 96 / 100,
+        ItemRow listLayout = new ItemRow(this.context, this.screenWidth * 96 / 100,
                 itemHeight = 120 * height / 100, this.title);
         LinearLayout.LayoutParams listParams = new LinearLayout.LayoutParams(
                 this.screenWidth * 96 / 100,
@@ -237,7 +237,7 @@ public final class LanguageAdapter extends RecyclerView.Adapter {
         // Horizontal padding is 3 dividers, and the label is pushed down by 2. At 1080 px the
         // divider is 18.
         label.setPadding(3 * divider, divider * 2, 3 * divider, 0);
-        ViewUtils.applyTextStyle(label, 14, this.textSize, "ffffff",
+        ViewUtils.styleText(label, 14, this.textSize, "ffffff",
                 this.typeface, Typeface.NORMAL);
 
         listLayout.addView(label);

@@ -15,7 +15,7 @@ import java.util.ArrayList;
 
 import app.util.BackHandler;
 import app.util.ViewUtils;
-import m5.BaseFragment;
+import menu.BaseFragment;
 
 /** Screen for selecting the application language. */
 public final class LanguageFragment extends BaseFragment implements BackHandler {
@@ -23,7 +23,7 @@ public final class LanguageFragment extends BaseFragment implements BackHandler 
     public ArrayList<LanguageItem> languages = new ArrayList<>();
 
     @Override
-    public boolean onBackPressed() {
+    public boolean handleBackPress() {
         // After a language change, the session state is cleared so the screens rebuild with the
         // new text. The system back is not consumed either way.
         if (prefs.isLanguageChanged()) {
@@ -34,7 +34,7 @@ public final class LanguageFragment extends BaseFragment implements BackHandler 
     }
 
     @Override
-    public boolean onBackGesture() {
+    public boolean handleHomePress() {
         // The back gesture is always consumed. Without a language change it just pops this screen.
         if (prefs.isLanguageChanged()) {
             Launcher.instance.clearSessionState();
@@ -48,7 +48,7 @@ public final class LanguageFragment extends BaseFragment implements BackHandler 
      * The list is appended to on every call, so calling this twice would duplicate the entries.
      */
     public View createLanguageView() {
-        setupBase();
+        prepare();
 
         // The codes are resource qualifiers, not BCP 47 tags: regional Chinese uses "-r", and
         // Hebrew and Indonesian use the legacy "iw" and "in".
@@ -103,8 +103,8 @@ public final class LanguageFragment extends BaseFragment implements BackHandler 
         // same params object is used at layout time.
         layoutParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
         layoutParams.setMargins(0, this.topMargin, 0, 0);
-        layout.setBackgroundColor(Color.parseColor("#" + this.themeColorHex));
-        this.root.addView(layout);
+        layout.setBackgroundColor(Color.parseColor("#" + this.backgroundColor));
+        this.rootLayout.addView(layout);
 
         setTitle(this.launcher.getResources().getString(R.string.language));
         RecyclerView recyclerView = new RecyclerView(Launcher.instance, null);
@@ -116,11 +116,11 @@ public final class LanguageFragment extends BaseFragment implements BackHandler 
 
         LinearLayoutManager linearLayoutManager =
                 new GridLayoutManager(Launcher.instance, 1);
-        linearLayoutManager.l1(RecyclerView.VERTICAL);
+        linearLayoutManager.setOrientation(RecyclerView.VERTICAL);
         recyclerView.setLayoutManager(linearLayoutManager);
 
-        LanguageAdapter adapter = new LanguageAdapter(this.launcher, this.activity,
-                this.screenWidth, this.title, this.textSize, this.languages,
+        LanguageAdapter adapter = new LanguageAdapter(this.launcher, this.launcher,
+                this.screenWidth, this.themeName, this.fontSize, this.languages,
                 this.prefs, this.typeface);
         recyclerView.setAdapter(adapter);
 
@@ -133,7 +133,7 @@ public final class LanguageFragment extends BaseFragment implements BackHandler 
             }
         });
 
-        return this.root;
+        return this.rootLayout;
     }
 
     public final class LanguageItem {

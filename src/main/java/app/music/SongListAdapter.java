@@ -25,7 +25,7 @@ public final class SongListAdapter extends RecyclerView.Adapter {
 
     /**
      * Static, so one callback is shared by all adapters; the row click handler casts it to
-     * MusicPanel, and any other implementation throws ClassCastException.
+     * SongInfoPanel, and any other implementation throws ClassCastException.
      */
     public static SongSelectionCallback callback;
 
@@ -51,9 +51,9 @@ public final class SongListAdapter extends RecyclerView.Adapter {
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, final int pos) {
         SongViewHolder songViewHolder = (SongViewHolder) viewHolder;
-        // e() comes from RecyclerView.ViewHolder; the bounds check skips binding when songs is
-        // null or the position is stale, leaving the row showing old content.
-        int position = songViewHolder.e();
+        // The bounds check skips binding when songs is null or the position is stale, leaving the
+        // row showing old content.
+        int position = songViewHolder.getAdapterPosition();
         if (songs != null && position >= 0 && position < songs.size()) {
             songViewHolder.titleView.setText(songs.get(position).title);
             songViewHolder.titleView.setTypeface(typeface);
@@ -155,17 +155,13 @@ public final class SongListAdapter extends RecyclerView.Adapter {
         public final void onClick(View v) {
             SongSelectionCallback songCallback = SongListAdapter.callback;
             // Position is read at click time, so it reflects the row's current adapter position.
-            int position = e();
-            MusicPanel musicPanel = (MusicPanel) songCallback;
-            MusicController.MusicControllerBinding b = musicPanel.binding;
-            // Restart playback from the selected song and close the song list
-            b.controller.songOffset = 0L;
-            b.controller.songIndex = position;
-            // The index is also saved to prefs so the selection persists.
-            b.controller.prefs.setSongIndex(position);
-            b.controller.playSong(b.holder, position, MusicPanelHolder.songListSource);
-            MusicPanelHolder.viewRegistry.views.getMusicSongListBackView().setVisibility(8);
-            ViewUtils.setBarColors("00000000", "00000000");
+            int position = getAdapterPosition();
+            SongInfoPanel music = (SongInfoPanel) songCallback;
+            // Restart playback from the selected song and close the song list. The index is also
+            // saved to prefs so the selection persists.
+            music.selectSong(position);
+            MusicPanelHolder.models.primaryModel.getMusicSongListBackView().setVisibility(8);
+            ViewUtils.setSystemBarColors("00000000", "00000000");
         }
     }
 

@@ -22,11 +22,11 @@ import app.util.ColorListHolder;
 import app.util.QuickToggles;
 import app.util.ViewUtils;
 import anim.AnimationHandle;
-import ui.BaseFragment;
-import ui.ColorHandleView;
-import ui.ColorSwatchLayout;
-import colorlist.ColorListAdapter;
-import listeners.ColorChangeListener;
+import app.views.ColorHandleView;
+import app.views.ColorSwatchLayout;
+import menu.BaseFragment;
+import allapps.ColorListAdapter;
+import homeicon.ColorChangeListener;
 
 /**
  * Dialog that applies a notification color in the background, showing a progress panel and then a
@@ -45,7 +45,7 @@ public final class NotificationColorDialog extends BaseFragment implements BackH
     public AnimationHandle pendingTask;
 
     @Override
-    public final boolean onBackPressed() {
+    public final boolean handleBackPress() {
         // Any running animation is cancelled before the applying check, so it stops even when the
         // back press is consumed.
         AnimationHandle pending = this.pendingTask;
@@ -57,12 +57,14 @@ public final class NotificationColorDialog extends BaseFragment implements BackH
             return true;
         }
 
-        ViewUtils.closeCurrentDialog();
+        // The overlay cards hid the banner; leaving shows it again, and the launcher pops this
+        // screen.
+        Launcher.instance.refreshBanner();
         return false;
     }
 
     @Override
-    public final boolean canClose() {
+    public final boolean handleHomePress() {
         // Closing is refused while applying; otherwise the banner is refreshed before allowing
         // close.
         if (this.applying) {
@@ -101,7 +103,7 @@ public final class NotificationColorDialog extends BaseFragment implements BackH
                 // The in-memory field is set before persisting, so a failed save still leaves the
                 // new color active for this session.
                 launcher.notificationColor = hex;
-                launcher.prefs.saveString(R.string.pref_key__notification_color, hex);
+                launcher.prefs.putString(R.string.pref_key__notification_color, hex);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -130,13 +132,13 @@ public final class NotificationColorDialog extends BaseFragment implements BackH
                     f.onColorChanged(notificationColor);
                 }
             }
-            ColorListHolder colorListHolder = quickToggles.settingsHolder;
+            ColorListHolder colorListHolder = quickToggles.colorListHolder;
             if (colorListHolder != null) {
                 // The cast assumes the settings holder is always a ColorListAdapter; another
                 // ColorListHolder would throw here.
                 ColorListAdapter colorListAdapter = (ColorListAdapter) colorListHolder;
-                colorListAdapter.refreshItems();
-                RecyclerView.Adapter adapter = colorListAdapter.adapter;
+                colorListAdapter.refresh();
+                RecyclerView.Adapter adapter = colorListAdapter.appsAdapter;
                 if (adapter != null) {
                     adapter.notifyDataSetChanged();
                 }
@@ -159,7 +161,7 @@ public final class NotificationColorDialog extends BaseFragment implements BackH
             int i3 = i / 8;
             int i4 = i2 - i3;
             final ColorSwatchLayout colorSwatchLayout =
-                    new ColorSwatchLayout(nc_dialog.context, i, i2, nc_dialog.accentColor);
+                    new ColorSwatchLayout(nc_dialog.context, i, i2, nc_dialog.themeName);
             RelativeLayout.LayoutParams layoutParams =
                     new RelativeLayout.LayoutParams(i, i2);
             layoutParams.addRule(14);
@@ -182,12 +184,12 @@ public final class NotificationColorDialog extends BaseFragment implements BackH
             textView.setGravity(17);
             ViewUtils.styleText(
                     textView, 16,
-                    nc_dialog.typeface, nc_dialog.textColor, nc_dialog.fontStyle, 1);
+                    nc_dialog.fontSize, nc_dialog.textColor, nc_dialog.typeface, 1);
             textView.setMaxLines(Integer.MAX_VALUE);
             colorSwatchLayout.addView(textView);
 
             ColorHandleView colorHandleView =
-                    new ColorHandleView(nc_dialog.context, i4, i3, nc_dialog.accentColor);
+                    new ColorHandleView(nc_dialog.context, i4, i3, nc_dialog.themeName);
             RelativeLayout.LayoutParams layoutParams3 =
                     new RelativeLayout.LayoutParams(i4, i3);
             colorHandleView.setLayoutParams(layoutParams3);
@@ -209,7 +211,7 @@ public final class NotificationColorDialog extends BaseFragment implements BackH
             button_ok.setY((i3 * 70) / 100);
             button_ok.setBackgroundColor(Color.TRANSPARENT);
             ViewUtils.styleText(
-                    button_ok, 15, nc_dialog.typeface, "FFFFFF", nc_dialog.fontStyle, 1);
+                    button_ok, 15, nc_dialog.fontSize, "FFFFFF", nc_dialog.typeface, 1);
             colorSwatchLayout.addView(button_ok);
 
             button_ok.setOnClickListener(new DismissListener(nc_dialog));
@@ -235,7 +237,7 @@ public final class NotificationColorDialog extends BaseFragment implements BackH
             int i2 = i / 2;
             int i3 = i2 + (i / 5);
             final ColorSwatchLayout colorSwatchLayout =
-                    new ColorSwatchLayout(nc_dialog.context, i, i3, nc_dialog.accentColor);
+                    new ColorSwatchLayout(nc_dialog.context, i, i3, nc_dialog.themeName);
             RelativeLayout.LayoutParams layoutParams =
                     new RelativeLayout.LayoutParams(i, i3);
             layoutParams.addRule(14);
@@ -266,9 +268,9 @@ public final class NotificationColorDialog extends BaseFragment implements BackH
             textView.setLayoutParams(layoutParams3);
             androidx.appcompat.widget.a_2.f(nc_dialog.context, R.string.applying_color, textView);
             ViewUtils.styleText(
-                    textView, 16, nc_dialog.typeface, nc_dialog.textColor, nc_dialog.fontStyle, 1);
+                    textView, 16, nc_dialog.fontSize, nc_dialog.textColor, nc_dialog.typeface, 1);
             textView.setGravity(17);
-            textView.setY(nc_dialog.verticalOffset + (nc_dialog.screenWidth / 12.0f));
+            textView.setY(nc_dialog.screenWidth / 12.0f);
             colorSwatchLayout.addView(textView);
 
             viewGroup.addView(colorSwatchLayout);

@@ -78,25 +78,25 @@ public final class BinaryGridView extends BaseColorView {
     public List<String[]> getPossibleColorList() {
         List<String[]> c = new LinkedList<>();
         c.add(new String[]{"#4D6e52ec","#1A6e52ec","#336e52ec"});
-        c.add(new String[]{"#4DFF0000","#1AFF0000"});
-        c.add(new String[]{"#4DFFCD02","#1AFFCD02"});
-        c.add(new String[]{"#4D0BD318","#21A0BD318"});
-        c.add(new String[]{"#4D87CEFA","#1A87CEFA"});
-        c.add(new String[]{"#1Ab3ffb3","#4Db3ffb3"});
-        c.add(new String[]{"#1AC86EDF","#4DC86EDF"});
-        c.add(new String[]{"#4D808000","#1A808000"});
-        c.add(new String[]{"#4DF0A30A","#1AF0A30A"});
-        c.add(new String[]{"#4DA04000","#1AA04000"});
-        c.add(new String[]{"#4DCCCCCC","#1ACCCCCC"});
-        c.add(new String[]{"#4D76608A","#1A76608A"});
-        c.add(new String[]{"#4D87794E","#1A87794E"});
-        c.add(new String[]{"#4DD80073","#1AD80073"});
-        c.add(new String[]{"#4D6D8764","#1A6D8764"});
-        c.add(new String[]{"#4D825A2C","#1A825A2C"});
-        c.add(new String[]{"#4D4d79ff","#1A4d79ff"});
-        c.add(new String[]{"#4Dff6600","#1Aff6600"});
-        c.add(new String[]{"#4D6A00FF","#1A6A00FF"});
-        c.add(new String[]{"#4D1BA1E2","#1A1BA1E2"});
+        c.add(new String[]{"#4DFF0000","#1AFF0000","#33FF0000"});
+        c.add(new String[]{"#4DFFCD02","#1AFFCD02","#33FFCD02"});
+        c.add(new String[]{"#4D0BD318","#1A0BD318","#330BD318"});
+        c.add(new String[]{"#4D87CEFA","#1A87CEFA","#3387CEFA"});
+        c.add(new String[]{"#1Ab3ffb3","#4Db3ffb3","#33b3ffb3"});
+        c.add(new String[]{"#1AC86EDF","#4DC86EDF","#33C86EDF"});
+        c.add(new String[]{"#4D808000","#1A808000","#33808000"});
+        c.add(new String[]{"#4DF0A30A","#1AF0A30A","#33F0A30A"});
+        c.add(new String[]{"#4DA04000","#1AA04000","#33A04000"});
+        c.add(new String[]{"#4DCCCCCC","#1ACCCCCC","#33CCCCCC"});
+        c.add(new String[]{"#4D76608A","#1A76608A","#3376608A"});
+        c.add(new String[]{"#4D87794E","#1A87794E","#3387794E"});
+        c.add(new String[]{"#4DD80073","#1AD80073","#33D80073"});
+        c.add(new String[]{"#4D6D8764","#1A6D8764","#336D8764"});
+        c.add(new String[]{"#4D825A2C","#1A825A2C","#33825A2C"});
+        c.add(new String[]{"#4D4d79ff","#1A4d79ff","#334d79ff"});
+        c.add(new String[]{"#4Dff6600","#1Aff6600","#33ff6600"});
+        c.add(new String[]{"#4D6A00FF","#1A6A00FF","#336A00FF"});
+        c.add(new String[]{"#4D1BA1E2","#1A1BA1E2","#331BA1E2"});
         return c;
     }
 
@@ -104,11 +104,11 @@ public final class BinaryGridView extends BaseColorView {
     public int getDefaultBrightness() { return 30; }
 
     @Override
-    public final void updateColors(int variant) {
+    public final void setBrightness(int variant) {
         colors = new String[]{
-                "#"+ViewUtils.alphaHex(variant)+hexSuffix,
-                "#"+ViewUtils.alphaHex(variant-20)+hexSuffix,
-                "#"+ViewUtils.alphaHex(variant-10)+hexSuffix
+                "#"+ViewUtils.toAlphaHex(variant)+hexSuffix,
+                "#"+ViewUtils.toAlphaHex(variant-20)+hexSuffix,
+                "#"+ViewUtils.toAlphaHex(variant-10)+hexSuffix
         };
         // Colors are only read in onDraw, so a redraw is needed for the change to show.
         invalidate();
@@ -224,5 +224,5 @@ public final class BinaryGridView extends BaseColorView {
     }
 
     @Override
-    public final void clearState() { }
+    public final void onRelease() { }
 }

@@ -94,14 +94,14 @@ public final class DialView extends BaseColorView {
     }
 
     @Override
-    public final void clearState() {
+    public final void onRelease() {
     }
 
     @Override
-    public final void setAlphaLevel(int alpha) {
+    public final void setBrightness(int alpha) {
         // Replaces any preset pattern with the custom color at the given alpha. colorCode must be
         // a six-digit hex string; with a null colorCode, parsing fails at draw time.
-        colors = new String[]{"#" + ViewUtils.alphaToHex(alpha) + colorCode};
+        colors = new String[]{"#" + ViewUtils.toAlphaHex(alpha) + colorCode};
         invalidate();
     }
 

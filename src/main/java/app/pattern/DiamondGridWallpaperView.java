@@ -61,7 +61,7 @@ public final class DiamondGridWallpaperView extends BaseColorView {
 	}
 
 	@Override
-	public final void setColorScheme(int schemeNumber) {
+	public final void setBrightness(int schemeNumber) {
 		palette = new String[] { "#" + ViewUtils.toAlphaHex(schemeNumber)+ colorSuffix };
 		invalidate();
 	}
@@ -72,18 +72,16 @@ public final class DiamondGridWallpaperView extends BaseColorView {
 	}
 
 	@Override
-	public final void onReset() {
+	public final void onRelease() {
 	}
 
 	@Override
 	public List<String[]> getPossibleColorList() {
 
 		final List<String []> colorList = new LinkedList<>();
-		// These entries have no '#'. Color.parseColor rejects them when onDraw reads palette[0],
-		// so this list only works through setColorScheme or the suffix path.
-		colorList.add(new String [] {"000000","ffffff"});
-		colorList.add(new String [] {"008000","ffffff"});
-		colorList.add(new String [] {"0D000000","ffffff"});
+		colorList.add(new String [] {"#000000","#ffffff"});
+		colorList.add(new String [] {"#008000","#ffffff"});
+		colorList.add(new String [] {"#0D000000","#ffffff"});
 
 		return colorList;
 	}

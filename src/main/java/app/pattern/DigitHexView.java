@@ -130,7 +130,7 @@ public final class DigitHexView extends BaseColorView {
     }
 
     @Override
-    public final void setColorIndex(final int index) {
+    public final void setBrightness(final int index) {
         // All three entries are rebuilt from suffix, with alphas derived from index, so a preset
         // chosen in the constructor is replaced entirely.
         final String[] newColors = new String[3];
@@ -140,7 +140,7 @@ public final class DigitHexView extends BaseColorView {
         final StringBuilder second = android.support.v4.media.b_2.d("#");
         android.support.v4.media.b_2.i(index, -15, second);
         newColors[1] = second.append(this.suffix).toString();
-        newColors[2] = android.support.v4.media.b_2.d("#").append(ViewUtils.alphaHex(index)).append(this.suffix).toString();
+        newColors[2] = android.support.v4.media.b_2.d("#").append(ViewUtils.toAlphaHex(index)).append(this.suffix).toString();
         this.colors = newColors;
         invalidate();
     }
@@ -224,7 +224,7 @@ public final class DigitHexView extends BaseColorView {
     }
 
     @Override
-    public final void reset() { }
+    public final void onRelease() { }
 
     @Override
     public final void onDraw(final Canvas canvas) {

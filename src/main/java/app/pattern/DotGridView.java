@@ -114,32 +114,32 @@ public final class DotGridView extends BaseColorView {
     }
 
     @Override
-    public final void resetState() {
+    public final void onRelease() {
     }
 
     @Override
     public List<String[]> getPossibleColorList() {
         List<String[]> list = new LinkedList<>();
-        list.add(new String[]{"#26FF0000"});
-        list.add(new String[]{"#26FFCD02"});
-        list.add(new String[]{"#260BD318"});
-        list.add(new String[]{"#2687CEFA"});
-        list.add(new String[]{"#2601FDD7"});
-        list.add(new String[]{"#26FF2D55"});
-        list.add(new String[]{"#26C86EDF"});
-        list.add(new String[]{"#26808000"});
-        list.add(new String[]{"#26F0A30A"});
-        list.add(new String[]{"#26A04000"});
-        list.add(new String[]{"#26CCCCCC"});
-        list.add(new String[]{"#2676608A"});
-        list.add(new String[]{"#2687794E"});
-        list.add(new String[]{"#26D80073"});
-        list.add(new String[]{"#266D8764"});
-        list.add(new String[]{"#26825A2C"});
-        list.add(new String[]{"#264d79ff"});
-        list.add(new String[]{"#26ff6600"});
-        list.add(new String[]{"#266A00FF"});
-        list.add(new String[]{"#261BA1E2"});
+        list.add(new String[]{"#26FF0000", "#26FF0000", "#26FF0000"});
+        list.add(new String[]{"#26FFCD02", "#26FFCD02", "#26FFCD02"});
+        list.add(new String[]{"#260BD318", "#260BD318", "#260BD318"});
+        list.add(new String[]{"#2687CEFA", "#2687CEFA", "#2687CEFA"});
+        list.add(new String[]{"#2601FDD7", "#2601FDD7", "#2601FDD7"});
+        list.add(new String[]{"#26FF2D55", "#26FF2D55", "#26FF2D55"});
+        list.add(new String[]{"#26C86EDF", "#26C86EDF", "#26C86EDF"});
+        list.add(new String[]{"#26808000", "#26808000", "#26808000"});
+        list.add(new String[]{"#26F0A30A", "#26F0A30A", "#26F0A30A"});
+        list.add(new String[]{"#26A04000", "#26A04000", "#26A04000"});
+        list.add(new String[]{"#26CCCCCC", "#26CCCCCC", "#26CCCCCC"});
+        list.add(new String[]{"#2676608A", "#2676608A", "#2676608A"});
+        list.add(new String[]{"#2687794E", "#2687794E", "#2687794E"});
+        list.add(new String[]{"#26D80073", "#26D80073", "#26D80073"});
+        list.add(new String[]{"#266D8764", "#266D8764", "#266D8764"});
+        list.add(new String[]{"#26825A2C", "#26825A2C", "#26825A2C"});
+        list.add(new String[]{"#264d79ff", "#264d79ff", "#264d79ff"});
+        list.add(new String[]{"#26ff6600", "#26ff6600", "#26ff6600"});
+        list.add(new String[]{"#266A00FF", "#266A00FF", "#266A00FF"});
+        list.add(new String[]{"#261BA1E2", "#261BA1E2", "#261BA1E2"});
         return list;
     }
 

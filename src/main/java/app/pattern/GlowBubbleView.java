@@ -41,7 +41,7 @@ public final class GlowBubbleView extends BaseColorView {
     if (pos == -1 && hexCode != null) {
       // Entry 0 is the blurred glow colour and entry 1 the sharp stroke and fill colour, so the
       // glow stays 5 brightness steps brighter than the stroke.
-      colorPair = new String[]{"#" + ViewUtils.getOpacityHexString(20) + hexCode, "#" + ViewUtils.getOpacityHexString(15) + hexCode};
+      colorPair = new String[]{"#" + ViewUtils.toAlphaHex(20) + hexCode, "#" + ViewUtils.toAlphaHex(15) + hexCode};
     } else {
       final List<String[]> lColor = getPossibleColorList();
       if (lColor != null && pos >= 0 && pos < lColor.size()) {
@@ -69,10 +69,10 @@ public final class GlowBubbleView extends BaseColorView {
   }
 
   @Override
-  public void setOpacity(int opacityBrightness) {
+  public void setBrightness(int opacityBrightness) {
     // Keeps the same 5-step gap between glow and stroke that the constructor uses, so opacities
-    // below 5 pass a negative value to ViewUtils.getOpacityHexString.
-    colorPair = new String[]{"#" + ViewUtils.getOpacityHexString(opacityBrightness) + hexCode, "#" + ViewUtils.getOpacityHexString(opacityBrightness - 5) + hexCode};
+    // below 5 pass a negative value to ViewUtils.toAlphaHex.
+    colorPair = new String[]{"#" + ViewUtils.toAlphaHex(opacityBrightness) + hexCode, "#" + ViewUtils.toAlphaHex(opacityBrightness - 5) + hexCode};
     invalidate();
   }
 
@@ -174,7 +174,7 @@ public final class GlowBubbleView extends BaseColorView {
   }
 
   @Override
-  public void release() {
+  public void onRelease() {
   }
 
   @Override

@@ -302,7 +302,7 @@ public final class GlowPatternView extends BaseColorView {
 	}
 	
 	@Override
-	public final void clearState() {
+	public final void onRelease() {
 	}
 	
 	@Override

@@ -48,10 +48,6 @@ public final class GlowShapeView extends BaseColorView {
         } else {
             List<String[]> possibleColors = getPossibleColorList();
             if (possibleColors != null && colorResId >= 0 && colorResId < possibleColors.size()) {
-                // Every palette in getPossibleColorList holds a single entry, while onDraw reads
-                // colors[0] through colors[3]. A palette picked here therefore throws
-                // ArrayIndexOutOfBoundsException on the first frame unless setBrightness has
-                // replaced colors before drawing.
                 colors = possibleColors.get(colorResId);
             } else {
                 // Any index outside the list falls back to the first palette, including -1 when
@@ -123,31 +119,31 @@ public final class GlowShapeView extends BaseColorView {
     @Override
     public List<String[]> getPossibleColorList() {
         LinkedList<String[]> colors = new LinkedList<>();
-        colors.add(new String[]{"#26FFCD02"});
-        colors.add(new String[]{"#26FF0000"});
-        colors.add(new String[]{"#260BD318"});
-        colors.add(new String[]{"#2687CEFA"});
-        colors.add(new String[]{"#2601FDD7"});
-        colors.add(new String[]{"#26b3ffb3"});
-        colors.add(new String[]{"#26C86EDF"});
-        colors.add(new String[]{"#26808000"});
-        colors.add(new String[]{"#26F0A30A"});
-        colors.add(new String[]{"#26A04000"});
-        colors.add(new String[]{"#26CCCCCC"});
-        colors.add(new String[]{"#2676608A"});
-        colors.add(new String[]{"#2687794E"});
-        colors.add(new String[]{"#26D80073"});
-        colors.add(new String[]{"#266D8764"});
-        colors.add(new String[]{"#26825A2C"});
-        colors.add(new String[]{"#264d79ff"});
-        colors.add(new String[]{"#26ff6600"});
-        colors.add(new String[]{"#266A00FF"});
-        colors.add(new String[]{"#261BA1E2"});
+        colors.add(new String[]{"#26FFCD02", "#26FFCD02", "#26FFCD02", "#26FFCD02"});
+        colors.add(new String[]{"#26FF0000", "#26FF0000", "#26FF0000", "#26FF0000"});
+        colors.add(new String[]{"#260BD318", "#260BD318", "#260BD318", "#260BD318"});
+        colors.add(new String[]{"#2687CEFA", "#2687CEFA", "#2687CEFA", "#2687CEFA"});
+        colors.add(new String[]{"#2601FDD7", "#2601FDD7", "#2601FDD7", "#2601FDD7"});
+        colors.add(new String[]{"#26b3ffb3", "#26b3ffb3", "#26b3ffb3", "#26b3ffb3"});
+        colors.add(new String[]{"#26C86EDF", "#26C86EDF", "#26C86EDF", "#26C86EDF"});
+        colors.add(new String[]{"#26808000", "#26808000", "#26808000", "#26808000"});
+        colors.add(new String[]{"#26F0A30A", "#26F0A30A", "#26F0A30A", "#26F0A30A"});
+        colors.add(new String[]{"#26A04000", "#26A04000", "#26A04000", "#26A04000"});
+        colors.add(new String[]{"#26CCCCCC", "#26CCCCCC", "#26CCCCCC", "#26CCCCCC"});
+        colors.add(new String[]{"#2676608A", "#2676608A", "#2676608A", "#2676608A"});
+        colors.add(new String[]{"#2687794E", "#2687794E", "#2687794E", "#2687794E"});
+        colors.add(new String[]{"#26D80073", "#26D80073", "#26D80073", "#26D80073"});
+        colors.add(new String[]{"#266D8764", "#266D8764", "#266D8764", "#266D8764"});
+        colors.add(new String[]{"#26825A2C", "#26825A2C", "#26825A2C", "#26825A2C"});
+        colors.add(new String[]{"#264d79ff", "#264d79ff", "#264d79ff", "#264d79ff"});
+        colors.add(new String[]{"#26ff6600", "#26ff6600", "#26ff6600", "#26ff6600"});
+        colors.add(new String[]{"#266A00FF", "#266A00FF", "#266A00FF", "#266A00FF"});
+        colors.add(new String[]{"#261BA1E2", "#261BA1E2", "#261BA1E2", "#261BA1E2"});
         return colors;
     }
 
     @Override
-    public final void onStop() {}
+    public final void onRelease() {}
 
     @Override
     public final void onDraw(Canvas canvas) {

@@ -210,7 +210,7 @@ public final class NestedSquareView extends BaseColorView {
     }
 
     @Override
-    public void setColorIndex(final int index) {
+    public void setBrightness(final int index) {
         // Both outer entries use the alpha for index, and the middle one uses the alpha for index
         // - 5. Only colors[0] is drawn by this view.
         this.colors = new String[]{
@@ -248,7 +248,7 @@ public final class NestedSquareView extends BaseColorView {
     }
 
     @Override
-    public void clearState() {
+    public void onRelease() {
         // No state to clear.
     }
 

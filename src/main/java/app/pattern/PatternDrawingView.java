@@ -55,7 +55,7 @@ public final class PatternDrawingView extends BaseColorView {
                 colors = possibleColors.get(0);
             }
         }else {
-            // The suffix is kept so applyAlpha can rebuild the colours later with a new alpha.
+            // The suffix is kept so setBrightness can rebuild the colours later with a new alpha.
             colorSuffix = systemColor;
             // The light theme prefixes stronger alpha values than the dark theme, so the pattern
             // stays visible on a light background.
@@ -85,14 +85,14 @@ public final class PatternDrawingView extends BaseColorView {
      * @param alpha <p>The alpha value for modifying the color</p>
      */
     @Override
-    public final void applyAlpha(int alpha) {
+    public final void setBrightness(int alpha) {
         // The three entries follow the constructor's layout, with the system colour twice and
         // white last. Each gets the given alpha, so colors[1] and colors[2] keep the same roles in
         // drawing.
         StringBuilder builder = b_2.d("#");
         b_2.i(alpha, -5, builder);
         colors = new String[] {builder.append(colorSuffix).toString(),
-                b_2.d("#").append(ViewUtils.toHex(alpha)).append(colorSuffix).toString(),
+                b_2.d("#").append(ViewUtils.toAlphaHex(alpha)).append(colorSuffix).toString(),
                 com.google.android.gms.internal.ads.b_2.c(alpha, b_2.d("#"), "ffffff")};
         // Only schedules a redraw. The new colors are parsed in the next onDraw.
         invalidate();
@@ -941,29 +941,29 @@ public final class PatternDrawingView extends BaseColorView {
      */
     @Override
     public List<String[]> getPossibleColorList() {
-        // Each entry is a single colour string, and all entries share the same leading alpha byte,
+        // Each entry holds the colour twice and white last, all with the same leading alpha byte,
         // 30. The constructor assigns an entry directly as colors when an index is given.
         List<String[]> list = new LinkedList<>();
-        list.add(new String[]{"#30FFCD02"});
-        list.add(new String[]{"#30FF0000"});
-        list.add(new String[]{"#300BD318"});
-        list.add(new String[]{"#3087CEFA"});
-        list.add(new String[]{"#3001FDD7"});
-        list.add(new String[]{"#30b3ffb3"});
-        list.add(new String[]{"#30C86EDF"});
-        list.add(new String[]{"#30808000"});
-        list.add(new String[]{"#30F0A30A"});
-        list.add(new String[]{"#30A04000"});
-        list.add(new String[]{"#30CCCCCC"});
-        list.add(new String[]{"#3076608A"});
-        list.add(new String[]{"#3087794E"});
-        list.add(new String[]{"#30D80073"});
-        list.add(new String[]{"#306D8764"});
-        list.add(new String[]{"#30825A2C"});
-        list.add(new String[]{"#304d79ff"});
-        list.add(new String[]{"#30ff6600"});
-        list.add(new String[]{"#306A00FF"});
-        list.add(new String[]{"#301BA1E2"});
+        list.add(new String[]{"#30FFCD02", "#30FFCD02", "#30ffffff"});
+        list.add(new String[]{"#30FF0000", "#30FF0000", "#30ffffff"});
+        list.add(new String[]{"#300BD318", "#300BD318", "#30ffffff"});
+        list.add(new String[]{"#3087CEFA", "#3087CEFA", "#30ffffff"});
+        list.add(new String[]{"#3001FDD7", "#3001FDD7", "#30ffffff"});
+        list.add(new String[]{"#30b3ffb3", "#30b3ffb3", "#30ffffff"});
+        list.add(new String[]{"#30C86EDF", "#30C86EDF", "#30ffffff"});
+        list.add(new String[]{"#30808000", "#30808000", "#30ffffff"});
+        list.add(new String[]{"#30F0A30A", "#30F0A30A", "#30ffffff"});
+        list.add(new String[]{"#30A04000", "#30A04000", "#30ffffff"});
+        list.add(new String[]{"#30CCCCCC", "#30CCCCCC", "#30ffffff"});
+        list.add(new String[]{"#3076608A", "#3076608A", "#30ffffff"});
+        list.add(new String[]{"#3087794E", "#3087794E", "#30ffffff"});
+        list.add(new String[]{"#30D80073", "#30D80073", "#30ffffff"});
+        list.add(new String[]{"#306D8764", "#306D8764", "#30ffffff"});
+        list.add(new String[]{"#30825A2C", "#30825A2C", "#30ffffff"});
+        list.add(new String[]{"#304d79ff", "#304d79ff", "#30ffffff"});
+        list.add(new String[]{"#30ff6600", "#30ff6600", "#30ffffff"});
+        list.add(new String[]{"#306A00FF", "#306A00FF", "#30ffffff"});
+        list.add(new String[]{"#301BA1E2", "#301BA1E2", "#30ffffff"});
         return list;
     }
     
@@ -974,6 +974,6 @@ public final class PatternDrawingView extends BaseColorView {
     }
 
     @Override
-    public final void release() {
+    public final void onRelease() {
     }
 }

@@ -95,29 +95,29 @@ public final class PatternIconView extends BaseColorView {
 
     @Override
     public List<String[]> getPossibleColorList() {
-        // Each palette entry is a single 0x30-alpha color, so onDraw can read colors[0] from it.
-        // drawIcon reads colors[1] as well.
+        // Each palette entry is a 0x30-alpha color and white at the same alpha, the colors[0] and
+        // colors[1] that onDraw and drawIcon read.
         List<String[]> list = new LinkedList();
-        list.add(new String[]{"#30FFCD02"});
-        list.add(new String[]{"#30FF0000"});
-        list.add(new String[]{"#300BD318"});
-        list.add(new String[]{"#3087CEFA"});
-        list.add(new String[]{"#3001FDD7"});
-        list.add(new String[]{"#30b3ffb3"});
-        list.add(new String[]{"#30C86EDF"});
-        list.add(new String[]{"#30808000"});
-        list.add(new String[]{"#30F0A30A"});
-        list.add(new String[]{"#30A04000"});
-        list.add(new String[]{"#30CCCCCC"});
-        list.add(new String[]{"#3076608A"});
-        list.add(new String[]{"#3087794E"});
-        list.add(new String[]{"#30D80073"});
-        list.add(new String[]{"#306D8764"});
-        list.add(new String[]{"#30825A2C"});
-        list.add(new String[]{"#304d79ff"});
-        list.add(new String[]{"#30ff6600"});
-        list.add(new String[]{"#306A00FF"});
-        list.add(new String[]{"#301BA1E2"});
+        list.add(new String[]{"#30FFCD02", "#30ffffff"});
+        list.add(new String[]{"#30FF0000", "#30ffffff"});
+        list.add(new String[]{"#300BD318", "#30ffffff"});
+        list.add(new String[]{"#3087CEFA", "#30ffffff"});
+        list.add(new String[]{"#3001FDD7", "#30ffffff"});
+        list.add(new String[]{"#30b3ffb3", "#30ffffff"});
+        list.add(new String[]{"#30C86EDF", "#30ffffff"});
+        list.add(new String[]{"#30808000", "#30ffffff"});
+        list.add(new String[]{"#30F0A30A", "#30ffffff"});
+        list.add(new String[]{"#30A04000", "#30ffffff"});
+        list.add(new String[]{"#30CCCCCC", "#30ffffff"});
+        list.add(new String[]{"#3076608A", "#30ffffff"});
+        list.add(new String[]{"#3087794E", "#30ffffff"});
+        list.add(new String[]{"#30D80073", "#30ffffff"});
+        list.add(new String[]{"#306D8764", "#30ffffff"});
+        list.add(new String[]{"#30825A2C", "#30ffffff"});
+        list.add(new String[]{"#304d79ff", "#30ffffff"});
+        list.add(new String[]{"#30ff6600", "#30ffffff"});
+        list.add(new String[]{"#306A00FF", "#30ffffff"});
+        list.add(new String[]{"#301BA1E2", "#30ffffff"});
         return list;
     }
 
@@ -420,7 +420,7 @@ public final class PatternIconView extends BaseColorView {
     }
 
     @Override
-    public final void onCleanup() {
+    public final void onRelease() {
     }
 
     @Override
@@ -430,7 +430,7 @@ public final class PatternIconView extends BaseColorView {
     }
 
     @Override
-    public final void setAlpha(int alpha) {
+    public final void setBrightness(int alpha) {
         // The colors are rebuilt from colorHex alone, so a palette color chosen by index in the
         // constructor is replaced. The white line color uses an alpha 5 lower than the ring color.
         // invalidate() schedules onDraw so the new colors show.

@@ -85,13 +85,13 @@ public final class PatternPreview extends BaseColorView {
     }
 
     /**
-     * Here the argument is not a list index. It goes through ViewUtils.toHex and is written before
-     * colorCode, and the result replaces colors wholesale.
+     * The brightness goes through ViewUtils.toAlphaHex and is written before colorCode, and the
+     * result replaces colors wholesale.
      */
     @Override
-    public final void setColorIndex( int colorIndex ) {
+    public final void setBrightness( int colorIndex ) {
         this.colors = new String[]{
-                android.support.v4.media.b_2.d( "#" ).append( ViewUtils.toHex( colorIndex ) ).append( colorCode ).toString(),
+                android.support.v4.media.b_2.d( "#" ).append( ViewUtils.toAlphaHex( colorIndex ) ).append( colorCode ).toString(),
                 "#000000"
         };
         // Redraw so the new color shows without waiting for another invalidation.
@@ -99,7 +99,7 @@ public final class PatternPreview extends BaseColorView {
     }
 
     @Override
-    public final void release() {
+    public final void onRelease() {
     }
 
     @Override

@@ -53,14 +53,14 @@ public final class PatternView extends BaseColorView {
 
     /**
      * When position is -1 and a colour string is given, colors is built from that string and
-     * colorHex is kept for later setAlpha calls. Otherwise a preset from getPossibleColorList is
-     * used, and an out-of-range position falls back to the first preset.
+     * colorHex is kept for later setBrightness calls. Otherwise a preset from getPossibleColorList
+     * is used, and an out-of-range position falls back to the first preset.
      */
     public PatternView(Context context, int width, int height, int position, String colorString, boolean dynamic) {
         super(context);
         System.currentTimeMillis();
         // colorHex is only assigned on this branch. A view built from a preset keeps it null, so
-        // setAlpha would then build its string around "null".
+        // setBrightness would then build its string around "null".
         if (position == -1 && colorString != null) {
             colorHex = colorString;
             if (dynamic) {
@@ -70,9 +70,9 @@ public final class PatternView extends BaseColorView {
             } else {
                 // The first entry joins the decimal brightness directly in front of the colour, so
                 // with brightness 20 and "FF0000" it becomes "#20FF0000". The second entry passes
-                // brightness - 5 (15) through ViewUtils.alphaToHex before putting it in front of
+                // brightness - 5 (15) through ViewUtils.toAlphaHex before putting it in front of
                 // white.
-                colors = new String[]{"#" + brightness + colorString, "#" + ViewUtils.alphaToHex(brightness - 5) + "FFFFFF"};
+                colors = new String[]{"#" + brightness + colorString, "#" + ViewUtils.toAlphaHex(brightness - 5) + "FFFFFF"};
             }
         } else {
             List<String[]> possible_colors = getPossibleColorList();
@@ -103,14 +103,13 @@ public final class PatternView extends BaseColorView {
     }
 
     /**
-     * Replaces both colours on every call, discarding any preset or dynamic choice. The first
-     * entry runs alpha through alphaToHex; the second joins the decimal alpha directly in front of
-     * white.
+     * Replaces both colours on every call, discarding any preset or dynamic choice. Both entries
+     * run alpha through toAlphaHex.
      */
     @Override
-    public final void setAlpha(int alpha) {
+    public final void setBrightness(int alpha) {
         this.alpha = alpha;
-        colors = new String[]{"#" + ViewUtils.alphaToHex(this.alpha) + this.colorHex, "#" + this.alpha + "FFFFFF"};
+        colors = new String[]{"#" + ViewUtils.toAlphaHex(this.alpha) + this.colorHex, "#" + ViewUtils.toAlphaHex(this.alpha) + "FFFFFF"};
         // Forces a redraw so the new colours take effect on the next onDraw.
         invalidate();
     }
@@ -628,26 +627,26 @@ public final class PatternView extends BaseColorView {
     @Override
     public List<String[]> getPossibleColorList() {
         List<String[]> list = new LinkedList<>();
-        list.add(new String[]{"#30FFCD02"});
-        list.add(new String[]{"#30FF0000"});
-        list.add(new String[]{"#300BD318"});
-        list.add(new String[]{"#3087CEFA"});
-        list.add(new String[]{"#3001FDD7"});
-        list.add(new String[]{"#30b3ffb3"});
-        list.add(new String[]{"#30C86EDF"});
-        list.add(new String[]{"#30808000"});
-        list.add(new String[]{"#30F0A30A"});
-        list.add(new String[]{"#30A04000"});
-        list.add(new String[]{"#30CCCCCC"});
-        list.add(new String[]{"#3076608A"});
-        list.add(new String[]{"#3087794E"});
-        list.add(new String[]{"#30D80073"});
-        list.add(new String[]{"#306D8764"});
-        list.add(new String[]{"#30825A2C"});
-        list.add(new String[]{"#304d79ff"});
-        list.add(new String[]{"#30ff6600"});
-        list.add(new String[]{"#306A00FF"});
-        list.add(new String[]{"#301BA1E2"});
+        list.add(new String[]{"#30FFCD02", "#30FFFFFF"});
+        list.add(new String[]{"#30FF0000", "#30FFFFFF"});
+        list.add(new String[]{"#300BD318", "#30FFFFFF"});
+        list.add(new String[]{"#3087CEFA", "#30FFFFFF"});
+        list.add(new String[]{"#3001FDD7", "#30FFFFFF"});
+        list.add(new String[]{"#30b3ffb3", "#30FFFFFF"});
+        list.add(new String[]{"#30C86EDF", "#30FFFFFF"});
+        list.add(new String[]{"#30808000", "#30FFFFFF"});
+        list.add(new String[]{"#30F0A30A", "#30FFFFFF"});
+        list.add(new String[]{"#30A04000", "#30FFFFFF"});
+        list.add(new String[]{"#30CCCCCC", "#30FFFFFF"});
+        list.add(new String[]{"#3076608A", "#30FFFFFF"});
+        list.add(new String[]{"#3087794E", "#30FFFFFF"});
+        list.add(new String[]{"#30D80073", "#30FFFFFF"});
+        list.add(new String[]{"#306D8764", "#30FFFFFF"});
+        list.add(new String[]{"#30825A2C", "#30FFFFFF"});
+        list.add(new String[]{"#304d79ff", "#30FFFFFF"});
+        list.add(new String[]{"#30ff6600", "#30FFFFFF"});
+        list.add(new String[]{"#306A00FF", "#30FFFFFF"});
+        list.add(new String[]{"#301BA1E2", "#30FFFFFF"});
 
 
         return list;

@@ -318,10 +318,9 @@ public final class PulseDotWallpaperView extends BaseColorView {
 
 
 	@Override
-	public final void setColorScheme(final int schemeNumber) {
-		// The first colour puts the scheme number minus 30 in front of the suffix. parseColor
-		// accepts it only if the result has 6 or 8 hex digits.
-		colors = new String[] { "#" + (schemeNumber - 30) + colorSuffix,
+	public final void setBrightness(final int schemeNumber) {
+		// The first colour is 30 below the given brightness.
+		colors = new String[] { "#" + ViewUtils.toAlphaHex(schemeNumber - 30) + colorSuffix,
 				"#" + colorSuffix, "#" + ViewUtils.toAlphaHex(schemeNumber)+ colorSuffix};
 		invalidate();
 	}
@@ -332,7 +331,7 @@ public final class PulseDotWallpaperView extends BaseColorView {
 	}
 
 	@Override
-	public final void onReset() {
+	public final void onRelease() {
 
 	}
 

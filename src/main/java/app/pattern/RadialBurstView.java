@@ -120,7 +120,7 @@ public final class RadialBurstView extends BaseColorView {
     }
 
     @Override
-    public final void resetState() {
+    public final void onRelease() {
     }
 
     /**

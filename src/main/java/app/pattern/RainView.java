@@ -34,26 +34,26 @@ public final class RainView extends BaseColorView {
     public List<String[]> getPossibleColorList() {
         List<String[]> list = new LinkedList<>();
 
-        list.add(new String[]{"01FDD7"});
-        list.add(new String[]{"FFCD02"});
-        list.add(new String[]{"0BD318"});
-        list.add(new String[]{"87CEFA"});
-        list.add(new String[]{"FF0000"});
-        list.add(new String[]{"FF2D55"});
-        list.add(new String[]{"C86EDF"});
-        list.add(new String[]{"808000"});
-        list.add(new String[]{"F0A30A"});
-        list.add(new String[]{"A04000"});
-        list.add(new String[]{"CCCCCC"});
-        list.add(new String[]{"76608A"});
-        list.add(new String[]{"87794E"});
-        list.add(new String[]{"D80073"});
-        list.add(new String[]{"6D8764"});
-        list.add(new String[]{"825A2C"});
-        list.add(new String[]{"4d79ff"});
-        list.add(new String[]{"ff6600"});
-        list.add(new String[]{"6A00FF"});
-        list.add(new String[]{"1BA1E2"});
+        list.add(new String[]{"01FDD7", "01FDD7"});
+        list.add(new String[]{"FFCD02", "FFCD02"});
+        list.add(new String[]{"0BD318", "0BD318"});
+        list.add(new String[]{"87CEFA", "87CEFA"});
+        list.add(new String[]{"FF0000", "FF0000"});
+        list.add(new String[]{"FF2D55", "FF2D55"});
+        list.add(new String[]{"C86EDF", "C86EDF"});
+        list.add(new String[]{"808000", "808000"});
+        list.add(new String[]{"F0A30A", "F0A30A"});
+        list.add(new String[]{"A04000", "A04000"});
+        list.add(new String[]{"CCCCCC", "CCCCCC"});
+        list.add(new String[]{"76608A", "76608A"});
+        list.add(new String[]{"87794E", "87794E"});
+        list.add(new String[]{"D80073", "D80073"});
+        list.add(new String[]{"6D8764", "6D8764"});
+        list.add(new String[]{"825A2C", "825A2C"});
+        list.add(new String[]{"4d79ff", "4d79ff"});
+        list.add(new String[]{"ff6600", "ff6600"});
+        list.add(new String[]{"6A00FF", "6A00FF"});
+        list.add(new String[]{"1BA1E2", "1BA1E2"});
         return list;
     }
 
@@ -129,10 +129,10 @@ public final class RainView extends BaseColorView {
     }
 
     @Override
-    public final void updateColors(int rgb) {
+    public final void setBrightness(int rgb) {
         String[] updated = new String[2];
-        updated[0] = ViewUtils.format(rgb) + suffix;
-        updated[1] = (rgb - 5) + suffix;
+        updated[0] = ViewUtils.toAlphaHex(rgb) + suffix;
+        updated[1] = ViewUtils.toAlphaHex(rgb - 5) + suffix;
         colors = updated;
         invalidate();
     }
@@ -189,7 +189,7 @@ public final class RainView extends BaseColorView {
     @Override
     public final void onDraw(Canvas canvas) {
         super.onDraw(canvas);
-        // Colors are applied on each frame because updateColors can replace them and drawShape
+        // Colors are applied on each frame because setBrightness can replace them and drawShape
         // resets textPaint.
         textPaint.setColor(Color.parseColor("#" + colors[0]));
         dimPaint.setColor(Color.parseColor("#" + colors[0]));
@@ -262,7 +262,7 @@ public final class RainView extends BaseColorView {
     }
 
     @Override
-    public final void clearState() {
+    public final void onRelease() {
 
     }
 }

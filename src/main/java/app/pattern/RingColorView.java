@@ -8,7 +8,7 @@ import android.graphics.Paint;
 import android.graphics.Path;
 import android.graphics.RectF;
 
-import app.util.App;
+import app.util.ViewUtils;
 import com.alvaria.devicefull.launcher.customkeyboard.DrawingHelpersKt;
 
 import java.util.LinkedList;
@@ -52,8 +52,6 @@ public final class RingColorView extends BaseColorView {
          if (colorList != null && colorIndex >= 0 && colorIndex < colorList.size()) {
             this.colors = colorList.get(colorIndex);
          } else {
-            // The palette entries each hold one string, so reading colors[1] just below throws
-            // when this branch runs; only the rgbHex branch builds four shades.
             this.colors = colorList.get(0);
          }
       } else {
@@ -84,11 +82,11 @@ public final class RingColorView extends BaseColorView {
    }
 
    @Override
-   public final void release() {
+   public final void onRelease() {
    }
 
    @Override
-   public final void applyAlpha(int alpha) {
+   public final void setBrightness(int alpha) {
       // Rebuilds all four shades from rgbHex at the given alpha, so it relies on rgbHex being set;
       // only shades[2] uses the alpha unchanged.
       String[] shades = new String[4];
@@ -98,7 +96,7 @@ public final class RingColorView extends BaseColorView {
       StringBuilder second = android.support.v4.media.b_2.d("#");
       android.support.v4.media.b_2.i(alpha, -20, second);
       shades[1] = second.append(this.rgbHex).toString();
-      shades[2] = android.support.v4.media.b_2.d("#").append(App.toAlphaHex(alpha)).append(this.rgbHex).toString();
+      shades[2] = android.support.v4.media.b_2.d("#").append(ViewUtils.toAlphaHex(alpha)).append(this.rgbHex).toString();
       StringBuilder fourth = android.support.v4.media.b_2.d("#");
       android.support.v4.media.b_2.i(alpha, -40, fourth);
       shades[3] = fourth.append(this.rgbHex).toString();
@@ -109,26 +107,26 @@ public final class RingColorView extends BaseColorView {
    @Override
    public List<String[]> getPossibleColorList() {
       LinkedList<String[]> allColorList = new LinkedList<>();
-      allColorList.add(new String[]{"#26FF0000"});
-      allColorList.add(new String[]{"#26FFCD02"});
-      allColorList.add(new String[]{"#260BD318"});
-      allColorList.add(new String[]{"#2687CEFA"});
-      allColorList.add(new String[]{"#2601FDD7"});
-      allColorList.add(new String[]{"#26FF2D55"});
-      allColorList.add(new String[]{"#26C86EDF"});
-      allColorList.add(new String[]{"#26808000"});
-      allColorList.add(new String[]{"#26F0A30A"});
-      allColorList.add(new String[]{"#26A04000"});
-      allColorList.add(new String[]{"#26CCCCCC"});
-      allColorList.add(new String[]{"#2676608A"});
-      allColorList.add(new String[]{"#2687794E"});
-      allColorList.add(new String[]{"#26D80073"});
-      allColorList.add(new String[]{"#266D8764"});
-      allColorList.add(new String[]{"#26825A2C"});
-      allColorList.add(new String[]{"#264d79ff"});
-      allColorList.add(new String[]{"#26ff6600"});
-      allColorList.add(new String[]{"#266A00FF"});
-      allColorList.add(new String[]{"#261BA1E2"});
+      allColorList.add(new String[]{"#26FF0000", "#26FF0000", "#26FF0000", "#26FF0000"});
+      allColorList.add(new String[]{"#26FFCD02", "#26FFCD02", "#26FFCD02", "#26FFCD02"});
+      allColorList.add(new String[]{"#260BD318", "#260BD318", "#260BD318", "#260BD318"});
+      allColorList.add(new String[]{"#2687CEFA", "#2687CEFA", "#2687CEFA", "#2687CEFA"});
+      allColorList.add(new String[]{"#2601FDD7", "#2601FDD7", "#2601FDD7", "#2601FDD7"});
+      allColorList.add(new String[]{"#26FF2D55", "#26FF2D55", "#26FF2D55", "#26FF2D55"});
+      allColorList.add(new String[]{"#26C86EDF", "#26C86EDF", "#26C86EDF", "#26C86EDF"});
+      allColorList.add(new String[]{"#26808000", "#26808000", "#26808000", "#26808000"});
+      allColorList.add(new String[]{"#26F0A30A", "#26F0A30A", "#26F0A30A", "#26F0A30A"});
+      allColorList.add(new String[]{"#26A04000", "#26A04000", "#26A04000", "#26A04000"});
+      allColorList.add(new String[]{"#26CCCCCC", "#26CCCCCC", "#26CCCCCC", "#26CCCCCC"});
+      allColorList.add(new String[]{"#2676608A", "#2676608A", "#2676608A", "#2676608A"});
+      allColorList.add(new String[]{"#2687794E", "#2687794E", "#2687794E", "#2687794E"});
+      allColorList.add(new String[]{"#26D80073", "#26D80073", "#26D80073", "#26D80073"});
+      allColorList.add(new String[]{"#266D8764", "#266D8764", "#266D8764", "#266D8764"});
+      allColorList.add(new String[]{"#26825A2C", "#26825A2C", "#26825A2C", "#26825A2C"});
+      allColorList.add(new String[]{"#264d79ff", "#264d79ff", "#264d79ff", "#264d79ff"});
+      allColorList.add(new String[]{"#26ff6600", "#26ff6600", "#26ff6600", "#26ff6600"});
+      allColorList.add(new String[]{"#266A00FF", "#266A00FF", "#266A00FF", "#266A00FF"});
+      allColorList.add(new String[]{"#261BA1E2", "#261BA1E2", "#261BA1E2", "#261BA1E2"});
       return allColorList;
    }
 

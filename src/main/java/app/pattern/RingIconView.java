@@ -9,7 +9,7 @@ import android.graphics.Paint;
 import android.graphics.Path;
 import android.graphics.RectF;
 
-import app.util.NativeColor;
+import app.util.ViewUtils;
 
 import java.util.LinkedList;
 import java.util.List;
@@ -57,9 +57,9 @@ public final class RingIconView extends BaseColorView {
             // 80 (80-60, 80, 80-70). Roles: index 0 fills rings and draws the dashed lines, 1
             // draws the glowing strokes, 2 fills the background shape.
             colors = new String[]{
-                    "#" + NativeColor.toAlphaHex(20) + customColor,
-                    "#" + NativeColor.toAlphaHex(80) + customColor,
-                    "#" + NativeColor.toAlphaHex(10) + customColor
+                    "#" + ViewUtils.toAlphaHex(20) + customColor,
+                    "#" + ViewUtils.toAlphaHex(80) + customColor,
+                    "#" + ViewUtils.toAlphaHex(10) + customColor
             };
         } else {
             List<String[]> list = getPossibleColorList();
@@ -105,9 +105,9 @@ public final class RingIconView extends BaseColorView {
     @Override
     public final void setBrightness(int brightness) {
         colors = new String[]{
-                "#" + NativeColor.toAlphaHex(brightness - 60) + suffix,
-                "#" + NativeColor.toAlphaHex((brightness)) + suffix,
-                "#" + NativeColor.toAlphaHex(brightness - 70) + suffix
+                "#" + ViewUtils.toAlphaHex(brightness - 60) + suffix,
+                "#" + ViewUtils.toAlphaHex((brightness)) + suffix,
+                "#" + ViewUtils.toAlphaHex(brightness - 70) + suffix
         };
         // Colours are read only in onDraw, so the view must be redrawn for the change to show.
         invalidate();
@@ -371,7 +371,7 @@ public final class RingIconView extends BaseColorView {
     }
 
     @Override
-    public final void release() {
+    public final void onRelease() {
     }
 
     @Override

@@ -93,8 +93,6 @@ public final class ScribbleView extends BaseColorView {
                     "#" + ViewUtils.toAlphaHex(50) + "FFFFFF",
             };
         } else {
-            // Each built-in entry holds a single color, but the constructor and onDraw read
-            // palette[1] to palette[4]. Keep that in mind before changing how palettes are picked.
             final List<String[]> possibleColorList = getPossibleColorList();
             if (possibleColorList != null &&
                     colorScheme >= 0 && colorScheme < possibleColorList.size()) {
@@ -127,7 +125,7 @@ public final class ScribbleView extends BaseColorView {
     }
 
     @Override
-    public final void setColorScheme(int colorScheme) {
+    public final void setBrightness(int colorScheme) {
         // Here colorScheme is used as a brightness value rather than an index. Each layer's alpha
         // is derived from it, e.g. 50 gives alphas from 30, 20, 50 and 50, matching the
         // constructor's custom palette.
@@ -144,26 +142,26 @@ public final class ScribbleView extends BaseColorView {
     @Override
     public List<String[]> getPossibleColorList() {
         final List<String[]> colorList = new LinkedList<String[]>();
-        colorList.add(new String[] {"#26FF0000"});
-        colorList.add(new String[] {"#26FFCD02"});
-        colorList.add(new String[] {"#260BD318"});
-        colorList.add(new String[] {"#2687CEFA"});
-        colorList.add(new String[] {"#2601FDD7"});
-        colorList.add(new String[] {"#26FF2D55"});
-        colorList.add(new String[] {"#26C86EDF"});
-        colorList.add(new String[] {"#26808000"});
-        colorList.add(new String[] {"#26F0A30A"});
-        colorList.add(new String[] {"#26A04000"});
-        colorList.add(new String[] {"#26CCCCCC"});
-        colorList.add(new String[] {"#2676608A"});
-        colorList.add(new String[] {"#2687794E"});
-        colorList.add(new String[] {"#26D80073"});
-        colorList.add(new String[] {"#266D8764"});
-        colorList.add(new String[] {"#26825A2C"});
-        colorList.add(new String[] {"#264d79ff"});
-        colorList.add(new String[] {"#26ff6600"});
-        colorList.add(new String[] {"#266A00FF"});
-        colorList.add(new String[] {"#261BA1E2"});
+        colorList.add(new String[] {"#26FF0000", "#26FF0000", "#26FF0000", "#26FF0000", "#26FFFFFF"});
+        colorList.add(new String[] {"#26FFCD02", "#26FFCD02", "#26FFCD02", "#26FFCD02", "#26FFFFFF"});
+        colorList.add(new String[] {"#260BD318", "#260BD318", "#260BD318", "#260BD318", "#26FFFFFF"});
+        colorList.add(new String[] {"#2687CEFA", "#2687CEFA", "#2687CEFA", "#2687CEFA", "#26FFFFFF"});
+        colorList.add(new String[] {"#2601FDD7", "#2601FDD7", "#2601FDD7", "#2601FDD7", "#26FFFFFF"});
+        colorList.add(new String[] {"#26FF2D55", "#26FF2D55", "#26FF2D55", "#26FF2D55", "#26FFFFFF"});
+        colorList.add(new String[] {"#26C86EDF", "#26C86EDF", "#26C86EDF", "#26C86EDF", "#26FFFFFF"});
+        colorList.add(new String[] {"#26808000", "#26808000", "#26808000", "#26808000", "#26FFFFFF"});
+        colorList.add(new String[] {"#26F0A30A", "#26F0A30A", "#26F0A30A", "#26F0A30A", "#26FFFFFF"});
+        colorList.add(new String[] {"#26A04000", "#26A04000", "#26A04000", "#26A04000", "#26FFFFFF"});
+        colorList.add(new String[] {"#26CCCCCC", "#26CCCCCC", "#26CCCCCC", "#26CCCCCC", "#26FFFFFF"});
+        colorList.add(new String[] {"#2676608A", "#2676608A", "#2676608A", "#2676608A", "#26FFFFFF"});
+        colorList.add(new String[] {"#2687794E", "#2687794E", "#2687794E", "#2687794E", "#26FFFFFF"});
+        colorList.add(new String[] {"#26D80073", "#26D80073", "#26D80073", "#26D80073", "#26FFFFFF"});
+        colorList.add(new String[] {"#266D8764", "#266D8764", "#266D8764", "#266D8764", "#26FFFFFF"});
+        colorList.add(new String[] {"#26825A2C", "#26825A2C", "#26825A2C", "#26825A2C", "#26FFFFFF"});
+        colorList.add(new String[] {"#264d79ff", "#264d79ff", "#264d79ff", "#264d79ff", "#26FFFFFF"});
+        colorList.add(new String[] {"#26ff6600", "#26ff6600", "#26ff6600", "#26ff6600", "#26FFFFFF"});
+        colorList.add(new String[] {"#266A00FF", "#266A00FF", "#266A00FF", "#266A00FF", "#26FFFFFF"});
+        colorList.add(new String[] {"#261BA1E2", "#261BA1E2", "#261BA1E2", "#261BA1E2", "#26FFFFFF"});
         return colorList;
     }
 
@@ -257,7 +255,7 @@ public final class ScribbleView extends BaseColorView {
         this.linePaint.setColor(Color.parseColor(palette[2]));
 
         // Dot positions come from an unseeded Random, so every redraw, including the one triggered
-        // by setColorScheme, scatters the dots differently. Width and height must be at least 1
+        // by setBrightness, scatters the dots differently. Width and height must be at least 1
         // after truncation, or nextInt throws.
         for (int i = 0; i < 300; i++) {
             float x = 0 + random.nextInt((int)(width - 0));
@@ -267,12 +265,12 @@ public final class ScribbleView extends BaseColorView {
     }
 
     @Override
-    public final void reset() {
+    public final void onRelease() {
 
     }
 
     /**
-     * Brightness passed to setColorScheme should be at least 30, or the 20 and 30 subtractions go
+     * Brightness passed to setBrightness should be at least 30, or the 20 and 30 subtractions go
      * below zero before toAlphaHex.
      */
     @Override

@@ -108,7 +108,7 @@ public final class SpiralView extends BaseColorView {
     }
 
     @Override
-    public final void setColorScheme(int colorScheme) {
+    public final void setBrightness(int colorScheme) {
         // colorScheme acts as a brightness value here. The stroke and secondary alphas sit 40 and
         // 45 below it, so values under 45 push an input below zero.
         palette = new String[] {
@@ -218,7 +218,7 @@ public final class SpiralView extends BaseColorView {
     }
 
     @Override
-    public final void reset() {
+    public final void onRelease() {
 
     }
 

@@ -84,11 +84,11 @@ public final class StripeGridView extends BaseColorView {
     }
 
     @Override
-    public final void setColorIndex(final int index) {
+    public final void setBrightness(final int index) {
         // Rebuilds all three shades from the stored hexColor with alphas derived from index.
         // invalidate then redraws with the new shades.
         final String[] newColors = new String[3];
-        newColors[0] = android.support.v4.media.b_2.d("#").append(ViewUtils.alphaHex(index)).append(hexColor).toString();
+        newColors[0] = android.support.v4.media.b_2.d("#").append(ViewUtils.toAlphaHex(index)).append(hexColor).toString();
         final StringBuilder second = android.support.v4.media.b_2.d("#");
         android.support.v4.media.b_2.i(index, -30, second);
         newColors[1] = second.append(hexColor).toString();
@@ -103,32 +103,32 @@ public final class StripeGridView extends BaseColorView {
     public List<String[]> getPossibleColorList() {
         final List<String[]> list = new LinkedList<>();
 
-        list.add(new String[]{"#26FF0000"});
-        list.add(new String[]{"#26FFCD02"});
-        list.add(new String[]{"#260BD318"});
-        list.add(new String[]{"#2687CEFA"});
-        list.add(new String[]{"#2601FDD7"});
-        list.add(new String[]{"#26FF2D55"});
-        list.add(new String[]{"#26C86EDF"});
-        list.add(new String[]{"#26808000"});
-        list.add(new String[]{"#26F0A30A"});
-        list.add(new String[]{"#26A04000"});
-        list.add(new String[]{"#26CCCCCC"});
-        list.add(new String[]{"#2676608A"});
-        list.add(new String[]{"#2687794E"});
-        list.add(new String[]{"#26D80073"});
-        list.add(new String[]{"#266D8764"});
-        list.add(new String[]{"#26825A2C"});
-        list.add(new String[]{"#264d79ff"});
-        list.add(new String[]{"#26ff6600"});
-        list.add(new String[]{"#266A00FF"});
-        list.add(new String[]{"#261BA1E2"});
+        list.add(new String[]{"#26FF0000", "#26FF0000", "#26FF0000"});
+        list.add(new String[]{"#26FFCD02", "#26FFCD02", "#26FFCD02"});
+        list.add(new String[]{"#260BD318", "#260BD318", "#260BD318"});
+        list.add(new String[]{"#2687CEFA", "#2687CEFA", "#2687CEFA"});
+        list.add(new String[]{"#2601FDD7", "#2601FDD7", "#2601FDD7"});
+        list.add(new String[]{"#26FF2D55", "#26FF2D55", "#26FF2D55"});
+        list.add(new String[]{"#26C86EDF", "#26C86EDF", "#26C86EDF"});
+        list.add(new String[]{"#26808000", "#26808000", "#26808000"});
+        list.add(new String[]{"#26F0A30A", "#26F0A30A", "#26F0A30A"});
+        list.add(new String[]{"#26A04000", "#26A04000", "#26A04000"});
+        list.add(new String[]{"#26CCCCCC", "#26CCCCCC", "#26CCCCCC"});
+        list.add(new String[]{"#2676608A", "#2676608A", "#2676608A"});
+        list.add(new String[]{"#2687794E", "#2687794E", "#2687794E"});
+        list.add(new String[]{"#26D80073", "#26D80073", "#26D80073"});
+        list.add(new String[]{"#266D8764", "#266D8764", "#266D8764"});
+        list.add(new String[]{"#26825A2C", "#26825A2C", "#26825A2C"});
+        list.add(new String[]{"#264d79ff", "#264d79ff", "#264d79ff"});
+        list.add(new String[]{"#26ff6600", "#26ff6600", "#26ff6600"});
+        list.add(new String[]{"#266A00FF", "#266A00FF", "#266A00FF"});
+        list.add(new String[]{"#261BA1E2", "#261BA1E2", "#261BA1E2"});
 
         return list;
     }
 
     @Override
-    public final void reset() { }
+    public final void onRelease() { }
 
     @Override
     public final void onDraw(final Canvas canvas) {
@@ -143,8 +143,7 @@ public final class StripeGridView extends BaseColorView {
         shadowPaint.setStyle(Paint.Style.STROKE);
 
         // colors[0] needs to be a string Color.parseColor accepts, and an array shorter than three
-        // entries fails in the loop below when a row reaches colors[1] or colors[2]. The built-in
-        // entries hold only one string each, so drawing with one of them throws on colors[1] here.
+        // entries fails in the loop below when a row reaches colors[1] or colors[2].
         shadowPaint.setColor(Color.parseColor(colors[0]));
         shadowPaint.setStrokeWidth(unit / 4);
 

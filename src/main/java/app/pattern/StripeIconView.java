@@ -6,7 +6,7 @@ import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Path;
 
-import app.util.NativeColor;
+import app.util.ViewUtils;
 
 import java.util.LinkedList;
 import java.util.List;
@@ -30,7 +30,7 @@ public final class StripeIconView extends BaseColorView {
         if (colorIndex == -1 && customColor != null) {
             // Alpha 10 here equals getDefaultBrightness(), so the custom colour starts at the
             // default brightness.
-            colors = new String[]{"#" + NativeColor.toAlphaHex(10) + customColor};
+            colors = new String[]{"#" + ViewUtils.toAlphaHex(10) + customColor};
         } else {
             List<String[]> list = getPossibleColorList();
             colors = (list != null && colorIndex >= 0 && colorIndex < list.size())
@@ -49,7 +49,7 @@ public final class StripeIconView extends BaseColorView {
     @Override
     public final void setBrightness(int brightness) {
         // Only one colour exists, so brightness maps directly to its alpha.
-        colors = new String[]{"#" + NativeColor.toAlphaHex(brightness) + suffix};
+        colors = new String[]{"#" + ViewUtils.toAlphaHex(brightness) + suffix};
         invalidate();
     }
 
@@ -107,7 +107,7 @@ public final class StripeIconView extends BaseColorView {
     }
 
     @Override
-    public final void release() {
+    public final void onRelease() {
     }
 
     @Override

@@ -46,7 +46,7 @@ public final class StrokeIconView extends BaseColorView {
                 // to hold exactly the RGB part.
                 this.colors = new String[]{"#59" + hex, "#4D" + hex};
             } else {
-                this.colors = new String[]{"#" + ViewUtils.hexDigit(15) + hex, "#" + ViewUtils.hexDigit(10) + hex + hex};
+                this.colors = new String[]{"#" + ViewUtils.toAlphaHex(15) + hex, "#" + ViewUtils.toAlphaHex(10) + hex};
             }
         } else {
             // A null hex with shuffleInitial -1 also ends up here, and -1 fails the range check,
@@ -71,12 +71,12 @@ public final class StrokeIconView extends BaseColorView {
     }
 
     @Override
-    public final void setAlpha(int alpha) {
+    public final void setBrightness(int alpha) {
         // This replaces the chosen palette entry with colours built from hex, so it also overrides
         // a colour picked by shuffleInitial. A null hex produces strings that parseColor rejects
         // on the next draw.
-        colors = new String[]{"#" + ViewUtils.hexDigit(alpha) + hex,
-            "#" + ViewUtils.hexDigit(alpha - 5) + hex + hex};
+        colors = new String[]{"#" + ViewUtils.toAlphaHex(alpha) + hex,
+            "#" + ViewUtils.toAlphaHex(alpha - 5) + hex};
         invalidate();
     }
 
@@ -86,7 +86,7 @@ public final class StrokeIconView extends BaseColorView {
     }
 
     @Override
-    public final void onReset() {
+    public final void onRelease() {
     }
 
     @Override

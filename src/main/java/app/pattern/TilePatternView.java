@@ -52,9 +52,9 @@ public final class TilePatternView extends BaseColorView {
     public int getDefaultBrightness() { return 10; }
 
     @Override
-    public final void updateColors(int variant) {
+    public final void setBrightness(int variant) {
         // onDraw reads only colors[0]. The invalidate call makes the new alpha show.
-        colors = new String[]{ "#" + ViewUtils.alphaHex(variant) + hexSuffix };
+        colors = new String[]{ "#" + ViewUtils.toAlphaHex(variant) + hexSuffix };
         invalidate();
     }
 
@@ -284,6 +284,6 @@ public final class TilePatternView extends BaseColorView {
     }
 
     @Override
-    public final void clearState() { }
+    public final void onRelease() { }
 
 }

@@ -61,7 +61,7 @@ public final class WaveLinesView extends BaseColorView {
     }
 
     @Override
-    public void setColorIndex(final int index) {
+    public void setBrightness(final int index) {
         // The alphas for the three entries are staggered at index - 35, index - 25 and index. Only
         // colors[0] and colors[1] are drawn here.
         this.colors = new String[]{
@@ -99,7 +99,7 @@ public final class WaveLinesView extends BaseColorView {
     }
 
     @Override
-    public void clearState() {
+    public void onRelease() {
         // No state to clear.
     }
 

@@ -29,7 +29,7 @@ public final class ZigzagPatternView extends BaseColorView {
     // list range falls back to the single built-in colour.
     hexCode = opacityHex;
     if (pos == -1 && hexCode != null) {
-      colors = new String[]{"#" + ViewUtils.getOpacityHexString(10) + hexCode};
+      colors = new String[]{"#" + ViewUtils.toAlphaHex(10) + hexCode};
     } else {
       final List<String[]> lColor = getPossibleColorList();
       if (lColor != null && pos >= 0 && pos < lColor.size()) {
@@ -50,9 +50,9 @@ public final class ZigzagPatternView extends BaseColorView {
   }
 
   @Override
-  public void setOpacity(int opacityBrightness) {
+  public void setBrightness(int opacityBrightness) {
     // Rebuilds the one-entry array so onDraw picks up the new opacity on the next invalidate.
-    colors = new String[]{"#" + ViewUtils.getOpacityHexString(opacityBrightness) + hexCode};
+    colors = new String[]{"#" + ViewUtils.toAlphaHex(opacityBrightness) + hexCode};
     invalidate();
   }
 
@@ -273,7 +273,7 @@ public final class ZigzagPatternView extends BaseColorView {
   }
 
   @Override
-  public void release() {
+  public void onRelease() {
   }
 
   @Override

@@ -11,9 +11,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alvaria.devicefull.launcher.Launcher;
 import com.alvaria.devicefull.launcher.R;
 
+import app.settings.list.SettingsOpenClickListener;
 import app.util.ViewUtils;
 
-import app.shortcut.panel.ButtonClickListener;
 import app.shortcut.panel.ShortcutAdapter;
 import app.shortcut.panel.ShortcutPanel;
 
@@ -26,7 +26,7 @@ public final class ShortcutClickListener implements View.OnClickListener {
         // String; the same string is handed to the adapter.
         String str = (String) label;
         ShortcutPanel shortcutPanel = new ShortcutPanel();
-        shortcutPanel.build();
+        shortcutPanel.prepare();
         shortcutPanel.options.add("OPEN_SETTING");
         shortcutPanel.options.add("OPEN_SYSTEM_SETTING");
         shortcutPanel.options.add("DIALER");
@@ -35,28 +35,27 @@ public final class ShortcutClickListener implements View.OnClickListener {
         RelativeLayout relativeLayout = new RelativeLayout(shortcutPanel.launcher);
         // The panel body takes 96% of the panel width, e.g. 1000 px gives 960 px, centred
         // horizontally by the rule added below.
-        int i10 = (shortcutPanel.width * 96) / 100;
+        int i10 = (shortcutPanel.screenWidth * 96) / 100;
         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(i10, -1);
         relativeLayout.setLayoutParams(layoutParams);
         layoutParams.addRule(14);
         layoutParams.setMargins(0, shortcutPanel.topMargin, 0, 0);
-        // colorHex is stored without the leading '#'; parseColor throws IllegalArgumentException
-        // if it is not a valid hex colour.
-        relativeLayout.setBackgroundColor(Color.parseColor("#" + shortcutPanel.colorHex));
-        shortcutPanel.container.addView(relativeLayout);
+        // backgroundColor is stored without the leading '#'; parseColor throws
+        // IllegalArgumentException if it is not a valid hex colour.
+        relativeLayout.setBackgroundColor(Color.parseColor("#" + shortcutPanel.backgroundColor));
+        shortcutPanel.rootLayout.addView(relativeLayout);
         shortcutPanel.setTitle(shortcutPanel.launcher.getResources().getString(R.string.shortcut));
-        Object obj = RecyclerView.y0;
         RecyclerView recyclerView = new RecyclerView(Launcher.instance, null);
         recyclerView.setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
         relativeLayout.addView(recyclerView);
         // A single-span grid lists one option per row, in the order the options were added above.
         LinearLayoutManager gridLayoutManager = new GridLayoutManager(Launcher.instance, 1);
-        gridLayoutManager.l1(1);
+        gridLayoutManager.setOrientation(1);
         recyclerView.setLayoutManager(gridLayoutManager);
-        recyclerView.setAdapter(new ShortcutAdapter(shortcutPanel.launcher, shortcutPanel.width, shortcutPanel.title, shortcutPanel.textSize, shortcutPanel.options, shortcutPanel.prefs, shortcutPanel.typeface, str));
-        shortcutPanel.closeButton.setOnClickListener(new ButtonClickListener());
+        recyclerView.setAdapter(new ShortcutAdapter(shortcutPanel.launcher, shortcutPanel.screenWidth, shortcutPanel.themeName, shortcutPanel.fontSize, shortcutPanel.options, shortcutPanel.prefs, shortcutPanel.typeface, str));
+        shortcutPanel.backButton.setOnClickListener(SettingsOpenClickListener.INSTANCE);
         // The container is shown only after the list, adapter and close button are in place.
-        ViewUtils.showPanel(shortcutPanel.container, "SHORTCUT");
+        ViewUtils.showDialogView(shortcutPanel.rootLayout, "SHORTCUT");
     }
 
     public ShortcutClickListener(Object obj) {

@@ -246,4 +246,75 @@ public final class AppPrefs extends BasePrefs
     public final int getIconImageWidthPer() { return getInt(R.string.pref_key__icon_image_width_per, 100); }
 
     public final void setLastRefreshTime(String value) { putString(R.string.pref_key__last_refresh_time, value); }
+
+    /**
+     * Null until a dock is saved; entries are "label##package##activity" joined by "//".
+     */
+    public final String getDockApps() { return getString(R.string.pref_key__dock_apps, null); }
+
+    public final void setDockApps(String value) { putString(R.string.pref_key__dock_apps, value); }
+
+    public final int getLabelSizePer() { return getInt(R.string.pref_key__label_size_per, 100); }
+
+    public final int getShapeMarginPer() { return getInt(R.string.pref_key__shape_margin_per, 0); }
+
+    public final int getLabelPaddingPer() { return getInt(R.string.pref_key__label_padding_per, 0); }
+
+    /**
+     * The icon colour key is the theme colour (Launcher.applyThemeColor sets both together).
+     */
+    public final String getWallpaperKey() { return getString(R.string.pref_key__theme_color, "00FF00"); }
+
+    public final void setIconColor(String value) { putString(R.string.pref_key__icon_color, value); }
+
+    public final void setLabelColor(String value) { putString(R.string.pref_key__label_color, value); }
+
+    public final boolean isPasswordEnabled() { return getBoolean(R.string.pref_key__is_password_enabled, false); }
+
+    public final void setPasswordEnabled(boolean value) { putBoolean(R.string.pref_key__is_password_enabled, value); }
+
+    public final void setFingerprintEnabled(Boolean value) { putBoolean(R.string.pref_key__is_fingerprint_enabled, value); }
+
+    public final void setLockType(int value) { putInt(R.string.pref_key__lock_type, value); }
+
+    public final void setSecurityQuestion(String value) { putString(R.string.pref_key__saved_security_question, value); }
+
+    public final void setWeatherEnabled(boolean value) { putBoolean(R.string.pref_key__is_weather_enabled, value); }
+
+    /**
+     * The resets drop the stored value, so the default applies again.
+     */
+    public final void resetDateFormat() { remove(R.string.pref_key__date_format); }
+
+    public final void resetTimeFormat() { remove(R.string.pref_key__time_format); }
+
+    public final void resetClockFormat() { remove(R.string.pref_key__clock_format); }
+
+    public final void resetTemperatureUnit() { remove(R.string.pref_key__temp_unit); }
+
+    public final void resetWeatherLocation() { remove(R.string.pref_key__temp_city); }
+
+    public final void setClockColor(String value) { putString(R.string.pref_key__clock_color, value); }
+
+    public final void setDateColor(String value) { putString(R.string.pref_key__date_color, value); }
+
+    public final void setBatteryColor(String value) { putString(R.string.pref_key__battery_color, value); }
+
+    public final void setWeatherColor(String value) { putString(R.string.pref_key__weather_color, value); }
+
+    public final void setNotesColor(String value) { putString(R.string.pref_key__notes_color, value); }
+
+    public final void setQuotesColor(String value) { putString(R.string.pref_key__quotes_color, value); }
+
+    public final void setClockStyle(int value) { putInt(R.string.pref_key__clock_style, value); }
+
+    public final void setDateStyle(int value) { putInt(R.string.pref_key__date_style, value); }
+
+    public final void setBatteryStyle(int value) { putInt(R.string.pref_key__battery_style, value); }
+
+    public final void setWeatherStyle(int value) { putInt(R.string.pref_key__weather_style, value); }
+
+    public final void setNotesStyle(int value) { putInt(R.string.pref_key__notes_style, value); }
+
+    public final void setQuotesStyle(int value) { putInt(R.string.pref_key__quotes_style, value); }
 }

@@ -18,7 +18,7 @@ import android.widget.RelativeLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.solrilix.PreviewViewFactory;
+import wallpaperview.WallpaperViewFactory;
 
 // Renders a rounded preview thumbnail in the background and stores it in the shared bitmap cache.
 public final class IconThumbTask  extends AsyncTask{
@@ -96,7 +96,7 @@ public final class IconThumbTask  extends AsyncTask{
                 String[] nameArray = key.split("_");
                 // The leading number of the key selects the preview view type; iconName is passed
                 // to it unchanged.
-                View v = PreviewViewFactory.createView(Integer.parseInt(nameArray[0]), context, width
+                View v = WallpaperViewFactory.createWallpaperView(Integer.parseInt(nameArray[0]), context, width
                         , height, iconName, -1, true);
                 v.setLayoutParams(new RelativeLayout.LayoutParams(width, height));
                 v.setBackgroundColor(Color.TRANSPARENT);

@@ -1,14 +1,14 @@
 package app.util;
 
-import app.primary.PrimaryModel;
-import app.secondary.SecondaryModel;
-import app.tertiary.TertiaryModel;
+import music.MusicPanelView;
+import notes.NotesView;
+import quotes.QuotesView;
 
 /**
  * Holds one model per level; any field may be null until assigned.
  */
 public final class ModelHolder {
-    public PrimaryModel primaryModel;
-    public SecondaryModel secondaryModel;
-    public TertiaryModel tertiaryModel;
+    public MusicPanelView primaryModel;
+    public NotesView secondaryModel;
+    public QuotesView tertiaryModel;
 }

@@ -1,10 +1,10 @@
 package app.util;
 
 import app.bottombar.BottomBarView;
-import app.dial.DialStyleListener;
+import app.theme.DialStyleListener;
 import app.layout.Layoutable;
 import app.level.LevelAware;
-import app.panel.PanelUpdater;
+import panel.PanelUpdater;
 import app.time.TimeAware;
 import app.widget.ConnectivityWidget;
 
@@ -59,8 +59,8 @@ public final class QuickToggles
             if (widget.airplaneIcon == null) {
                 widget.airplaneIcon = widget.context.getResources().getDrawable(R.drawable.airplane);
             }
-            widget.updateIcon(enabled, widget.airplaneIcon);
-            if (widget.redrawEnabled) {
+            widget.tintIcon(enabled, widget.airplaneIcon);
+            if (widget.attached) {
                 widget.invalidate();
             }
         }
@@ -76,8 +76,8 @@ public final class QuickToggles
             if (widget.bluetoothIcon == null) {
                 widget.bluetoothIcon = widget.context.getResources().getDrawable(R.drawable.bluetooth);
             }
-            widget.updateIcon(enabled, widget.bluetoothIcon);
-            if (widget.redrawEnabled) {
+            widget.tintIcon(enabled, widget.bluetoothIcon);
+            if (widget.attached) {
                 widget.invalidate();
             }
         }
@@ -107,8 +107,8 @@ public final class QuickToggles
             if (widget.wifiIcon == null) {
                 widget.wifiIcon = widget.context.getResources().getDrawable(R.drawable.wifi);
             }
-            widget.updateIcon(enabled, widget.wifiIcon);
-            if (widget.redrawEnabled) {
+            widget.tintIcon(enabled, widget.wifiIcon);
+            if (widget.attached) {
                 widget.invalidate();
             }
         }

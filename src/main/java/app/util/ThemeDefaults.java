@@ -14,7 +14,7 @@ public abstract class ThemeDefaults
      * theme name.
      */
     public ThemeDefaults() {
-        Objects.requireNonNull(PrefStore.getInstance());
+        Objects.requireNonNull(PrefStore.getPrefs());
         defaultFontPath = "fonts/Alata-Regular.ttf";
         defaultFontColor = "FFFFFF";
         defaultIconSize = 88;

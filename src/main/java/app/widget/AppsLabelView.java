@@ -51,7 +51,7 @@ public final class AppsLabelView extends RelativeLayout implements PanelUpdater 
     }
 
     @Override
-    public void onTypefaceChanged(final Typeface typeface) {
+    public void setTypeface(final Typeface typeface) {
 
         this.typeface = typeface;
 
@@ -62,11 +62,11 @@ public final class AppsLabelView extends RelativeLayout implements PanelUpdater 
     }
 
     @Override
-    public void onColorChanged(final String name) {
+    public void setThemeColor(final String name) {
     }
 
     @Override
-    public void reloadText() {
+    public void refreshTexts() {
 
         // Re-reads the string so a locale change is picked up.
         label = this.context.getResources().getString(R.string.apps);

@@ -54,7 +54,7 @@ public final class ArcIconView extends RelativeLayout implements PanelUpdater {
     }
 
     @Override
-    public final void setLabel(String label) {
+    public final void setThemeColor(String label) {
         this.label = label;
 
         if(attached)
@@ -135,7 +135,7 @@ public final class ArcIconView extends RelativeLayout implements PanelUpdater {
     }
 
     @Override
-    public final void refresh() {
+    public final void refreshTexts() {
 
     }
 }

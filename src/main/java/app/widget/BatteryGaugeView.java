@@ -7,7 +7,7 @@ import android.graphics.RectF;
 import android.os.Handler;
 import android.widget.RelativeLayout;
 
-import level.LevelAware;
+import app.level.LevelAware;
 import app.util.ViewUtils;
 
 /**

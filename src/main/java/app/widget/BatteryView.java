@@ -21,8 +21,8 @@ import android.widget.RelativeLayout;
 import com.alvaria.devicefull.launcher.Launcher;
 import com.alvaria.devicefull.launcher.R;
 
-import action.ActionBuilder;
-import bar.BottomBarView;
+import app.action.ActionBuilder;
+import app.bottombar.BottomBarView;
 import app.util.GestureListener;
 import app.util.PrefStore;
 import app.util.ViewUtils;
@@ -95,7 +95,7 @@ public final class BatteryView extends RelativeLayout implements BottomBarView {
         setOnTouchListener(new GestureListener(context) {
             @Override
             public final void onDoubleTap() {
-                Launcher.launcher.triggerGesture(5);
+                Launcher.instance.triggerGesture(5);
             }
 
             @Override
@@ -114,27 +114,27 @@ public final class BatteryView extends RelativeLayout implements BottomBarView {
 
             @Override
             public final void onLongPress() {
-                ViewUtils.dispatchAction(new ActionBuilder().type("BATTERY"), "BIND_VIEW");
-            }
-
-            @Override
-            public final void onSwipeLeft() {
-                Launcher.launcher.triggerGesture(1);
+                ViewUtils.showDialogView(new ActionBuilder().build("BATTERY"), "BIND_VIEW");
             }
 
             @Override
             public final void onSwipeDown() {
-                Launcher.launcher.triggerGesture(4);
+                Launcher.instance.triggerGesture(1);
             }
 
             @Override
             public final void onSwipeRight() {
-                Launcher.launcher.triggerGesture(2);
+                Launcher.instance.triggerGesture(4);
             }
 
             @Override
             public final void onSwipeUp() {
-                Launcher.launcher.triggerGesture(3);
+                Launcher.instance.triggerGesture(2);
+            }
+
+            @Override
+            public final void onSwipeLeft() {
+                Launcher.instance.triggerGesture(3);
             }
         });
     }
@@ -144,9 +144,9 @@ public final class BatteryView extends RelativeLayout implements BottomBarView {
         // still shows a mid level.
         float batteryP = 50;
 
-        if(Launcher.launcher != null){
+        if(Launcher.instance != null){
             try {
-                BatteryManager manager = (BatteryManager)Launcher.launcher
+                BatteryManager manager = (BatteryManager)Launcher.instance
                         .getSystemService(Context.BATTERY_SERVICE);
                 batteryP = manager.getIntProperty(BatteryManager.BATTERY_PROPERTY_CAPACITY);
             } catch(Exception e){
@@ -158,8 +158,8 @@ public final class BatteryView extends RelativeLayout implements BottomBarView {
         // sweep.
         levelAngle = 0.60f * batteryLevel;
         // Registering a null receiver for the sticky battery broadcast just returns the last
-        // intent. This dereferences Launcher.launcher without the null check used above.
-        Intent batteryIntent = Launcher.launcher.registerReceiver(
+        // intent. This dereferences Launcher.instance without the null check used above.
+        Intent batteryIntent = Launcher.instance.registerReceiver(
                 null, new IntentFilter(Intent.ACTION_BATTERY_CHANGED));
         int status = batteryIntent != null ? batteryIntent.getIntExtra(BatteryManager.EXTRA_STATUS, -1) : 0;
         boolean isCharging = status == BatteryManager.BATTERY_STATUS_CHARGING;
@@ -314,8 +314,8 @@ public final class BatteryView extends RelativeLayout implements BottomBarView {
     }
 
     private static void openBatteryActivity(Context context){
-        if(PrefStore.getInstance().hasDefaultBatteryActivity()){
-            ViewUtils.openActivity(PrefStore.getInstance().getString(R.string.pref_key__default_battery_activity_pkg, ""));
+        if(PrefStore.getPrefs().isDefaultBatteryChanged()){
+            ViewUtils.launchApp(PrefStore.getPrefs().getString(R.string.pref_key__default_battery_activity_pkg, ""));
         } else {
             ViewUtils.openBatterySettings(context);
         }

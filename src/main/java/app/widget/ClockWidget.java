@@ -53,19 +53,19 @@ public final class ClockWidget extends RelativeLayout implements TimeAware
 
         setOnTouchListener(new GestureListener(context)
         {
-            // Double tap posts a clock action instead of showing the overlay as other panels do.
+            // Long press posts a clock action instead of showing the overlay as other panels do.
             @Override
-            public void onDoubleTap() { ViewUtils.postAction(new ActionBuilder().build("CLOCK"), "BIND_VIEW"); }
+            public void onLongPress() { ViewUtils.showDialogView(new ActionBuilder().build("CLOCK"), "BIND_VIEW"); }
             @Override
-            public void onLongPress() { Launcher.instance.triggerGesture(5); }
+            public void onDoubleTap() { Launcher.instance.triggerGesture(5); }
             @Override
-            public void onSwipeRight() { Launcher.instance.triggerGesture(1); }
+            public void onSwipeDown() { Launcher.instance.triggerGesture(1); }
             @Override
-            public void onSwipeLeft() { Launcher.instance.triggerGesture(4); }
+            public void onSwipeRight() { Launcher.instance.triggerGesture(4); }
             @Override
             public void onSwipeUp() { Launcher.instance.triggerGesture(2); }
             @Override
-            public void onSwipeDown() { Launcher.instance.triggerGesture(3); }
+            public void onSwipeLeft() { Launcher.instance.triggerGesture(3); }
 
             @Override
             public void onTouch(MotionEvent event)
@@ -81,14 +81,14 @@ public final class ClockWidget extends RelativeLayout implements TimeAware
                 {
                     // Until a default clock app has been chosen, the alarms screen opens, if some
                     // activity can show it.
-                    if(!PrefStore.getInstance().getBoolean(R.string.pref_key__is_default_clock_changed, false))
+                    if(!PrefStore.getPrefs().getBoolean(R.string.pref_key__is_default_clock_changed, false))
                     {
                         final Intent intent = new Intent(AlarmClock.ACTION_SHOW_ALARMS);
                         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         if (context.getPackageManager().resolveActivity(intent, 0) != null)
                             context.startActivity(intent);
                     }
-                    else ViewUtils.launchApp(PrefStore.getInstance().getString(R.string.pref_key__default_clock_activity_pkg, ""));
+                    else ViewUtils.launchApp(PrefStore.getPrefs().getString(R.string.pref_key__default_clock_activity_pkg, ""));
                 }
             }
         });

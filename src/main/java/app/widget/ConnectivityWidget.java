@@ -67,17 +67,17 @@ public final class ConnectivityWidget extends RelativeLayout implements Layoutab
         setOnTouchListener(new GestureListener(context)
         {
             @Override
-            public void onDoubleTap() { Launcher.instance.showOverlay(); }
+            public void onLongPress() { Launcher.instance.showSettingsOverlay(); }
             @Override
-            public void onLongPress() { Launcher.instance.triggerGesture(5); }
+            public void onDoubleTap() { Launcher.instance.triggerGesture(5); }
             @Override
-            public void onSwipeRight() { Launcher.instance.triggerGesture(1); }
+            public void onSwipeDown() { Launcher.instance.triggerGesture(1); }
             @Override
-            public void onSwipeLeft() { Launcher.instance.triggerGesture(4); }
+            public void onSwipeRight() { Launcher.instance.triggerGesture(4); }
             @Override
             public void onSwipeUp() { Launcher.instance.triggerGesture(2); }
             @Override
-            public void onSwipeDown() { Launcher.instance.triggerGesture(3); }
+            public void onSwipeLeft() { Launcher.instance.triggerGesture(3); }
             @Override
             public void onTouch(MotionEvent event)
             {

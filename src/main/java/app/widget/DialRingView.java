@@ -11,7 +11,7 @@ import android.widget.RelativeLayout;
 import com.alvaria.devicefull.launcher.Launcher;
 import com.alvaria.devicefull.launcher.R;
 
-import binding.ActionBuilder;
+import app.action.ActionBuilder;
 import panel.PanelUpdater;
 import app.util.GestureListener;
 import app.util.PrefStore;
@@ -46,12 +46,12 @@ public final class DialRingView extends RelativeLayout implements PanelUpdater {
             paint.setStyle(Paint.Style.STROKE);
         }
 
-        // Swipe and tap codes: up 1, down 2, left 3, right 4, double tap 5.
+        // Swipe and tap codes: down 1, up 2, left 3, right 4, double tap 5.
         setOnTouchListener(new GestureListener(context) {
 
             @Override
             public void onLongPress() {
-                ViewUtils.dispatch(new ActionBuilder().build("BATTERY"), "BIND_VIEW");
+                ViewUtils.showDialogView(new ActionBuilder().build("BATTERY"), "BIND_VIEW");
             }
 
             @Override
@@ -60,7 +60,7 @@ public final class DialRingView extends RelativeLayout implements PanelUpdater {
             }
 
             @Override
-            public void onSwipeDown() {
+            public void onSwipeUp() {
                 Launcher.instance.triggerGesture(2);
             }
 
@@ -70,7 +70,7 @@ public final class DialRingView extends RelativeLayout implements PanelUpdater {
             }
 
             @Override
-            public void onSwipeUp() {
+            public void onSwipeDown() {
                 Launcher.instance.triggerGesture(1);
             }
 
@@ -80,7 +80,7 @@ public final class DialRingView extends RelativeLayout implements PanelUpdater {
             }
 
             @Override
-            public void onRawTouch(MotionEvent event) {
+            public void onTouch(MotionEvent event) {
 
                 // Handled on ACTION_DOWN only, so one touch opens at most once.
                 if (event.getAction() == MotionEvent.ACTION_DOWN) {
@@ -90,11 +90,11 @@ public final class DialRingView extends RelativeLayout implements PanelUpdater {
                     if(touchX > width * 9 / 10f && touchX < width) {
                         // Top and bottom tenths of the height are excluded.
                         if(touchY > height / 10f && touchY < height - height / 10f) {
-                            if(PrefStore.getInstance().isDefaultBatteryEnabled()) {
+                            if(PrefStore.getPrefs().isDefaultBatteryChanged()) {
                                 // An empty package name is passed on when nothing is stored.
-                                ViewUtils.launchPackage(PrefStore.getInstance().getString(R.string.pref_key__default_battery_activity_pkg, ""));
+                                ViewUtils.launchApp(PrefStore.getPrefs().getString(R.string.pref_key__default_battery_activity_pkg, ""));
                             } else {
-                                ViewUtils.openSettings(context);
+                                ViewUtils.openBatterySettings(context);
                             }
                         }
                     }
@@ -104,7 +104,7 @@ public final class DialRingView extends RelativeLayout implements PanelUpdater {
     }
 
     @Override
-    public void onColorChanged(final String text) {
+    public void setThemeColor(final String text) {
 
         this.text = text;
 
@@ -114,11 +114,11 @@ public final class DialRingView extends RelativeLayout implements PanelUpdater {
     }
 
     @Override
-    public void onTypefaceChanged(final Typeface typeface) {
+    public void setTypeface(final Typeface typeface) {
     }
 
     @Override
-    public void reloadText() {
+    public void refreshTexts() {
     }
 
     @Override

@@ -7,7 +7,7 @@ import android.graphics.Paint;
 import android.graphics.Typeface;
 import android.widget.RelativeLayout;
 
-import app.panel.PanelUpdater;
+import panel.PanelUpdater;
 
 /**
  * A black filled disc inside a ring drawn in the given colour.
@@ -39,7 +39,7 @@ public final class DotIndicator extends RelativeLayout implements PanelUpdater
     }
 
     @Override
-    public void updateText(final String text)
+    public void setThemeColor(final String text)
     {
         this.text = text;
         // Skip invalidate when widget detached.
@@ -47,10 +47,10 @@ public final class DotIndicator extends RelativeLayout implements PanelUpdater
     }
 
     @Override
-    public void applyTypeface(final Typeface typeface) { }
+    public void setTypeface(final Typeface typeface) { }
 
     @Override
-    public void refresh() { }
+    public void refreshTexts() { }
 
     // Lifecycle tracking — flips attached flag so refresh calls don't run unnecessary invalidates.
     @Override

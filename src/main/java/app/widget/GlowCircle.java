@@ -9,7 +9,7 @@ import android.graphics.RectF;
 import android.graphics.Typeface;
 import android.widget.RelativeLayout;
 
-import app.panel.PanelUpdater;
+import panel.PanelUpdater;
 
 /**
  * Decorative glowing ring drawn in the given colour using blur mask filters.
@@ -49,7 +49,7 @@ public final class GlowCircle extends RelativeLayout implements PanelUpdater
     }
 
     @Override
-    public void updateText(final String text)
+    public void setThemeColor(final String text)
     {
         this.text = text;
         // Skip invalidate when widget detached.
@@ -57,10 +57,10 @@ public final class GlowCircle extends RelativeLayout implements PanelUpdater
     }
 
     @Override
-    public void applyTypeface(final Typeface typeface) { }
+    public void setTypeface(final Typeface typeface) { }
 
     @Override
-    public void refresh() { }
+    public void refreshTexts() { }
 
     // Lifecycle tracking — flips attached flag so refresh calls don't run unnecessary invalidates.
     @Override

@@ -35,7 +35,7 @@ public final class LineIconView extends RelativeLayout implements PanelUpdater {
     }
 
     @Override
-    public final void setLabel(String label) {
+    public final void setThemeColor(String label) {
         this.label = label;
 
         if(attached)
@@ -76,7 +76,7 @@ public final class LineIconView extends RelativeLayout implements PanelUpdater {
     }
 
     @Override
-    public final void refresh() {
+    public final void refreshTexts() {
 
     }
 }

@@ -7,7 +7,7 @@ import android.graphics.Paint;
 import android.graphics.Typeface;
 import android.widget.RelativeLayout;
 
-import app.panel.PanelUpdater;
+import panel.PanelUpdater;
 
 /**
  * Stroked rectangle border, inset from the view edges, in the given colour.
@@ -26,12 +26,12 @@ public final class OutlineFrame extends RelativeLayout implements PanelUpdater
         paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         paint.setStrokeWidth(1);
         // The colour hex, without its leading hash, is kept in the text field and changed through
-        // updateText.
+        // setThemeColor.
         text = color_hex;
     }
 
     @Override
-    public void updateText(final String text)
+    public void setThemeColor(final String text)
     {
         this.text = text;
         // Skip invalidate when widget detached.
@@ -39,10 +39,10 @@ public final class OutlineFrame extends RelativeLayout implements PanelUpdater
     }
 
     @Override
-    public void applyTypeface(final Typeface typeface) { }
+    public void setTypeface(final Typeface typeface) { }
 
     @Override
-    public void refresh() { }
+    public void refreshTexts() { }
 
     // Lifecycle tracking — flips attached flag so refresh calls don't run unnecessary invalidates.
     @Override

@@ -10,7 +10,7 @@ import android.widget.RelativeLayout;
 
 import com.alvaria.devicefull.launcher.R;
 
-import app.panel.PanelUpdater;
+import panel.PanelUpdater;
 
 /**
  * Text label reading "next" when direction is 1 and "previous" otherwise,
@@ -60,12 +60,12 @@ public final class PagerArrow extends RelativeLayout implements PanelUpdater
     }
 
     @Override
-    public void updateText(final String text) { }
+    public void setThemeColor(final String text) { }
 
     // Store the new typeface; it is applied to the text paint on the next draw.
 
     @Override
-    public void applyTypeface(final Typeface typeface)
+    public void setTypeface(final Typeface typeface)
     {
         // The new typeface is only stored here; onDraw sets it on the paint.
         this.typeface = typeface;
@@ -76,7 +76,7 @@ public final class PagerArrow extends RelativeLayout implements PanelUpdater
     // Reload the label string from resources.
 
     @Override
-    public void refresh()
+    public void refreshTexts()
     {
         // Rereading the label picks up a changed locale or resources; the direction rule matches
         // the constructor.

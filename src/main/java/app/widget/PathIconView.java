@@ -52,7 +52,7 @@ public final class PathIconView extends RelativeLayout implements PanelUpdater {
     }
 
     @Override
-    public final void setLabel(String label) {
+    public final void setThemeColor(String label) {
         this.label = label;
 
         if(attached)
@@ -124,7 +124,7 @@ public final class PathIconView extends RelativeLayout implements PanelUpdater {
     }
 
     @Override
-    public final void refresh() {
+    public final void refreshTexts() {
 
     }
 }

@@ -10,7 +10,7 @@ import android.widget.RelativeLayout;
 
 import com.alvaria.devicefull.launcher.R;
 
-import app.panel.PanelUpdater;
+import panel.PanelUpdater;
 
 /** Draws the "today quotes" label along a horizontal path. */
 public final class QuotesView extends RelativeLayout implements PanelUpdater
@@ -54,10 +54,10 @@ public final class QuotesView extends RelativeLayout implements PanelUpdater
     }
 
     @Override
-    public void updateText(final String text) { }
+    public void setThemeColor(final String text) { }
 
     @Override
-    public void applyTypeface(final Typeface typeface)
+    public void setTypeface(final Typeface typeface)
     {
         this.typeface = typeface;
         // Skip invalidate when widget detached.
@@ -65,7 +65,7 @@ public final class QuotesView extends RelativeLayout implements PanelUpdater
     }
 
     @Override
-    public void refresh()
+    public void refreshTexts()
     {
         // Reloading the string picks up resource changes such as a new locale.
         quote = context.getResources().getString(R.string.today_quotes);

@@ -38,7 +38,7 @@ public final class RingIconView extends RelativeLayout implements PanelUpdater {
     }
 
     @Override
-    public void onColorChanged(final String text) {
+    public void setThemeColor(final String text) {
 
         // Here the argument is a colour string, not a label.
         this.text = text;
@@ -49,11 +49,11 @@ public final class RingIconView extends RelativeLayout implements PanelUpdater {
     }
 
     @Override
-    public void onTypefaceChanged(final Typeface typeface) {
+    public void setTypeface(final Typeface typeface) {
     }
 
     @Override
-    public void reloadText() {
+    public void refreshTexts() {
     }
 
     @Override

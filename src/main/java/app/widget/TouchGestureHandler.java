@@ -18,12 +18,12 @@ public final class TouchGestureHandler extends GestureListener {
     }
 
     @Override
-    public void onRawTouch(MotionEvent event) {
+    public void onTouch(MotionEvent event) {
     }
 
     @Override
     public void onLongPress() {
-        Launcher.instance.showOverlay();
+        Launcher.instance.showSettingsOverlay();
     }
 
     @Override
@@ -32,7 +32,7 @@ public final class TouchGestureHandler extends GestureListener {
     }
 
     @Override
-    public void onSwipeDown() {
+    public void onSwipeUp() {
         Launcher.instance.triggerGesture(2);
     }
 
@@ -42,7 +42,7 @@ public final class TouchGestureHandler extends GestureListener {
     }
 
     @Override
-    public void onSwipeUp() {
+    public void onSwipeDown() {
         Launcher.instance.triggerGesture(1);
     }
 

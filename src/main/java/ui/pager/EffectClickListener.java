@@ -6,7 +6,7 @@ import com.alvaria.devicefull.launcher.R;
 
 import java.util.Timer;
 
-import util.LauncherUtils;
+import app.util.ViewUtils;
 
 /**
  * Tap handler for one effect cell. It saves the effect, rebuilds the preview pager and starts
@@ -32,13 +32,13 @@ public final class EffectClickListener implements View.OnClickListener {
         owner.selectedEffect = i;
         owner.selectionPending = true;
         // Persisted right away; back/home later only switch pages using selectedEffect.
-        owner.settings.putPageEffect(R.string.pref_key__pager_animation_number, i);
+        owner.prefs.putInt(R.string.pref_key__pager_animation_number, i);
         if (PageEffectPicker.pager != null) {
             PageEffectPicker.pager.setAdapter(null);
             PageEffectPicker.pager.setAdapter(owner.pagerAdapter);
         }
-        // Jumps the preview to the page index derived from the saved effect.
-        PageEffectPicker.pager.A(LauncherUtils.toPagerIndex(owner.settings.getPageEffect()));
+        // Gives the preview pager the page transformer of the saved effect.
+        PageEffectPicker.pager.setPageTransformer(true, ViewUtils.getPageTransformer(owner.prefs.getPagerAnimationNumber()));
         owner.updateEffectColors(i);
 
         PageEffectPicker.pageCounter = 0;

@@ -19,17 +19,18 @@ import com.alvaria.devicefull.launcher.R;
 import java.util.ArrayList;
 
 import adapter.BasePagerAdapter;
+import app.launcher.folder.FolderOutlineView;
 import dialog.BaseDialog;
-import preview.EffectPreviewView;
 import util.LauncherUtils;
-import util.NavigationHandler;
+import app.util.BackHandler;
+import app.util.ViewUtils;
 
 /**
  * Dialog that lets the user pick a page transition effect. A two-page preview pager sits on top,
  * and a 3x3 grid of effect items (numbers 1 to 9) sits below it. The pager is static, so only one
  * live picker is expected at a time.
  */
-public final class PageEffectPicker extends BaseDialog implements NavigationHandler {
+public final class PageEffectPicker extends BaseDialog implements BackHandler {
     public static final Handler handler = new Handler();
     /**
      * Reset to 0 on each selection; nothing in this class reads it.
@@ -37,8 +38,8 @@ public final class PageEffectPicker extends BaseDialog implements NavigationHand
     public static int pageCounter = 0;
     public int selectedEffect;
     /**
-     * True after an item is tapped and before the dialog is left. Back, home and the outside-tap
-     * handler all check it so the launcher can switch pages with the chosen effect instead of just
+     * True after an item is tapped and before the dialog is left. Back, home and the back arrow
+     * all check it so the launcher can switch pages with the chosen effect instead of just
      * closing.
      */
     public boolean selectionPending = false;
@@ -64,13 +65,13 @@ public final class PageEffectPicker extends BaseDialog implements NavigationHand
     public ImageView zoomIcon;
 
     @Override
-    public final boolean onBackPressed() {
+    public final boolean handleBackPress() {
         // After a selection, back consumes the event and applies the chosen effect. Without a
         // selection it returns false so the caller handles back normally.
         if (selectionPending) {
             selectionPending = false;
             LauncherUtils.reset();
-            Launcher.instance.switchPage(selectedEffect);
+            Launcher.instance.switchPageRestart(selectedEffect);
             return true;
         }
         LauncherUtils.reset();
@@ -78,13 +79,13 @@ public final class PageEffectPicker extends BaseDialog implements NavigationHand
     }
 
     @Override
-    public final boolean onHomePressed() {
+    public final boolean handleHomePress() {
         // Home always consumes the event. A pending selection is applied; otherwise the dialog
         // screen is popped.
         if (selectionPending) {
             selectionPending = false;
             LauncherUtils.reset();
-            Launcher.instance.switchPage(selectedEffect);
+            Launcher.instance.switchPageRestart(selectedEffect);
         } else {
             Launcher.instance.popScreen();
         }
@@ -116,7 +117,7 @@ public final class PageEffectPicker extends BaseDialog implements NavigationHand
         // The preview is square and shrinks by half a unit so it fits inside the preview area with
         // a margin.
         int previewSize = previewAreaHeight - padding;
-        View effectPreviewView = new EffectPreviewView(context, previewSize, previewSize, previewLeft, settings);
+        View effectPreviewView = new FolderOutlineView(context, previewSize, previewSize, hexColor);
         RelativeLayout.LayoutParams previewParams = new RelativeLayout.LayoutParams(previewSize, previewSize);
         effectPreviewView.setLayoutParams(previewParams);
         effectPreviewView.setBackgroundColor(0);
@@ -145,7 +146,7 @@ public final class PageEffectPicker extends BaseDialog implements NavigationHand
             // Offset by labelHeight rather than by previewAreaHeight, so the label overlaps the
             // preview area from labelHeight downward.
             zoomLabel.setY(labelHeight);
-            LauncherUtils.styleText(zoomLabel, 12, labelFont, "FFFFFF", labelTypeface, 0);
+            ViewUtils.styleText(zoomLabel, 12, fontSize, "FFFFFF", typeface, 0);
             itemLayout.addView(zoomLabel);
             l0_2.j(context, R.string.zoom_effect, zoomLabel);
         } else if (effectNumber == 2) {
@@ -165,7 +166,7 @@ public final class PageEffectPicker extends BaseDialog implements NavigationHand
             gateLabel.setPadding(padding, padding * 4, padding, padding);
             gateLabel.setGravity(17);
             gateLabel.setY(labelHeight);
-            LauncherUtils.styleText(gateLabel, 12, labelFont, "FFFFFF", labelTypeface, 0);
+            ViewUtils.styleText(gateLabel, 12, fontSize, "FFFFFF", typeface, 0);
             itemLayout.addView(gateLabel);
             l0_2.j(context, R.string.gate_effect, gateLabel);
         } else if (effectNumber == 3) {
@@ -185,7 +186,7 @@ public final class PageEffectPicker extends BaseDialog implements NavigationHand
             depthLabel.setPadding(padding, padding * 4, padding, padding);
             depthLabel.setGravity(17);
             depthLabel.setY(labelHeight);
-            LauncherUtils.styleText(depthLabel, 12, labelFont, "FFFFFF", labelTypeface, 0);
+            ViewUtils.styleText(depthLabel, 12, fontSize, "FFFFFF", typeface, 0);
             itemLayout.addView(depthLabel);
             l0_2.j(context, R.string.depth_effect, depthLabel);
         } else if (effectNumber == 4) {
@@ -205,7 +206,7 @@ public final class PageEffectPicker extends BaseDialog implements NavigationHand
             popLabel.setPadding(padding, padding * 4, padding, padding);
             popLabel.setGravity(17);
             popLabel.setY(labelHeight);
-            LauncherUtils.styleText(popLabel, 12, labelFont, "FFFFFF", labelTypeface, 0);
+            ViewUtils.styleText(popLabel, 12, fontSize, "FFFFFF", typeface, 0);
             itemLayout.addView(popLabel);
             l0_2.j(context, R.string.pop_effect, popLabel);
         } else if (effectNumber == 5) {
@@ -225,7 +226,7 @@ public final class PageEffectPicker extends BaseDialog implements NavigationHand
             verticalFlipLabel.setTextColor(-3355444);
             verticalFlipLabel.setPadding(padding, padding * 4, padding, padding);
             verticalFlipLabel.setGravity(17);
-            LauncherUtils.styleText(verticalFlipLabel, 12, labelFont, "FFFFFF", labelTypeface, 0);
+            ViewUtils.styleText(verticalFlipLabel, 12, fontSize, "FFFFFF", typeface, 0);
             itemLayout.addView(verticalFlipLabel);
             l0_2.j(context, R.string.vertical_flip_effect, verticalFlipLabel);
         } else if (effectNumber == 6) {
@@ -245,7 +246,7 @@ public final class PageEffectPicker extends BaseDialog implements NavigationHand
             horizontalFlipLabel.setTextColor(-3355444);
             horizontalFlipLabel.setPadding(padding, padding * 4, padding, padding);
             horizontalFlipLabel.setGravity(17);
-            LauncherUtils.styleText(horizontalFlipLabel, 12, labelFont, "FFFFFF", labelTypeface, 0);
+            ViewUtils.styleText(horizontalFlipLabel, 12, fontSize, "FFFFFF", typeface, 0);
             itemLayout.addView(horizontalFlipLabel);
             l0_2.j(context, R.string.horizontal_flip_effect, horizontalFlipLabel);
         } else if (effectNumber == 7) {
@@ -265,7 +266,7 @@ public final class PageEffectPicker extends BaseDialog implements NavigationHand
             clockLabel.setTextColor(-3355444);
             clockLabel.setPadding(padding, padding * 4, padding, padding);
             clockLabel.setGravity(17);
-            LauncherUtils.styleText(clockLabel, 12, labelFont, "FFFFFF", labelTypeface, 0);
+            ViewUtils.styleText(clockLabel, 12, fontSize, "FFFFFF", typeface, 0);
             itemLayout.addView(clockLabel);
             l0_2.j(context, R.string.clock_effect, clockLabel);
         } else if (effectNumber == 8) {
@@ -285,7 +286,7 @@ public final class PageEffectPicker extends BaseDialog implements NavigationHand
             cubeLabel.setTextColor(-3355444);
             cubeLabel.setPadding(padding, padding * 4, padding, padding);
             cubeLabel.setGravity(17);
-            LauncherUtils.styleText(cubeLabel, 12, labelFont, "FFFFFF", labelTypeface, 0);
+            ViewUtils.styleText(cubeLabel, 12, fontSize, "FFFFFF", typeface, 0);
             itemLayout.addView(cubeLabel);
             l0_2.j(context, R.string.cube_effect, cubeLabel);
         } else if (effectNumber == 9) {
@@ -305,7 +306,7 @@ public final class PageEffectPicker extends BaseDialog implements NavigationHand
             noneLabel.setTextColor(-3355444);
             noneLabel.setPadding(padding, padding * 4, padding, padding);
             noneLabel.setGravity(17);
-            LauncherUtils.styleText(noneLabel, 12, labelFont, "FFFFFF", labelTypeface, 0);
+            ViewUtils.styleText(noneLabel, 12, fontSize, "FFFFFF", typeface, 0);
             itemLayout.addView(noneLabel);
             l0_2.j(context, R.string.none, noneLabel);
         }
@@ -317,18 +318,18 @@ public final class PageEffectPicker extends BaseDialog implements NavigationHand
 
     /**
      * Lays out the pager strip across the top and three rows of three effect cells at the bottom.
-     * Then it colors the saved effect, sets the title, wires the outside-tap handler and shows an
+     * Then it colors the saved effect, sets the title, wires the back arrow and shows an
      * interstitial ad.
      */
     public final View createView() {
         prepare();
         this.hexColor = "787878";
-        int screenWidth = width;
+        int screenWidth = this.screenWidth;
         int twoThirdsWidth = screenWidth * 2 / 3;
         int unitSize = this.pagerItemWidth;
         int pagerExtra = a_2.c(unitSize, 3, 2, twoThirdsWidth);
         int pagerWidth = unitSize / 3 + pagerExtra;
-        int screenHeight = this.height;
+        int screenHeight = this.screenHeight;
         // 55% of the height goes to the pager area and 40% to the grid; the rest is left as a gap.
         int pagerHeight = screenHeight * 55 / 100;
         int bottomHeight = screenHeight * 40 / 100;
@@ -350,13 +351,13 @@ public final class PageEffectPicker extends BaseDialog implements NavigationHand
         pagerContainer.setLayoutParams(containerParams);
         pagerContainer.setBackgroundColor(0);
         containerParams.addRule(13);
-        pagerContainer.setY(topOffset);
+        pagerContainer.setY(topMargin);
         relativeLayout.addView(pagerContainer);
         pager = new EffectPager(context);
         RelativeLayout.LayoutParams pagerParams = new RelativeLayout.LayoutParams(pagerWidth, pagerHeight);
         pager.setLayoutParams(pagerParams);
         pagerParams.addRule(13);
-        pager.setY(topOffset / 4.0F);
+        pager.setY(topMargin / 4.0F);
         pager.setId(View.generateViewId());
         // Slows page scrolling sixfold so the transition effect is visible in the preview.
         pager.setScrollDurationFactor(6.0);
@@ -370,14 +371,14 @@ public final class PageEffectPicker extends BaseDialog implements NavigationHand
         separatorView.setLayoutParams(separatorParams);
         separatorParams.addRule(14);
         separatorView.setBackgroundColor(0);
-        separatorView.setY(topOffset * 110 / 100.0F);
+        separatorView.setY(topMargin * 110 / 100.0F);
         relativeLayout.addView(separatorView);
         RelativeLayout bottomLayout = new RelativeLayout(context);
         RelativeLayout.LayoutParams bottomParams = new RelativeLayout.LayoutParams(-1, bottomHeight);
         bottomLayout.setLayoutParams(bottomParams);
         bottomParams.addRule(12);
         // Immediately overridden by the transparent background on the next line.
-        bottomLayout.setBackgroundColor(Color.parseColor("#" + accentColor));
+        bottomLayout.setBackgroundColor(Color.parseColor("#" + themeName));
         bottomLayout.setBackgroundColor(0);
         bottomLayout.setGravity(17);
         rootLayout.addView(bottomLayout);
@@ -385,16 +386,16 @@ public final class PageEffectPicker extends BaseDialog implements NavigationHand
         // Each of the three rows gets one third of the bottom area. They are pinned to top,
         // vertical center (15) and bottom (12) respectively.
         int rowHeight = bottomHeight / 3;
-        topRow.setLayoutParams(new RelativeLayout.LayoutParams(width, rowHeight));
+        topRow.setLayoutParams(new RelativeLayout.LayoutParams(screenWidth, rowHeight));
         bottomLayout.addView(topRow);
         RelativeLayout middleRow = new RelativeLayout(context);
-        RelativeLayout.LayoutParams middleParams = new RelativeLayout.LayoutParams(width, rowHeight);
+        RelativeLayout.LayoutParams middleParams = new RelativeLayout.LayoutParams(screenWidth, rowHeight);
         middleRow.setLayoutParams(middleParams);
         bottomLayout.addView(middleRow);
         middleRow.setBackgroundColor(0);
         middleParams.addRule(15);
         RelativeLayout bottomRow = new RelativeLayout(context);
-        RelativeLayout.LayoutParams bottomRowParams = new RelativeLayout.LayoutParams(width, rowHeight);
+        RelativeLayout.LayoutParams bottomRowParams = new RelativeLayout.LayoutParams(screenWidth, rowHeight);
         bottomRow.setLayoutParams(bottomRowParams);
         bottomLayout.addView(bottomRow);
         bottomRow.setBackgroundColor(0);
@@ -411,17 +412,16 @@ public final class PageEffectPicker extends BaseDialog implements NavigationHand
         bottomRow.addView(createEffectItem(context, itemWidth, rowHeight, itemWidth, this.pagerItemWidth, 8));
         bottomRow.addView(createEffectItem(context, itemWidth, rowHeight, thirdColumnX, this.pagerItemWidth, 9));
         // Highlights whichever effect is already saved, so it must run after all nine cells exist.
-        updateEffectColors(settings.getPageEffect());
+        updateEffectColors(prefs.getPagerAnimationNumber());
         setTitle(context.getResources().getString(R.string.pager_animation));
-        // A tap outside the items behaves like back: it applies a pending selection, or otherwise
-        // closes.
-        this.clickTarget.setOnClickListener(new View.OnClickListener() {
+        // The back arrow behaves like back: it applies a pending selection, or otherwise closes.
+        this.backButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 if (selectionPending) {
                     selectionPending = false;
                     LauncherUtils.reset();
-                    Launcher.instance.switchPage(selectedEffect);
+                    Launcher.instance.switchPageRestart(selectedEffect);
                     return;
                 }
                 Launcher.instance.popScreen();

@@ -7,9 +7,9 @@ public final class PagerAutoSwitchTask implements Runnable {
     @Override
     public final void run() {
         if (PageEffectPicker.pager.getCurrentItem() == 0) {
-            PageEffectPicker.pager.y(1);
+            PageEffectPicker.pager.setCurrentItem(1);
         } else if (PageEffectPicker.pager.getCurrentItem() == 1) {
-            PageEffectPicker.pager.y(0);
+            PageEffectPicker.pager.setCurrentItem(0);
         }
     }
 }

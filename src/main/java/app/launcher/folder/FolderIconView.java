@@ -9,8 +9,8 @@ import android.text.TextUtils;
 import android.util.Log;
 
 import config.IconConfig;
-import config.TextStyler;
-import icon.AppIconView;
+import app.util.TextStyler;
+import a5.AppIconView;
 
 /**
  * App Folder Icon View. Draws the folder outline container with its app icons, label and badge.

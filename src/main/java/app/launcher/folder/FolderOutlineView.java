@@ -61,7 +61,7 @@ public final class FolderOutlineView extends RelativeLayout implements PanelUpda
      * Update the outline color and redraw if attached
      */
     @Override
-    public final void updateLabel(String label)
+    public final void setThemeColor(String label)
     {
         // The label holds the outline color as hex digits without '#'. onDraw parses it, so an
         // invalid value throws there.
@@ -73,7 +73,7 @@ public final class FolderOutlineView extends RelativeLayout implements PanelUpda
     }
 
     @Override
-    public final void updateTypeface(Typeface typeface)
+    public final void setTypeface(Typeface typeface)
     {
     }
 
@@ -126,7 +126,7 @@ public final class FolderOutlineView extends RelativeLayout implements PanelUpda
     }
 
     @Override
-    public final void refresh()
+    public final void refreshTexts()
     {
     }
 }

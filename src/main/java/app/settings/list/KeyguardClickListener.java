@@ -22,11 +22,11 @@ public final class KeyguardClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        KeyguardManager keyguardManager = (KeyguardManager) this.owner.activity.getSystemService("keyguard");
+        KeyguardManager keyguardManager = (KeyguardManager) this.owner.launcher.getSystemService("keyguard");
         if (keyguardManager != null) {
             if (keyguardManager.isKeyguardSecure()) {
                 Intent intent = keyguardManager.createConfirmDeviceCredentialIntent("Authentication required", "password");
-                this.owner.activity.startActivityForResult(intent, 1005);
+                this.owner.launcher.startActivityForResult(intent, 1005);
             } else {
                 ViewUtils.onUserAction();
                 Launcher.instance.resetPreferences();

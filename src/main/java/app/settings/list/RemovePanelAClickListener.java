@@ -25,7 +25,7 @@ public final class RemovePanelAClickListener implements View.OnClickListener {
                 settingsMenuPage.rootLayout.removeView(settingsMenuPage.overlayA);
                 // The field is cleared so that back handling treats the panel as closed.
                 this.owner.overlayA = null;
-                Launcher.instance.onPanelClosed();
+                Launcher.instance.refreshBanner();
             }
         }
     }

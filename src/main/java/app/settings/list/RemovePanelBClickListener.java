@@ -25,7 +25,7 @@ public final class RemovePanelBClickListener implements View.OnClickListener {
                 settingsMenuPage.rootLayout.removeView(settingsMenuPage.overlayB);
                 // The field is cleared so that onBackPressed no longer sees the panel as open.
                 this.owner.overlayB = null;
-                Launcher.instance.onPanelClosed();
+                Launcher.instance.refreshBanner();
             }
         }
     }

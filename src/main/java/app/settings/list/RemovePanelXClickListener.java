@@ -25,7 +25,7 @@ public final class RemovePanelXClickListener implements View.OnClickListener {
                 settingsMenuPage.rootLayout.removeView(settingsMenuPage.overlayX);
                 // The field is cleared so that back handling treats the panel as closed.
                 this.owner.overlayX = null;
-                Launcher.instance.onPanelClosed();
+                Launcher.instance.refreshBanner();
             }
         }
     }

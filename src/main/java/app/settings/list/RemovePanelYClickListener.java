@@ -25,7 +25,7 @@ public final class RemovePanelYClickListener implements View.OnClickListener {
                 settingsMenuPage.rootLayout.removeView(settingsMenuPage.overlayY);
                 // The field is cleared so that back handling treats the panel as closed.
                 this.owner.overlayY = null;
-                Launcher.instance.onPanelClosed();
+                Launcher.instance.refreshBanner();
             }
         }
     }

@@ -25,7 +25,7 @@ public final class RemovePanelZAltClickListener implements View.OnClickListener 
                 settingsMenuPage.rootLayout.removeView(settingsMenuPage.overlayZ);
                 // The field is cleared so that back handling treats the panel as closed.
                 this.owner.overlayZ = null;
-                Launcher.instance.onPanelClosed();
+                Launcher.instance.refreshBanner();
             }
         }
     }

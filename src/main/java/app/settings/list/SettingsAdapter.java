@@ -26,12 +26,20 @@ import app.util.AppPrefs;
 import app.util.PrefStore;
 import app.util.TextStyler;
 import app.util.TextStyler.TextStyleLogger;
+import app.util.ViewUtils;
 import app.views.ColorHandleView;
 import app.views.ColorSwatchLayout;
 import app.views.ItemRow;
 import app.views.MenuItem;
 import app.views.ResetDialogCard;
 import app.wallpaper.WallpaperBrightnessDialog;
+import app.language.LanguageFragment;
+import gesture.GestureSettingsPage;
+import keyboard.KeyboardSettingsPage;
+import notification.NotificationSettingsPage;
+import settings.SettingsPage;
+import ui.pager.PageEffectPicker;
+import wallpaper.WallpaperSettingsPage;
 
 /**
  * Backs the settings menu list. Every row is one fixed horizontal layout, and a click opens an
@@ -64,7 +72,7 @@ public final class SettingsAdapter extends RecyclerView.Adapter {
         Launcher.LauncherHolder launcherHolder = Launcher.holder;
         this.launcher = Launcher.instance;
         this.screenWidth = this.launcher.screenWidth;
-        this.typeface = this.launcher.getTypeface();
+        this.typeface = this.launcher.getAppTypeface();
         this.textColor = Launcher.instance.getFontSize();
         // With a 1080 px screen: iconSize = 72 and rowHeight = 216.
         this.iconSize = Launcher.instance.screenWidth / 15;
@@ -82,7 +90,7 @@ public final class SettingsAdapter extends RecyclerView.Adapter {
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         // The holder's own position is checked against the list bounds, so a stale or removed
         // position binds nothing and leaves the old row content in place.
-        int position = viewHolder.e();
+        int position = viewHolder.getAdapterPosition();
         List<MenuItem> list = this.items;
         if (list != null && position >= 0 && position < list.size()) {
             ItemViewHolder itemViewHolder = (ItemViewHolder) viewHolder;
@@ -119,7 +127,7 @@ public final class SettingsAdapter extends RecyclerView.Adapter {
         // one and a half icon widths.
         textView.setPadding(this.iconSize * 2, 0, (this.iconSize * 3) / 2, 0);
         textView.setGravity(Gravity.START);
-        TextStyler.styleText(textView, 14, this.textColor, this.fontName, this.typeface, Typeface.NORMAL);
+        ViewUtils.styleText(textView, 14, this.textColor, this.fontName, this.typeface, Typeface.NORMAL);
         row.addView(textView);
         return new ItemViewHolder(row);
     }
@@ -201,7 +209,7 @@ public final class SettingsAdapter extends RecyclerView.Adapter {
                     textView.setLayoutParams(titleParams);
                     titleParams.addRule(RelativeLayout.CENTER_VERTICAL);
                     androidx.appcompat.widget.a_2.f(batteryMaskDialog2.context, R.string.battery_saver_mode, textView);
-                    TextStyler.styleText(textView, 16, batteryMaskDialog2.fontSize, batteryMaskDialog2.textColor, batteryMaskDialog2.typeface, Typeface.NORMAL);
+                    ViewUtils.styleText(textView, 16, batteryMaskDialog2.fontSize, batteryMaskDialog2.textColor, batteryMaskDialog2.typeface, Typeface.NORMAL);
                     textView.setMaxLines(2);
                     card.addView(textView);
                     TextView textView2 = new TextView(batteryMaskDialog2.context);
@@ -215,7 +223,7 @@ public final class SettingsAdapter extends RecyclerView.Adapter {
                     statusParams.addRule(RelativeLayout.CENTER_VERTICAL);
                     statusParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
                     androidx.appcompat.widget.a_2.f(batteryMaskDialog2.context, R.string.disabled, textView2);
-                    TextStyler.styleText(textView2, 12, batteryMaskDialog2.fontSize, batteryMaskDialog2.textColor, batteryMaskDialog2.typeface, Typeface.NORMAL);
+                    ViewUtils.styleText(textView2, 12, batteryMaskDialog2.fontSize, batteryMaskDialog2.textColor, batteryMaskDialog2.typeface, Typeface.NORMAL);
                     card.addView(textView2);
                     SwitchCompat switchCompat = new SwitchCompat(batteryMaskDialog2.context);
                     RelativeLayout.LayoutParams switchParams = new RelativeLayout.LayoutParams(-2, -2);
@@ -291,7 +299,7 @@ public final class SettingsAdapter extends RecyclerView.Adapter {
                     textView3.setGravity(Gravity.CENTER_HORIZONTAL);
                     textView3.setText(cardLayoutDialog.context.getResources().getString(R.string.are_you_sure));
                     textView3.setBackgroundColor(Color.TRANSPARENT);
-                    TextStyler.styleText(textView3, 18, cardLayoutDialog.fontSize, cardLayoutDialog.textColor, cardLayoutDialog.typeface, Typeface.BOLD);
+                    ViewUtils.styleText(textView3, 18, cardLayoutDialog.fontSize, cardLayoutDialog.textColor, cardLayoutDialog.typeface, Typeface.BOLD);
                     card.addView(textView3);
                     TextView textView4 = new TextView(cardLayoutDialog.context);
                     textView4.setLayoutParams(new RelativeLayout.LayoutParams(cardWidth, -2));
@@ -299,7 +307,7 @@ public final class SettingsAdapter extends RecyclerView.Adapter {
                     int padding = margin * 2;
                     textView4.setPadding(padding, 0, padding, 0);
                     androidx.appcompat.widget.a_2.f(cardLayoutDialog.context, R.string.do_you_want_reset_launcher, textView4);
-                    TextStyler.styleText(textView4, 16, cardLayoutDialog.fontSize, cardLayoutDialog.textColor, cardLayoutDialog.typeface, Typeface.NORMAL);
+                    ViewUtils.styleText(textView4, 16, cardLayoutDialog.fontSize, cardLayoutDialog.textColor, cardLayoutDialog.typeface, Typeface.NORMAL);
                     textView4.setMaxLines(2);
                     textView4.setBackgroundColor(Color.TRANSPARENT);
                     card.addView(textView4);
@@ -308,7 +316,7 @@ public final class SettingsAdapter extends RecyclerView.Adapter {
                     textView5.setGravity(Gravity.CENTER);
                     textView5.setPadding(padding, padding, padding, 0);
                     androidx.appcompat.widget.a_2.f(cardLayoutDialog.context, R.string.reset_msg, textView5);
-                    TextStyler.styleText(textView5, 10, cardLayoutDialog.fontSize, cardLayoutDialog.textColor, cardLayoutDialog.typeface, Typeface.NORMAL);
+                    ViewUtils.styleText(textView5, 10, cardLayoutDialog.fontSize, cardLayoutDialog.textColor, cardLayoutDialog.typeface, Typeface.NORMAL);
                     textView5.setMaxLines(6);
                     textView5.setBackgroundColor(Color.TRANSPARENT);
                     // The extra line spacing is 7 dp converted to pixels, with a 0.8 multiplier,
@@ -337,7 +345,7 @@ public final class SettingsAdapter extends RecyclerView.Adapter {
                     yesParams.addRule(RelativeLayout.CENTER_IN_PARENT);
                     textView6.setLayoutParams(yesParams);
                     androidx.appcompat.widget.a_2.f(cardLayoutDialog.context, R.string.yes, textView6);
-                    TextStyler.styleText(textView6, 14, cardLayoutDialog.fontSize, cardLayoutDialog.textColor, cardLayoutDialog.typeface, Typeface.NORMAL);
+                    ViewUtils.styleText(textView6, 14, cardLayoutDialog.fontSize, cardLayoutDialog.textColor, cardLayoutDialog.typeface, Typeface.NORMAL);
                     yesButton.addView(textView6);
                     ColorHandleView noButton = new ColorHandleView(cardLayoutDialog.context, buttonWidth, (cardLayoutDialog.screenHeight * 5) / 100, cardLayoutDialog.themeName);
                     noButton.setLayoutParams(new RelativeLayout.LayoutParams(buttonWidth, (cardLayoutDialog.screenHeight * 5) / 100));
@@ -349,7 +357,7 @@ public final class SettingsAdapter extends RecyclerView.Adapter {
                     textView7.setLayoutParams(noParams);
                     noParams.addRule(RelativeLayout.CENTER_IN_PARENT);
                     androidx.appcompat.widget.a_2.f(cardLayoutDialog.context, R.string.no, textView7);
-                    TextStyler.styleText(textView7, 14, cardLayoutDialog.fontSize, cardLayoutDialog.textColor, cardLayoutDialog.typeface, Typeface.NORMAL);
+                    ViewUtils.styleText(textView7, 14, cardLayoutDialog.fontSize, cardLayoutDialog.textColor, cardLayoutDialog.typeface, Typeface.NORMAL);
                     noButton.addView(textView7);
                     // Yes goes to the page's reset handler, and no only closes the panel, like a
                     // tap on the scrim.
@@ -387,7 +395,7 @@ public final class SettingsAdapter extends RecyclerView.Adapter {
                     textView02.setLayoutParams(titleParams);
                     titleParams.addRule(RelativeLayout.CENTER_VERTICAL);
                     androidx.appcompat.widget.a_2.f(lightDarkToggleOverlay.context, R.string.dark_mode, textView02);
-                    TextStyler.styleText(textView02, 16, lightDarkToggleOverlay.fontSize, lightDarkToggleOverlay.textColor, lightDarkToggleOverlay.typeface, Typeface.NORMAL);
+                    ViewUtils.styleText(textView02, 16, lightDarkToggleOverlay.fontSize, lightDarkToggleOverlay.textColor, lightDarkToggleOverlay.typeface, Typeface.NORMAL);
                     card.addView(textView02);
                     TextView textView03 = new TextView(lightDarkToggleOverlay.context);
                     RelativeLayout.LayoutParams statusParams = new RelativeLayout.LayoutParams(-2, -2);
@@ -397,7 +405,7 @@ public final class SettingsAdapter extends RecyclerView.Adapter {
                     statusParams.addRule(RelativeLayout.CENTER_VERTICAL);
                     statusParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
                     androidx.appcompat.widget.a_2.f(lightDarkToggleOverlay.context, R.string.disabled, textView03);
-                    TextStyler.styleText(textView03, 12, lightDarkToggleOverlay.fontSize, lightDarkToggleOverlay.textColor, lightDarkToggleOverlay.typeface, Typeface.NORMAL);
+                    ViewUtils.styleText(textView03, 12, lightDarkToggleOverlay.fontSize, lightDarkToggleOverlay.textColor, lightDarkToggleOverlay.typeface, Typeface.NORMAL);
                     card.addView(textView03);
                     SwitchCompat switchCompat0 = new SwitchCompat(lightDarkToggleOverlay.context);
                     RelativeLayout.LayoutParams switchParams = new RelativeLayout.LayoutParams(-2, -2);
@@ -477,7 +485,7 @@ public final class SettingsAdapter extends RecyclerView.Adapter {
                     textView04.setLayoutParams(titleParams);
                     titleParams.addRule(RelativeLayout.CENTER_VERTICAL);
                     androidx.appcompat.widget.a_2.f(tailorCardDialog.context, R.string.change_wallpaper_daily, textView04);
-                    TextStyler.styleText(textView04, 16, tailorCardDialog.fontSize, tailorCardDialog.textColor, tailorCardDialog.typeface, Typeface.NORMAL);
+                    ViewUtils.styleText(textView04, 16, tailorCardDialog.fontSize, tailorCardDialog.textColor, tailorCardDialog.typeface, Typeface.NORMAL);
                     card.addView(textView04);
                     TextView textView05 = new TextView(tailorCardDialog.context);
                     RelativeLayout.LayoutParams statusParams = new RelativeLayout.LayoutParams(-2, -2);
@@ -487,7 +495,7 @@ public final class SettingsAdapter extends RecyclerView.Adapter {
                     statusParams.addRule(RelativeLayout.CENTER_VERTICAL);
                     statusParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
                     androidx.appcompat.widget.a_2.f(tailorCardDialog.context, R.string.disabled, textView05);
-                    TextStyler.styleText(textView05, 12, tailorCardDialog.fontSize, tailorCardDialog.textColor, tailorCardDialog.typeface, Typeface.NORMAL);
+                    ViewUtils.styleText(textView05, 12, tailorCardDialog.fontSize, tailorCardDialog.textColor, tailorCardDialog.typeface, Typeface.NORMAL);
                     card.addView(textView05);
                     TextView textView06 = new TextView(tailorCardDialog.context);
                     RelativeLayout.LayoutParams hintParams = new RelativeLayout.LayoutParams(cardWidth * 60 / 100, -2);
@@ -498,7 +506,7 @@ public final class SettingsAdapter extends RecyclerView.Adapter {
                     // px on top of its margins.
                     textView06.setY(topOffset * 130 / 100);
                     androidx.appcompat.widget.a_2.f(tailorCardDialog.context, R.string.apply_wallpaper_daily, textView06);
-                    TextStyler.styleText(textView06, 10, tailorCardDialog.fontSize, tailorCardDialog.textColor, tailorCardDialog.typeface, Typeface.NORMAL);
+                    ViewUtils.styleText(textView06, 10, tailorCardDialog.fontSize, tailorCardDialog.textColor, tailorCardDialog.typeface, Typeface.NORMAL);
                     textView06.setMaxLines(2);
                     card.addView(textView06);
                     SwitchCompat switchCompat1 = new SwitchCompat(tailorCardDialog.context);
@@ -527,9 +535,9 @@ public final class SettingsAdapter extends RecyclerView.Adapter {
                     return;
                 }
                 case "WALLPAPER_BRIGHTNESS": {
-                    // Brightness uses a separate dialog shown through TextStyler under this tag,
-                    // not an overlay in the container.
-                    TextStyler.show(new WallpaperBrightnessDialog().create(), "WALLPAPER_BRIGHTNESS");
+                    // Brightness uses a separate dialog shown through ViewUtils.showDialogView under this
+                    // tag, not an overlay in the container.
+                    ViewUtils.showDialogView(new WallpaperBrightnessDialog().create(), "WALLPAPER_BRIGHTNESS");
                     break;
                 }
                 case "RESTART": {
@@ -562,7 +570,7 @@ public final class SettingsAdapter extends RecyclerView.Adapter {
                     titleParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
                     textView07.setGravity(Gravity.CENTER_HORIZONTAL);
                     androidx.appcompat.widget.a_2.f(tailorCardDialog2.context, R.string.are_you_sure, textView07);
-                    TextStyler.styleText(textView07, 18, tailorCardDialog2.fontSize, tailorCardDialog2.textColor
+                    ViewUtils.styleText(textView07, 18, tailorCardDialog2.fontSize, tailorCardDialog2.textColor
                             , tailorCardDialog2.typeface, Typeface.BOLD);
                     textView07.setMaxLines(2);
                     card.addView(textView07);
@@ -575,7 +583,7 @@ public final class SettingsAdapter extends RecyclerView.Adapter {
                     textView08.setGravity(Gravity.CENTER_HORIZONTAL);
                     textView08.setY(-margin);
                     androidx.appcompat.widget.a_2.f(tailorCardDialog2.context, R.string.do_you_want_restart_launcher, textView08);
-                    TextStyler.styleText(textView08, 14, tailorCardDialog2.fontSize, tailorCardDialog2.textColor, tailorCardDialog2.typeface, Typeface.NORMAL);
+                    ViewUtils.styleText(textView08, 14, tailorCardDialog2.fontSize, tailorCardDialog2.textColor, tailorCardDialog2.typeface, Typeface.NORMAL);
                     textView08.setMaxLines(2);
                     card.addView(textView08);
                     int buttonWidth = cardWidth / 4;
@@ -600,7 +608,7 @@ public final class SettingsAdapter extends RecyclerView.Adapter {
                     yesParams.addRule(RelativeLayout.CENTER_IN_PARENT);
                     textView09.setLayoutParams(yesParams);
                     androidx.appcompat.widget.a_2.f(tailorCardDialog2.context, R.string.yes, textView09);
-                    TextStyler.styleText(textView09, 14, tailorCardDialog2.fontSize, tailorCardDialog2.textColor, tailorCardDialog2.typeface, Typeface.NORMAL);
+                    ViewUtils.styleText(textView09, 14, tailorCardDialog2.fontSize, tailorCardDialog2.textColor, tailorCardDialog2.typeface, Typeface.NORMAL);
                     yesButton.addView(textView09);
                     // Yes is handled by a listener built without the page, so it does not close
                     // this panel itself. No closes overlayZ through the page.
@@ -621,7 +629,7 @@ public final class SettingsAdapter extends RecyclerView.Adapter {
                     noParams.addRule(RelativeLayout.CENTER_IN_PARENT);
                     textView010.setLayoutParams(noParams);
                     androidx.appcompat.widget.a_2.f(tailorCardDialog2.context, R.string.no, textView010);
-                    TextStyler.styleText(textView010, 14, tailorCardDialog2.fontSize, tailorCardDialog2.textColor, tailorCardDialog2.typeface, Typeface.NORMAL);
+                    ViewUtils.styleText(textView010, 14, tailorCardDialog2.fontSize, tailorCardDialog2.textColor, tailorCardDialog2.typeface, Typeface.NORMAL);
                     noButton.addView(textView010);
                     noButton.setOnClickListener(new RemovePanelZAltClickListener(tailorCardDialog2));
                     // Each panel type keeps its own overlay field (X, A, B, Y, Z), so the close
@@ -629,6 +637,35 @@ public final class SettingsAdapter extends RecyclerView.Adapter {
                     container.addView(tailorCardDialog2.overlayZ);
                     return;
                 }
+                // The settings hub's rows open the screens under the names popScreen knows.
+                case "MISCELLANEOUS":
+                    ViewUtils.showDialogView(new SettingsMenuPage().createView(), "MISCELLANEOUS");
+                    return;
+                case "LANGUAGE": {
+                    LanguageFragment languagePage = new LanguageFragment();
+                    ViewUtils.showDialogView(languagePage.createLanguageView(), "LANGUAGE");
+                    // Back and home go to the language screen, which restarts after a change.
+                    Launcher.instance.currentDialog = languagePage;
+                    return;
+                }
+                case "PAGE_EFFECT":
+                    ViewUtils.showDialogView(new PageEffectPicker().createView(), "PAGE_EFFECT");
+                    return;
+                case "NOTIFICATION":
+                    ViewUtils.showDialogView(new NotificationSettingsPage().createLayout(), "NOTIFICATION");
+                    return;
+                case "GESTURE":
+                    ViewUtils.showDialogView(new GestureSettingsPage().createLayout(), "GESTURE");
+                    return;
+                case "APPLY_KEYBOARD":
+                    ViewUtils.showDialogView(new KeyboardSettingsPage().createLayout(), "APPLY_KEYBOARD");
+                    return;
+                case "WALLPAPER":
+                    ViewUtils.showDialogView(new WallpaperSettingsPage().createLayout(), "WALLPAPER");
+                    return;
+                case "FONT":
+                    ViewUtils.showDialogView(SettingsPage.createFontLayout(), "FONT");
+                    return;
                 default:
                     return;
             }

@@ -19,9 +19,9 @@ import java.util.ArrayList;
 
 import app.util.BackHandler;
 import app.util.ViewUtils;
+import app.views.ItemRow;
+import app.views.MenuItem;
 import menu.BaseFragment;
-import menu.MenuItem;
-import menu.MenuRow;
 
 /**
  * Settings page that owns up to five overlay panels on top of rootLayout. Each overlay field is
@@ -40,9 +40,11 @@ public final class SettingsMenuPage extends BaseFragment implements BackHandler 
     public RelativeLayout overlayX;
     public ArrayList items;
     public RelativeLayout overlayZ;
+    /** The header's title; the settings hub gives its own. */
+    public int titleRes = R.string.miscellaneous;
 
     @Override
-    public final boolean onClose() {
+    public final boolean handleHomePress() {
         ViewUtils.onUserAction();
         return false;
     }
@@ -52,26 +54,26 @@ public final class SettingsMenuPage extends BaseFragment implements BackHandler 
      * if one was removed, or false to let back go on normally.
      */
     @Override
-    public final boolean onBackPressed() {
+    public final boolean handleBackPress() {
         RelativeLayout relativeLayout = this.overlayB;
         if (!(relativeLayout == null || relativeLayout.getParent() == null || this.overlayB.getParent() != this.rootLayout)) {
             this.rootLayout.removeView(this.overlayB);
             this.overlayB = null;
-            Launcher.instance.onPanelClosed();
+            Launcher.instance.refreshBanner();
             return true;
         }
         RelativeLayout relativeLayout2 = this.overlayX;
         if (!(relativeLayout2 == null || relativeLayout2.getParent() == null || this.overlayX.getParent() != this.rootLayout)) {
             this.rootLayout.removeView(this.overlayX);
             this.overlayX = null;
-            Launcher.instance.onPanelClosed();
+            Launcher.instance.refreshBanner();
             return true;
         }
         RelativeLayout relativeLayout3 = this.overlayZ;
         if (!(relativeLayout3 == null || relativeLayout3.getParent() == null || this.overlayZ.getParent() != this.rootLayout)) {
             this.rootLayout.removeView(this.overlayZ);
             this.overlayZ = null;
-            Launcher.instance.onPanelClosed();
+            Launcher.instance.refreshBanner();
             return true;
         }
         RelativeLayout relativeLayout4 = this.overlayA;
@@ -79,7 +81,7 @@ public final class SettingsMenuPage extends BaseFragment implements BackHandler 
             // Unlike the other branches, the panel-closed callback runs here before the field is
             // cleared.
             this.rootLayout.removeView(this.overlayA);
-            Launcher.instance.onPanelClosed();
+            Launcher.instance.refreshBanner();
             this.overlayA = null;
             return true;
         } else if (this.overlayY == null || this.overlayY.getParent() == null || this.overlayY.getParent() != this.rootLayout) {
@@ -87,7 +89,7 @@ public final class SettingsMenuPage extends BaseFragment implements BackHandler 
         } else {
             this.rootLayout.removeView(this.overlayY);
             this.overlayY = null;
-            Launcher.instance.onPanelClosed();
+            Launcher.instance.refreshBanner();
             return true;
         }
     }
@@ -98,8 +100,8 @@ public final class SettingsMenuPage extends BaseFragment implements BackHandler 
      */
     public final void addMenuItem(String title, String iconText, int res, boolean divider) {
         MenuItem item = new MenuItem();
-        item.title = title;
-        item.key = iconText;
+        item.label = title;
+        item.tag = iconText;
         item.iconRes = res;
         item.showToggle = false;
         item.showDivider = false;
@@ -124,14 +126,17 @@ public final class SettingsMenuPage extends BaseFragment implements BackHandler 
             this.iconColor = "000000";
             this.accentColor = "E8E8E8";
         }
-        ViewUtils.setBarColors(this.backgroundColor, this.backgroundColor);
+        ViewUtils.setSystemBarColors(this.backgroundColor, this.backgroundColor);
         ViewUtils.refreshSystemBars();
-        this.items = new ArrayList();
-        // The adapter shows items in insertion order.
-        addMenuItem(Launcher.instance.getResources().getString(R.string.time_format), "TIME_FORMAT", R.drawable.set_clock, false);
-        addMenuItem(Launcher.instance.getResources().getString(R.string.change_wallpaper_daily), "CHANGE_WALLPAPER", R.drawable.set_wallpaper_daily, false);
-        addMenuItem(Launcher.instance.getResources().getString(R.string.restart), "RESTART", R.drawable.ic_loading, false);
-        addMenuItem(Launcher.instance.getResources().getString(R.string.reset), "RESET", R.drawable.ic_reset, false);
+        // Items given before (the settings hub's) are kept; otherwise the miscellaneous ones.
+        if (this.items == null) {
+            this.items = new ArrayList();
+            // The adapter shows items in insertion order.
+            addMenuItem(Launcher.instance.getResources().getString(R.string.time_format), "TIME_FORMAT", R.drawable.set_clock, false);
+            addMenuItem(Launcher.instance.getResources().getString(R.string.change_wallpaper_daily), "CHANGE_WALLPAPER", R.drawable.set_wallpaper_daily, false);
+            addMenuItem(Launcher.instance.getResources().getString(R.string.restart), "RESTART", R.drawable.ic_loading, false);
+            addMenuItem(Launcher.instance.getResources().getString(R.string.reset), "RESET", R.drawable.ic_reset, false);
+        }
         RelativeLayout relativeLayout = new RelativeLayout(Launcher.instance);
         this.rootLayout = relativeLayout;
         android.support.v4.media.b_2.h(-1, -1, relativeLayout);
@@ -148,13 +153,13 @@ public final class SettingsMenuPage extends BaseFragment implements BackHandler 
         // The header row is one sixth of the screen width tall. For example, a width of 1080 gives
         // 180, and the row is 96% of the width, which is 1036.
         int screenWidth = (Launcher.instance.screenWidth / 6);
-        MenuRow menuRowHeaderLinear = new MenuRow(launcher, (Launcher.instance.screenWidth * 96) / 100, screenWidth, this.rowStyle, prefs);
+        ItemRow menuRowHeaderLinear = new ItemRow(launcher, (Launcher.instance.screenWidth * 96) / 100, screenWidth, this.themeName, this.accentColor, prefs);
         LinearLayout.LayoutParams layoutParams22 = new LinearLayout.LayoutParams((Launcher.instance.screenWidth * 96) / 100, screenWidth);
         menuRowHeaderLinear.setLayoutParams(layoutParams22);
         menuRowHeaderLinear.setOrientation(LinearLayout.HORIZONTAL);
         // Shifting the row by 2% of the page width, together with its 96% width, centers it
         // horizontally.
-        menuRowHeaderLinear.setX(this.pageWidth * 2 / 100.0F);
+        menuRowHeaderLinear.setX(this.screenWidth * 2 / 100.0F);
         menuRowHeaderLinear.setBackgroundColor(Color.parseColor("#" + this.backgroundColor));
         linearLayout.addView(menuRowHeaderLinear);
 
@@ -176,8 +181,8 @@ public final class SettingsMenuPage extends BaseFragment implements BackHandler 
         // screen and is not shifted by the back icon.
         menuTxtParams.setMargins(0, 0, (screenWidth), 0);
         mItemName.setLayoutParams(menuTxtParams);
-        a_2.f(Launcher.instance, R.string.miscellaneous, mItemName);
-        ViewUtils.styleText(mItemName, 18, textStyle, this.textColor, fontName, 1);
+        a_2.f(Launcher.instance, this.titleRes, mItemName);
+        ViewUtils.styleText(mItemName, 18, fontSize, this.textColor, typeface, 1);
         mItemName.setGravity(Gravity.CENTER);
         menuRowHeaderLinear.addView(mItemName);
 
@@ -191,7 +196,7 @@ public final class SettingsMenuPage extends BaseFragment implements BackHandler 
         LinearLayout.LayoutParams layoutParams1 = new LinearLayout.LayoutParams(Launcher.instance.screenWidth, LinearLayout.LayoutParams.MATCH_PARENT, 1);
         menuRowRv.setLayoutParams(layoutParams1);
         SettingsAdapter homeMenuAdap = new SettingsAdapter(items, textColor, accentColor, iconColor, rootLayout, this);
-        menuRowRv.setLayoutManager(new LinearLayoutManager(1));
+        menuRowRv.setLayoutManager(new LinearLayoutManager(Launcher.instance));
         menuRowRv.setAdapter(homeMenuAdap);
         linearLayout.addView(menuRowRv);
         return rootLayout;

@@ -27,10 +27,10 @@ public final class ToggleLabelCheckListener implements CompoundButton.OnCheckedC
             // The label is updated before the preference is saved. Both branches do the same pair
             // of steps.
             a_2.f(settingsMenuPage.launcher, R.string.enabled, textView);
-            settingsMenuPage.prefs.setOptionEnabled(true);
+            settingsMenuPage.prefs.setWallpaperChange(true);
             return;
         }
         a_2.f(settingsMenuPage.launcher, R.string.disabled, textView);
-        settingsMenuPage.prefs.setOptionEnabled(false);
+        settingsMenuPage.prefs.setWallpaperChange(false);
     }
 }

@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
-import java.util.Locale;
+import app.util.ViewUtils;
 
 // Holds pieces of the app's own code that the compiler (R8) outlined into shared static methods.
 public final class b_2 {
@@ -31,10 +31,9 @@ public final class b_2 {
         view.setLayoutParams(new RelativeLayout.LayoutParams(width, height));
     }
 
-    // Appends the two-digit alpha hex for the percentage (alpha + offset), kept within 0..100.
+    // Appends the two-digit alpha hex for the percentage (alpha + offset).
     public static void i(int alpha, int offset, StringBuilder builder) {
-        int percent = Math.max(0, Math.min(100, alpha + offset));
-        builder.append(String.format(Locale.US, "%02X", Math.round(percent * 255 / 100f)));
+        builder.append(ViewUtils.toAlphaHex(alpha + offset));
     }
 
     // Appends the hex colour to the builder and tints the image with the parsed colour.

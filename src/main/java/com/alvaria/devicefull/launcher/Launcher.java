@@ -39,11 +39,13 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.activity.result.ActivityResultRegistry$a;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.l0_2;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.gms.ads.AdRequest;
@@ -61,22 +63,22 @@ import com.sothree.slidinguppanel.SlidingUpPanelLayout;
 
 import allapps.ColorListAdapter;
 import allapps.IconPositionComparator;
-import appinfo.AppInfo;
+import u4.AppInfo;
 import appinfo.AppListLoader;
 import apps.AppListUtils;
-import battery.LevelAware;
-import bottombar.BottomBarView;
-import button.CircleButtonView;
-import clock.TimeAware;
-import compat.PermissionCompat;
-import connectivity.Layoutable;
-import container.FolderContainerView;
+import app.level.LevelAware;
+import app.bottombar.BottomBarView;
+import app.button.ButtonView;
+import app.time.TimeAware;
+import androidx.core.content.ContextCompat;
+import app.layout.Layoutable;
+import app.launcher.folder.FolderOutlineView;
 import database.DatabaseHelper;
-import dial.DialStyleListener;
+import app.theme.DialStyleListener;
 import folder.FolderPopupView;
 import gesture.GestureSettingsPage;
 import app.brightness.HomePanelBuilder;
-import homeicon.AppIconView;
+import a5.AppIconView;
 import homeicon.ColorChangeListener;
 import keyboard.KeyboardSettingsPage;
 import listeners.AdsInitializationListener;
@@ -115,12 +117,12 @@ import quotes.NextQuoteClickListener;
 import quotes.PreviousQuoteClickListener;
 import quotes.Quote;
 import quotes.QuotesController;
-import app.widget.QuotesView;
+import quotes.QuotesView;
 import quotes.ShareQuoteClickListener;
 import results.PermissionContract;
 import results.PermissionResultCallback;
 import search.ClearSearchClickListener;
-import search.EmptyClickListener;
+import app.settings.list.NoOpClickListener;
 import search.QuickSearchDialog;
 import search.SearchEditorActionListener;
 import search.SearchIconClickListener;
@@ -129,14 +131,13 @@ import search.SearchScrollListener;
 import search.SearchTextWatcher;
 import security.Decoder;
 import settings.SettingsPage;
-import songlist.SongListHeaderView;
+import app.circletext.CircularTextView;
 import app.action.AcceptTermsClickListener;
 import app.action.OpenFirstLinkClickListener;
 import app.action.OpenSecondLinkClickListener;
 import app.action.TrueFlagCallback;
 import util.AppContextProvider;
 import app.util.AppInfoModel;
-import util.AppListManager;
 import app.util.AppPrefs;
 import app.util.BackHandler;
 import app.util.ColorListHolder;
@@ -155,12 +156,11 @@ import app.widget.BatteryGaugeView;
 import app.widget.BatteryView;
 import app.widget.ClockWidget;
 import app.widget.ConnectivityWidget;
-import widget.DividerLineView;
-import widget.NoteBackgroundView;
-import widget.NoteTitleBarView;
-import widget.QuoteNavLabelView;
-import widget.QuoteSideFrameView;
-import widget.QuoteTitleView;
+import app.widget.LineIconView;
+import app.widget.OutlineFrame;
+import app.widget.LabelView;
+import app.widget.PagerArrow;
+import app.widget.PathIconView;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -178,7 +178,7 @@ import java.util.Stack;
  * Launcher.instance and viewRegistry, so every static here outlives a single activity object and
  * is reset only where the code below resets it.
  */
-public class Launcher extends e.g_2 {
+public class Launcher extends AppCompatActivity {
     public static QuickToggles viewRegistry;
     /**
      * The last minute, hour and day seen by clockTicker. The hour is only checked when the minute
@@ -244,11 +244,12 @@ public class Launcher extends e.g_2 {
     public RelativeLayout allAppsLayout;
     /**
      * Set to each page index as HomePagerAdapter builds it, so after construction it holds the
-     * last page built (2). onResume compares it with 1.
+     * last page built (2); PagerChangeListener then sets it to each page selected. onResume compares
+     * it with 1.
      */
     public int pendingPage;
     public BackHandler currentDialog;
-    public ActivityResultRegistry$a permissionLauncher;
+    public ActivityResultLauncher<String> permissionLauncher;
     public String packageName;
     public String secondaryKey;
     public String databaseName;
@@ -472,7 +473,7 @@ public class Launcher extends e.g_2 {
             } else if ("android.intent.action.PACKAGE_ADDED".equals(action)) {
                 // A new install only triggers a full reload of the app list; the dock and home
                 // icons are not changed here.
-                AppListManager.getInstance(Launcher.instance).reloadApps();
+                PrefStore.getRepository().reload();
             }
         }
     };
@@ -529,20 +530,20 @@ public class Launcher extends e.g_2 {
                         @Override
                         public final void run() {
                             if (minuteChanged) {
-                                TimeAware clock = Launcher.viewRegistry.networkState;
+                                TimeAware clock = Launcher.viewRegistry.timeAware;
                                 if (clock != null) {
                                     ClockWidget clockWidget = (ClockWidget) clock;
-                                    clockWidget.refresh();
+                                    clockWidget.refreshTime();
                                     // Redrawing only when the widget is visible avoids
                                     // invalidating views that are off screen. Its state is still
                                     // refreshed either way.
-                                    if (clockWidget.visible) {
+                                    if (clockWidget.attached) {
                                         clockWidget.invalidate();
                                     }
                                 }
-                                LevelAware level = Launcher.viewRegistry.airplaneState;
+                                LevelAware level = Launcher.viewRegistry.levelAware;
                                 if (level != null) {
-                                    ((BatteryGaugeView) level).refresh();
+                                    ((BatteryGaugeView) level).refreshLevel();
                                 }
                             }
                             if (dayChanged) {
@@ -613,11 +614,11 @@ public class Launcher extends e.g_2 {
                                 if (Launcher.cachedFlag4 != Launcher.latestFlag4) {
                                     Launcher.cachedFlag4 = !Launcher.cachedFlag4;
                                 }
-                                BottomBarView bottomBar = Launcher.viewRegistry.bluetoothState;
+                                BottomBarView bottomBar = Launcher.viewRegistry.bottomBarView;
                                 if (bottomBar != null) {
                                     BatteryView batteryView = (BatteryView) bottomBar;
-                                    batteryView.refresh();
-                                    if (batteryView.visible) {
+                                    batteryView.updateBatteryLevel();
+                                    if (batteryView.attached) {
                                         batteryView.invalidate();
                                     }
                                 }
@@ -695,7 +696,7 @@ public class Launcher extends e.g_2 {
      * for another refresh.
      */
     public final void clearSessionState() {
-        prefs.setRefreshRequired(false);
+        prefs.setReloadList(false);
         restartActivity();
         ViewUtils.applyLanguage();
     }
@@ -713,13 +714,13 @@ public class Launcher extends e.g_2 {
                 icon.setNotificationBadgeEnabled(enabled);
             }
         }
-        ColorListHolder settingsHolder = toggles.settingsHolder;
+        ColorListHolder settingsHolder = toggles.colorListHolder;
         if (settingsHolder != null) {
             ColorListAdapter adapter = (ColorListAdapter) settingsHolder;
             adapter.refresh();
-            RecyclerView.e_2 appsAdapter = adapter.appsAdapter;
+            RecyclerView.Adapter appsAdapter = adapter.appsAdapter;
             if (appsAdapter != null) {
-                appsAdapter.d();
+                appsAdapter.notifyDataSetChanged();
             }
         }
     }
@@ -729,7 +730,7 @@ public class Launcher extends e.g_2 {
      * with it.
      */
     public final void switchPageRestart(int animationNumber) {
-        instance.pager.A(ViewUtils.getPageTransformer(animationNumber));
+        instance.pager.setPageTransformer(true, ViewUtils.getPageTransformer(animationNumber));
         restartActivity();
     }
 
@@ -742,19 +743,19 @@ public class Launcher extends e.g_2 {
         // The theme color doubles as the icon color key that search icons read from wallpaperKey.
         wallpaperKey = color;
         QuickToggles toggles = viewRegistry;
-        BottomBarView bottomBar = toggles.bluetoothState;
+        BottomBarView bottomBar = toggles.bottomBarView;
         if (bottomBar != null) {
             BatteryView batteryView = (BatteryView) bottomBar;
-            batteryView.themeColor = color;
-            if (batteryView.visible) {
+            batteryView.label = color;
+            if (batteryView.attached) {
                 batteryView.invalidate();
             }
         }
-        LevelAware level = toggles.airplaneState;
+        LevelAware level = toggles.levelAware;
         if (level != null) {
             BatteryGaugeView gaugeView = (BatteryGaugeView) level;
-            gaugeView.themeColor = color;
-            if (gaugeView.visible) {
+            gaugeView.text = color;
+            if (gaugeView.attached) {
                 gaugeView.invalidate();
             }
         }
@@ -767,9 +768,9 @@ public class Launcher extends e.g_2 {
         Layoutable toggleView = toggles.toggleView;
         if (toggleView != null) {
             ConnectivityWidget widget = (ConnectivityWidget) toggleView;
-            widget.themeColor = color;
-            widget.updateColors();
-            if (widget.visible) {
+            widget.colorHex = color;
+            widget.refreshIcons();
+            if (widget.attached) {
                 widget.invalidate();
             }
         }
@@ -785,7 +786,7 @@ public class Launcher extends e.g_2 {
                 icon.setThemeColor(color);
             }
         }
-        ColorListHolder settingsHolder = toggles.settingsHolder;
+        ColorListHolder settingsHolder = toggles.colorListHolder;
         if (settingsHolder != null) {
             ColorListAdapter adapter = (ColorListAdapter) settingsHolder;
             adapter.refresh();
@@ -799,30 +800,30 @@ public class Launcher extends e.g_2 {
             String theme = instance.getThemeColor();
             music.themeColor = theme;
             // Only the song rows that are currently laid out are recolored. Rows bound later pick
-            // up the color through songAdapter.themeColor and the notify call below.
-            int position = music.layoutManager.V0();
-            int lastPosition = music.layoutManager.W0();
+            // up the color through songAdapter.colorHex and the notify call below.
+            int position = music.layoutManager.findFirstVisibleItemPosition();
+            int lastPosition = music.layoutManager.findLastVisibleItemPosition();
             for (; position <= lastPosition; position++) {
-                if (music.songListView.F(position) instanceof SongListAdapter.SongViewHolder) {
-                    SongListAdapter.SongViewHolder songHolder = (SongListAdapter.SongViewHolder) music.songListView.F(position);
+                if (music.songListView.findViewHolderForAdapterPosition(position) instanceof SongListAdapter.SongViewHolder) {
+                    SongListAdapter.SongViewHolder songHolder = (SongListAdapter.SongViewHolder) music.songListView.findViewHolderForAdapterPosition(position);
                     if (songHolder != null) {
                         // Colors are stored as hex without "#" (for example "00FF00"), so the
                         // prefix is added before parsing.
-                        songHolder.backgroundView.setBackgroundColor(Color.parseColor("#" + theme));
+                        songHolder.thumbnail.setBackgroundColor(Color.parseColor("#" + theme));
                     }
                 }
             }
             SongListAdapter songAdapter = music.songAdapter;
             if (songAdapter != null) {
-                songAdapter.themeColor = theme;
-                songAdapter.d();
+                songAdapter.colorHex = theme;
+                songAdapter.notifyDataSetChanged();
             }
             MusicPanelView panelView = MusicPanelHolder.models.primaryModel;
             if (panelView != null) {
                 // Child 1 of the shuffle and repeat buttons is taken to be the icon image. It gets
                 // the theme tint when the mode is on and plain white (-1) when it is off.
                 if (panelView.getShuffleButtonView().getChildAt(1) != null) {
-                    if (music.prefs.isShuffleEnabled()) {
+                    if (music.prefs.isShuffleOn()) {
                         ((ImageView) MusicPanelHolder.models.primaryModel.getShuffleButtonView().getChildAt(1))
                                 .setColorFilter(Color.parseColor("#" + theme));
                     } else {
@@ -831,7 +832,7 @@ public class Launcher extends e.g_2 {
                     }
                 }
                 if (MusicPanelHolder.models.primaryModel.getRepeatButtonView().getChildAt(1) != null) {
-                    if (music.prefs.isRepeatEnabled()) {
+                    if (music.prefs.isRepeatOn()) {
                         ((ImageView) MusicPanelHolder.models.primaryModel.getRepeatButtonView().getChildAt(1))
                                 .setColorFilter(Color.parseColor("#" + theme));
                     } else {
@@ -850,21 +851,21 @@ public class Launcher extends e.g_2 {
                 ViewUtils.styleText(titleView, 30, instance.getFontSize(), theme, notes.typeface, 1);
                 notes.titleView.invalidate();
             }
-            int position = notes.layoutManager.V0();
-            int lastPosition = notes.layoutManager.W0();
+            int position = notes.layoutManager.findFirstVisibleItemPosition();
+            int lastPosition = notes.layoutManager.findLastVisibleItemPosition();
             for (; position <= lastPosition; position++) {
-                if (notes.notesListView.F(position) instanceof NotesAdapter.NoteViewHolder) {
-                    RecyclerView.z_2 noteHolder = (NotesAdapter.NoteViewHolder) notes.notesListView.F(position);
+                if (notes.notesListView.findViewHolderForAdapterPosition(position) instanceof NotesAdapter.NoteViewHolder) {
+                    NotesAdapter.NoteViewHolder noteHolder = (NotesAdapter.NoteViewHolder) notes.notesListView.findViewHolderForAdapterPosition(position);
                     if (noteHolder != null) {
                         // The "26" prefix adds an alpha byte of 0x26 (about 15% opacity) to the
                         // theme color for the note row backgrounds.
-                        noteHolder.c.setBackgroundColor(Color.parseColor("#26" + theme));
+                        noteHolder.noteLayout.setBackgroundColor(Color.parseColor("#26" + theme));
                     }
                 }
             }
         }
         // The custom keyboard is themed last, using the color just stored by getThemeColor.
-        KeyboardFactoryUpdateThemeColor.updateKeyboard(prefs.getKeyboardTheme(), instance.getThemeColor());
+        KeyboardFactoryUpdateThemeColor.updateKeyboard(prefs.getKeyboardNumber(), instance.getThemeColor());
     }
 
     /**
@@ -891,7 +892,7 @@ public class Launcher extends e.g_2 {
                     : instance.getResources().getString(R.string.ads_interstitial_id);
             Log.d("Checkads", "Loading ads request send. ads will load in some time");
             AdRequest request = new AdRequest.Builder().build();
-            InterstitialAd.load(instance, adUnitId, request, new InterstitialAdLoadCallback() {
+            InterstitialAd.load(instance, adUnitId, request, new LauncherAdHolder(this) {
                 @Override
                 public final void onAdFailedToLoad(LoadAdError error) {
                     Launcher.this.interstitialAd = null;
@@ -915,7 +916,7 @@ public class Launcher extends e.g_2 {
         InterstitialAd ad = interstitialAd;
         if (ad != null) {
             ad.show(instance);
-            prefs.setAdsCount(1);
+            prefs.setAdsCountValue(1);
             prefs.setCanShowAds(false);
         } else {
             prefs.setCanShowAds(false);
@@ -961,7 +962,7 @@ public class Launcher extends e.g_2 {
                 container.setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
                 container.setBackgroundColor(0);
                 container.setOrientation(1);
-                container.setOnClickListener(EmptyClickListener.INSTANCE);
+                container.setOnClickListener(NoOpClickListener.INSTANCE);
                 search.rootLayout.addView(container);
                 Launcher launcher = Launcher.instance;
                 launcher.currentDialog = search;
@@ -1025,7 +1026,7 @@ public class Launcher extends e.g_2 {
                 search.isOpen = true;
                 // The in-app keyboard is attached only when the custom UI is supported and the
                 // system keyboard is not chosen.
-                if (ViewUtils.isCustomUiSupported() && !AppPrefs.instance.isSystemKeyboardEnabled()) {
+                if (ViewUtils.isCustomUiSupported() && !AppPrefs.INSTANCE.isUseDefaultKeyboard()) {
                     new CustomKeyboard(search.activity, search.context, R.xml.qwerty_layout)
                             .registerEditText(search.searchEditText);
                 } else {
@@ -1055,7 +1056,7 @@ public class Launcher extends e.g_2 {
                 search.searchIconView.setImageResource(R.drawable.arrow_back);
                 // The system keyboard is forced open only on the custom-UI path when the user has
                 // chosen it. Flag 2 is InputMethodManager.SHOW_FORCED.
-                if (ViewUtils.isCustomUiSupported() && AppPrefs.instance.isSystemKeyboardEnabled()) {
+                if (ViewUtils.isCustomUiSupported() && AppPrefs.INSTANCE.isUseDefaultKeyboard()) {
                     InputMethodManager inputManager = (InputMethodManager) search.activity.getSystemService("input_method");
                     if (inputManager != null) {
                         inputManager.toggleSoftInput(2, 0);
@@ -1093,31 +1094,31 @@ public class Launcher extends e.g_2 {
                 int cellWidth = (screenWidth - columnGap * 5) / 4;
                 int cellHeight = cellWidth * 160 / 100;
                 IconSize iconConfig = new IconSize();
-                iconConfig.iconWidth = cellWidth;
-                iconConfig.iconHeight = cellHeight;
-                iconConfig.padding = Launcher.instance.gridMargin;
-                iconConfig.iconSizePercent = 80;
-                iconConfig.shapeSizePercent = 80;
-                iconConfig.iconSizePer = PrefStore.getPrefs().getIconSizePer();
-                iconConfig.labelSizePer = PrefStore.getPrefs().getLabelSizePer();
-                iconConfig.fontSize = Launcher.instance.getFontSize();
-                iconConfig.fontColor = Launcher.instance.fontColor;
+                iconConfig.width = cellWidth;
+                iconConfig.height = cellHeight;
+                iconConfig.margin = Launcher.instance.gridMargin;
+                iconConfig.containerWidthPercent = 80;
+                iconConfig.containerHeightPercent = 80;
+                iconConfig.iconWidthPercent = PrefStore.getPrefs().getIconImageWidthPer();
+                iconConfig.iconHeightPercent = PrefStore.getPrefs().getLabelSizePer();
+                iconConfig.textSize = Launcher.instance.getFontSize();
+                iconConfig.textColor = Launcher.instance.fontColor;
                 iconConfig.typeface = Launcher.instance.getAppTypeface();
-                iconConfig.iconColor = Launcher.instance.wallpaperKey;
-                iconConfig.showLabels = true;
-                iconConfig.shapeAlignment = 0;
-                iconConfig.imageAlignment = 0;
-                iconConfig.labelPadding = 0;
-                iconConfig.textSizes = textSizes;
-                iconConfig.isSearch = true;
-                iconConfig.isFolder = false;
+                iconConfig.themeColor = Launcher.instance.wallpaperKey;
+                iconConfig.hideLabel = false;
+                iconConfig.x = 0;
+                iconConfig.y = 0;
+                iconConfig.iconScalePercent = 0;
+                iconConfig.layoutRules = textSizes;
+                iconConfig.clickEnabled = true;
+                iconConfig.longClickEnabled = false;
                 SearchResultsAdapter resultsAdapter = search.resultsAdapter = new SearchResultsAdapter(iconConfig, search.rootLayout, search);
                 search.resultsListView.setAdapter(resultsAdapter);
                 search.resultsAdapter.setApps(AppListUtils.getSearchApps(search.context, PrefStore.getPrefs()));
                 LinearLayoutManager manager = new GridLayoutManager(search.context, 4);
-                manager.l1(1);
+                manager.setOrientation(1);
                 search.resultsListView.setLayoutManager(manager);
-                search.resultsListView.g(new SearchScrollListener(search));
+                search.resultsListView.addOnScrollListener(new SearchScrollListener(search));
                 container.addView(search.resultsLayout);
                 ViewUtils.showDialogView(search.rootLayout, "SEARCH");
                 break;
@@ -1201,7 +1202,7 @@ public class Launcher extends e.g_2 {
                 appTypeface = prefs.getTypeface();
             } catch (Exception e) {
                 try {
-                    prefs.setFontPath("fonts/AccordAlternate.ttf");
+                    prefs.setFontName("fonts/AccordAlternate.ttf");
                     appTypeface = prefs.getTypeface();
                 } catch (Exception ex) {
                     appTypeface = Typeface.DEFAULT;
@@ -1228,7 +1229,7 @@ public class Launcher extends e.g_2 {
      * so that back and home presses go to it.
      */
     public final void showTermsDialog() {
-        if (prefs.isTermsPending()) {
+        if (prefs.isTermConditionDialogOpen()) {
             TrueFlagCallback termsDialog = new TrueFlagCallback();
             Launcher.instance.currentDialog = termsDialog;
             ViewUtils.setSystemBarColors("D9000000", "D9000000");
@@ -1445,7 +1446,7 @@ public class Launcher extends e.g_2 {
         prefs.putBoolean(R.string.pref_key__is_app_lock_done, false);
         prefs.setPasswordEnabled(false);
         prefs.setFingerprintEnabled(Boolean.FALSE);
-        prefs.setLockHiddenApps(Boolean.FALSE);
+        prefs.setHiddenAppLockDone(Boolean.FALSE);
         prefs.setLockType(0);
         dbHelper.db.execSQL("delete from TAB_HIDDEN_APPS");
         dbHelper.db.execSQL("delete from TAB_LOCKED_APPS");
@@ -1456,8 +1457,8 @@ public class Launcher extends e.g_2 {
         // The icon pack is reset to this launcher's own package, with the white filter as its
         // default.
         String iconPackPackage = SessionFlags.iconPackPackage = packageName;
-        prefs.setIconPackPackage(iconPackPackage);
-        prefs.setIconFilterName("white_appfilter");
+        prefs.setIconPackName(iconPackPackage);
+        prefs.setIconpackXmlName("white_appfilter");
         Launcher launcher = Launcher.instance;
         launcher.notificationColor = "FF0000";
         launcher.prefs.putString(R.string.pref_key__notification_color, "FF0000");
@@ -1481,12 +1482,12 @@ public class Launcher extends e.g_2 {
     }
 
     public final void setFontName(String fontPath) {
-        prefs.setFontPath(fontPath);
+        prefs.setFontName(fontPath);
         try {
             appTypeface = prefs.getTypeface();
         } catch (Exception e) {
             try {
-                prefs.setFontPath("fonts/AccordAlternate.ttf");
+                prefs.setFontName("fonts/AccordAlternate.ttf");
                 appTypeface = prefs.getTypeface();
             } catch (Exception ex) {
                 appTypeface = Typeface.DEFAULT;
@@ -1515,7 +1516,7 @@ public class Launcher extends e.g_2 {
                 showInterstitialAd();
             } else {
                 count++;
-                prefs.setAdsCount(count);
+                prefs.setAdsCountValue(count);
                 prefs.setCanShowAds(false);
                 ViewUtils.showRatingIfNeeded();
             }
@@ -1648,7 +1649,7 @@ public class Launcher extends e.g_2 {
      */
     @Override
     public final void onBackPressed() {
-        if (!prefs.isTermsPending()) {
+        if (!prefs.isTermConditionDialogOpen()) {
             Stack<String> stack = screenStack;
             boolean handled;
             if (!stack.isEmpty()) {
@@ -1675,32 +1676,32 @@ public class Launcher extends e.g_2 {
                         // Page 1 is the home page. From any other page, back returns to it without
                         // hiding the panels.
                         if (viewPager != null && viewPager.getCurrentItem() != 1) {
-                            if (builder.homeContentView.getVisibility() == 0) {
-                                builder.homeContentView.setVisibility(0);
-                                builder.homeContentView.startAnimation(builder.fadeInAnimation);
+                            if (builder.dialLayout.getVisibility() == 0) {
+                                builder.dialLayout.setVisibility(0);
+                                builder.dialLayout.startAnimation(builder.zoomOutAnimation);
                             }
-                            if (builder.musicPanelView.getVisibility() == 0) {
-                                builder.musicPanelView.setVisibility(0);
+                            if (builder.musicLayout.getVisibility() == 0) {
+                                builder.musicLayout.setVisibility(0);
                             }
-                            if (builder.notesPanelView.getVisibility() == 0) {
-                                builder.notesPanelView.setVisibility(0);
+                            if (builder.quickPanel.getVisibility() == 0) {
+                                builder.quickPanel.setVisibility(0);
                             }
                             instance.pager.setCurrentItem(1);
                         } else {
                             // On page 1, an open music or notes panel is closed and the home
                             // content fades back in. The music panel stays open while its song
                             // list is showing.
-                            if (builder.musicPanelView.getVisibility() == 0
+                            if (builder.musicLayout.getVisibility() == 0
                                     && builder.musicPlayer.primaryModel.getMusicSongListBackView().getVisibility() == 8) {
-                                builder.homeContentView.setVisibility(0);
-                                builder.musicPanelView.setVisibility(8);
-                                builder.musicControlsView.setVisibility(8);
-                                builder.homeContentView.startAnimation(builder.fadeInAnimation);
+                                builder.dialLayout.setVisibility(0);
+                                builder.musicLayout.setVisibility(8);
+                                builder.upperPanel.setVisibility(8);
+                                builder.dialLayout.startAnimation(builder.zoomOutAnimation);
                             }
-                            if (builder.notesPanelView.getVisibility() == 0) {
-                                builder.homeContentView.setVisibility(0);
-                                builder.notesPanelView.setVisibility(8);
-                                builder.homeContentView.startAnimation(builder.fadeInAnimation);
+                            if (builder.quickPanel.getVisibility() == 0) {
+                                builder.dialLayout.setVisibility(0);
+                                builder.quickPanel.setVisibility(8);
+                                builder.dialLayout.startAnimation(builder.zoomOutAnimation);
                             }
                         }
                     } else {
@@ -1729,7 +1730,7 @@ public class Launcher extends e.g_2 {
                     if (MusicPanelHolder.models.primaryModel.getMusicSongListBackView() != null
                             && MusicPanelHolder.models.primaryModel.getMusicSongListBackView().getVisibility() == 0) {
                         MusicPanelHolder.models.primaryModel.getMusicSongListBackView().setVisibility(8);
-                        ViewUtils.restoreSystemBars();
+                        ViewUtils.resetStatusBar();
                     } else {
                         ViewPager viewPager = instance.pager;
                         if (viewPager != null) {
@@ -1829,7 +1830,7 @@ public class Launcher extends e.g_2 {
         // or when the repository is empty. Afterwards the flag is cleared.
         if (prefs.getBoolean(R.string.pref_key__reload_list, true) || PrefStore.getRepository().apps.size() == 0) {
             Log.d("LauncherLog", "On create: Reloading list");
-            AppListManager.getInstance(this).reloadApps();
+            PrefStore.getRepository().reload();
             prefs.setReloadList(false);
         }
         // Ads are switched on and test ads off on every start, whatever was stored before.
@@ -1843,7 +1844,7 @@ public class Launcher extends e.g_2 {
         AppContextHolder contextHolder = new AppContextHolder(this);
         // Registers a permission launcher. Registration must happen during onCreate, before the
         // activity is started.
-        permissionLauncher = (ActivityResultRegistry$a) r(new PermissionContract(), new PermissionResultCallback(contextHolder, 1));
+        permissionLauncher = registerForActivityResult(new PermissionContract(), new PermissionResultCallback(contextHolder, 1));
         this.screenWidth = Launcher.instance.getResources().getDisplayMetrics().widthPixels;
         screenHeight = Launcher.instance.getResources().getDisplayMetrics().heightPixels;
         // gridMargin is 1/60 of the screen width (18 px on a 1080-px screen). Most spacing in this
@@ -1890,10 +1891,10 @@ public class Launcher extends e.g_2 {
             prefs.putBoolean(R.string.pref_key__is_first_time_initialization, false);
             // The ad counter starts at -12, so 27 counted events are needed before adEvent reaches
             // its threshold of 15.
-            prefs.setAdsCount(-12);
+            prefs.setAdsCountValue(-12);
             prefs.putBoolean(R.string.pref_key__is_rating_done, false);
-            prefs.setAppOpenCount(1);
-            prefs.setRatingInterval(8);
+            prefs.setAppRaterRunningIndex(1);
+            prefs.setAppRaterTargetIndex(8);
             long installTime = System.currentTimeMillis();
             prefs.putString(R.string.pref_key__app_install_time, String.valueOf(installTime));
             int installedVersion = 0;
@@ -1902,7 +1903,7 @@ public class Launcher extends e.g_2 {
             } catch (PackageManager.NameNotFoundException e) {
             }
             prefs.putInt(R.string.pref_key__app_store_version_code, installedVersion);
-            prefs.setRefreshRequired(false);
+            prefs.setReloadList(false);
             prefs.putString(R.string.pref_key__background, "defaultWall");
             prefs.setClockColor(ViewUtils.getDefaultWidgetColor(7));
             prefs.setDateColor(ViewUtils.getDefaultWidgetColor(7));
@@ -1927,8 +1928,8 @@ public class Launcher extends e.g_2 {
         }
         ViewUtils.applyLanguage();
         this.themeColor = Launcher.instance.getThemeColor();
-        KeyboardFactoryUpdateThemeColor.updateKeyboard(prefs.getKeyboardTheme(), Launcher.instance.getThemeColor());
-        String fontPath = prefs.getFontPath();
+        KeyboardFactoryUpdateThemeColor.updateKeyboard(prefs.getKeyboardNumber(), Launcher.instance.getThemeColor());
+        String fontPath = prefs.getFontName();
         // A font that cannot be loaded falls back to sans-serif, so the views built below always
         // get a typeface.
         try {
@@ -1941,15 +1942,15 @@ public class Launcher extends e.g_2 {
         fontSizeValueCache = Launcher.instance.getFontSize();
         // Icon sizes are percentages of screen width. For example, with 20% and 1080 px the icon
         // is 216 px and a 100% shape is 216 px.
-        int iconWidth = prefs.getIconWidthPer() * this.screenWidth / 100;
-        int iconHeight = prefs.getIconHeightPer() * this.screenWidth / 100;
+        int iconWidth = prefs.getIconBaseWidthPer() * this.screenWidth / 100;
+        int iconHeight = prefs.getIconBaseHeightPer() * this.screenWidth / 100;
         prefs.getString(R.string.pref_key__icon_shape_color, "ICON_DESIGN_NORMAL_STYLE");
         this.iconShapeWidth = prefs.getInt(R.string.pref_key__icon_shape_width_per, 100) * iconWidth / 100;
         int iconShapeHeight = iconWidth * prefs.getInt(R.string.pref_key__icon_shape_height_per, 100) / 100;
-        int iconSize = prefs.getIconSizePer() * this.iconShapeWidth / 100;
+        int iconSize = prefs.getIconImageWidthPer() * this.iconShapeWidth / 100;
         int labelSize = prefs.getLabelSizePer() * this.iconShapeWidth / 100;
         int folderSize = this.iconShapeWidth * prefs.getInt(R.string.pref_key__icon_folder_size_per, 100) / 100;
-        iconStyle = prefs.getIconStyle();
+        iconStyle = prefs.getIconShapeNumber();
         prefs.getShapeMarginPer();
         prefs.getLabelPaddingPer();
         // The dock takes 18% of the screen height (432 px on a 2400-px screen). The same height is
@@ -2078,11 +2079,11 @@ public class Launcher extends e.g_2 {
         // On API 22 and below no runtime permission is needed. A later grant is handled in
         // onRequestPermissionsResult.
         if (sdkInt >= 33) {
-            if (PermissionCompat.checkSelfPermission(music.context, "android.permission.READ_MEDIA_AUDIO") == 0) {
+            if (ContextCompat.checkSelfPermission(music.context, "android.permission.READ_MEDIA_AUDIO") == 0) {
                 music.new LoadSongsTask(music.context, Launcher.instance.getThemeColor()).execute(new Void[0]);
             }
         } else if (sdkInt > 22) {
-            if (PermissionCompat.checkSelfPermission(music.context, "android.permission.READ_EXTERNAL_STORAGE") == 0) {
+            if (ContextCompat.checkSelfPermission(music.context, "android.permission.READ_EXTERNAL_STORAGE") == 0) {
                 music.new LoadSongsTask(music.context, Launcher.instance.getThemeColor()).execute(new Void[0]);
             }
         } else {
@@ -2097,14 +2098,14 @@ public class Launcher extends e.g_2 {
         musicLayout.getMusicSongListBackView().setBackgroundColor(-1);
         ViewUtils.setSystemBarColors("00000000", "00000000");
         int headerHeight = panelWidth / 8;
-        SongListHeaderView headerView = new SongListHeaderView(music.context, panelWidth, headerHeight, musicThemeColor,
+        CircularTextView headerView = new CircularTextView(music.context, panelWidth, headerHeight, musicThemeColor,
                 music.typeface);
         headerView.setLayoutParams(new RelativeLayout.LayoutParams(panelWidth, headerHeight));
         headerView.setId(R.id.all_song_tv_id);
         musicLayout.getMusicSongListBackView().addView(headerView, 0);
         headerView.setBackgroundColor(0);
         if (viewRegistry != null) {
-            viewRegistry.registerView(headerView);
+            viewRegistry.addPowerListener(headerView);
         }
         music.allSongsView = new TextView(music.context);
         RelativeLayout.LayoutParams allSongsParams = new RelativeLayout.LayoutParams(-1, headerHeight);
@@ -2126,7 +2127,7 @@ public class Launcher extends e.g_2 {
         music.songListView.setLayoutParams(songListParams);
         music.songListView.setVerticalScrollBarEnabled(false);
         musicLayout.getMusicSongListBackView().addView(music.songListView);
-        (music.layoutManager = new WrapContentGridLayoutManager(music.context, 1)).l1(1);
+        (music.layoutManager = new WrapContentGridLayoutManager(music.context, 1)).setOrientation(1);
         music.songListView.setLayoutManager(music.layoutManager);
         music.emptyView = new TextView(music.context);
         RelativeLayout.LayoutParams emptyParams = new RelativeLayout.LayoutParams(-2, -2);
@@ -2201,7 +2202,7 @@ public class Launcher extends e.g_2 {
         NotesAdapter notesAdapter = notes.notesAdapter = new NotesAdapter(notes.context, MusicPanelHolder.notes, notes.panelWidth,
                 Launcher.instance.fontColor, Launcher.instance.getFontSize(), Launcher.instance.getAppTypeface());
         notes.notesListView.setAdapter(notesAdapter);
-        (notes.layoutManager = new WrapContentGridLayoutManager(notes.context, 1)).l1(1);
+        (notes.layoutManager = new WrapContentGridLayoutManager(notes.context, 1)).setOrientation(1);
         notes.notesListView.setLayoutManager(notes.layoutManager);
         // These listeners are static on the adapter, so the last NotePanel built handles every
         // note tap.
@@ -2294,8 +2295,8 @@ public class Launcher extends e.g_2 {
         ViewPager homePager = Launcher.instance.pager;
         // Page 1, the home dock page, is shown first.
         homePager.setCurrentItem(1);
-        Launcher.instance.pager.A(ViewUtils.getPageTransformer(prefs.getPagerAnimationNumber()));
-        Launcher.instance.pager.b(new PagerChangeListener(this));
+        Launcher.instance.pager.setPageTransformer(true, ViewUtils.getPageTransformer(prefs.getPagerAnimationNumber()));
+        Launcher.instance.pager.addOnPageChangeListener(new PagerChangeListener(this));
         try {
             // Registered once per creation and unregistered in onDestroy. A failure is only
             // logged, so start-up carries on.
@@ -2431,9 +2432,9 @@ public class Launcher extends e.g_2 {
         super.onResume();
         packageReceiverActive = true;
         clearAdLayoutIfEmpty();
-        if (!prefs.isTermsPending()) {
-            // pendingPage is 2 after the adapter is built, so this check passes only if the field
-            // is set to 1 somewhere else.
+        if (!prefs.isTermConditionDialogOpen()) {
+            // pendingPage is 2 after the adapter is built, so this check passes only once page 1
+            // has been selected again (PagerChangeListener).
             if (1 == pendingPage) {
                 ColorListAdapter allApps = allAppsController;
                 if (allApps != null) {
@@ -2473,25 +2474,25 @@ public class Launcher extends e.g_2 {
         overridePendingTransition(0, 0);
         // Refreshes the widgets and reads the connectivity state right away, so the UI is correct
         // before the first five-tick poll.
-        TimeAware clock = viewRegistry.networkState;
+        TimeAware clock = viewRegistry.timeAware;
         if (clock != null) {
             ClockWidget clockWidget = (ClockWidget) clock;
-            clockWidget.refresh();
-            if (clockWidget.visible) {
+            clockWidget.refreshTime();
+            if (clockWidget.attached) {
                 clockWidget.invalidate();
             }
         }
-        BottomBarView bottomBar = viewRegistry.bluetoothState;
+        BottomBarView bottomBar = viewRegistry.bottomBarView;
         if (bottomBar != null) {
             BatteryView batteryView = (BatteryView) bottomBar;
-            batteryView.refresh();
-            if (batteryView.visible) {
+            batteryView.updateBatteryLevel();
+            if (batteryView.attached) {
                 batteryView.invalidate();
             }
         }
-        LevelAware level = viewRegistry.airplaneState;
+        LevelAware level = viewRegistry.levelAware;
         if (level != null) {
-            ((BatteryGaugeView) level).refresh();
+            ((BatteryGaugeView) level).refreshLevel();
         }
         viewRegistry.runPendingTasks();
         boolean wifiEnabled = cachedFlag1 = ViewUtils.isWifiEnabled();
@@ -2544,19 +2545,19 @@ public class Launcher extends e.g_2 {
         this.fontSizeValueCache = instance.getFontSize();
         QuickToggles toggles = viewRegistry;
         Typeface typeface = this.appTypeface;
-        TimeAware clock = toggles.networkState;
+        TimeAware clock = toggles.timeAware;
         if (clock != null) {
             ClockWidget clockWidget = (ClockWidget) clock;
             clockWidget.typeface = typeface;
-            if (clockWidget.visible) {
+            if (clockWidget.attached) {
                 clockWidget.invalidate();
             }
         }
-        BottomBarView bottomBar = toggles.bluetoothState;
+        BottomBarView bottomBar = toggles.bottomBarView;
         if (bottomBar != null) {
             BatteryView batteryView = (BatteryView) bottomBar;
             batteryView.typeface = typeface;
-            if (batteryView.visible) {
+            if (batteryView.attached) {
                 batteryView.invalidate();
             }
         }
@@ -2578,7 +2579,7 @@ public class Launcher extends e.g_2 {
                 icon.setTypeface(typeface);
             }
         }
-        ColorListHolder settingsHolder = toggles.settingsHolder;
+        ColorListHolder settingsHolder = toggles.colorListHolder;
         if (settingsHolder != null) {
             ColorListAdapter adapter = (ColorListAdapter) settingsHolder;
             adapter.refresh();
@@ -2586,9 +2587,9 @@ public class Launcher extends e.g_2 {
             if (folderView != null) {
                 folderView.invalidate();
             }
-            RecyclerView.e_2 appsAdapter = adapter.appsAdapter;
+            RecyclerView.Adapter appsAdapter = adapter.appsAdapter;
             if (appsAdapter != null) {
-                appsAdapter.d();
+                appsAdapter.notifyDataSetChanged();
             }
             TextView titleView = adapter.titleView;
             if (titleView != null) {
@@ -2604,11 +2605,11 @@ public class Launcher extends e.g_2 {
         if (music != null) {
             Typeface songTypeface = this.appTypeface;
             music.typeface = songTypeface;
-            int position = music.layoutManager.V0();
-            int lastPosition = music.layoutManager.W0();
+            int position = music.layoutManager.findFirstVisibleItemPosition();
+            int lastPosition = music.layoutManager.findLastVisibleItemPosition();
             for (; position <= lastPosition; position++) {
-                if (music.songListView.F(position) instanceof SongListAdapter.SongViewHolder) {
-                    SongListAdapter.SongViewHolder songHolder = (SongListAdapter.SongViewHolder) music.songListView.F(position);
+                if (music.songListView.findViewHolderForAdapterPosition(position) instanceof SongListAdapter.SongViewHolder) {
+                    SongListAdapter.SongViewHolder songHolder = (SongListAdapter.SongViewHolder) music.songListView.findViewHolderForAdapterPosition(position);
                     if (songHolder != null) {
                         songHolder.titleView.setTypeface(songTypeface);
                         songHolder.artistView.setTypeface(songTypeface);
@@ -2619,7 +2620,7 @@ public class Launcher extends e.g_2 {
             SongListAdapter songAdapter = music.songAdapter;
             if (songAdapter != null) {
                 songAdapter.typeface = songTypeface;
-                songAdapter.d();
+                songAdapter.notifyDataSetChanged();
             }
             TextView emptyView = music.emptyView;
             if (emptyView != null) {
@@ -2672,11 +2673,11 @@ public class Launcher extends e.g_2 {
                 ViewUtils.styleText(titleView, 30, instance.getFontSize(), notes.themeColor, notesTypeface, 1);
                 notes.titleView.invalidate();
             }
-            int position = notes.layoutManager.V0();
-            int lastPosition = notes.layoutManager.W0();
+            int position = notes.layoutManager.findFirstVisibleItemPosition();
+            int lastPosition = notes.layoutManager.findLastVisibleItemPosition();
             for (; position <= lastPosition; position++) {
-                if (notes.notesListView.F(position) instanceof NotesAdapter.NoteViewHolder) {
-                    NotesAdapter.NoteViewHolder noteHolder = (NotesAdapter.NoteViewHolder) notes.notesListView.F(position);
+                if (notes.notesListView.findViewHolderForAdapterPosition(position) instanceof NotesAdapter.NoteViewHolder) {
+                    NotesAdapter.NoteViewHolder noteHolder = (NotesAdapter.NoteViewHolder) notes.notesListView.findViewHolderForAdapterPosition(position);
                     if (noteHolder != null) {
                         ViewUtils.styleText(noteHolder.titleView, 18, fontSize, "ffffff", notesTypeface, 1);
                         ViewUtils.styleText(noteHolder.descriptionView, 16, fontSize, "ffffff", notesTypeface, 1);
@@ -2710,7 +2711,7 @@ public class Launcher extends e.g_2 {
     }
 
     public final void flushAppCache() {
-        PrefStore.getRepository().refresh();
+        PrefStore.getRepository().reload();
     }
 
     public final void refreshAppData() {
@@ -2734,10 +2735,22 @@ public class Launcher extends e.g_2 {
     }
 
     /**
-     * Builds all three home pages once, in advance: quotes at 0, dock and home at 1 and notes at
-     * 2. d() only adds these views.
+     * The interstitial load callback. It holds the launcher whose ad InterstitialAdCallback keeps
+     * in step.
      */
-    public final class HomePagerAdapter extends k1.a_2 {
+    public static class LauncherAdHolder extends InterstitialAdLoadCallback {
+        public final Launcher launcher;
+
+        public LauncherAdHolder(Launcher launcher) {
+            this.launcher = launcher;
+        }
+    }
+
+    /**
+     * Builds all three home pages once, in advance: quotes at 0, dock and home at 1 and notes at
+     * 2. instantiateItem only adds these views.
+     */
+    public final class HomePagerAdapter extends PagerAdapter {
         public HomePagerAdapter() {
             Launcher.this.pageViews.clear();
             int page = 0;
@@ -2774,15 +2787,13 @@ public class Launcher extends e.g_2 {
                     SlidingUpPanelLayout panelLayout = launcher.slidingPanel;
                     SlidingPanelListener panelListener = new SlidingPanelListener(launcher, dockLayout);
                     // Additions to the panel's listener list are synchronized on that list.
-                    synchronized (panelLayout.F) {
-                        panelLayout.F.add(panelListener);
-                    }
+                    panelLayout.addPanelSlideListener(panelListener);
                     launcher.allAppsController = new ColorListAdapter(launcher.allAppsLayout);
-                    View homeView = launcher.pageController.createHomeLayout(dockLayout);
+                    View homeView = launcher.pageController.buildLayout(dockLayout);
                     homeBase.addView(homeView);
                     homeView.setOnTouchListener(new DockTouchListener(launcher, Launcher.instance));
                 } else if (1 == page) {
-                    view = Launcher.this.pageController.createHomeLayout(null);
+                    view = Launcher.this.pageController.buildLayout(null);
                 } else if (page == 0) {
                     HomePanelBuilder builder = Launcher.this.pageController;
                     Launcher launcher = Launcher.instance;
@@ -2805,7 +2816,8 @@ public class Launcher extends e.g_2 {
                     layout.addView(quotesFullScreen);
                     int halfWidth = width / 2;
                     int tenthHeight = height / 10;
-                    QuoteTitleView quoteTitle = new QuoteTitleView(builder.context, halfWidth, tenthHeight, typeface);
+                    app.widget.QuotesView quoteTitle = new app.widget.QuotesView(builder.context, halfWidth, tenthHeight,
+                            typeface);
                     RelativeLayout.LayoutParams quoteTitleParams = new RelativeLayout.LayoutParams(halfWidth, tenthHeight);
                     quoteTitle.setLayoutParams(quoteTitleParams);
                     quoteTitleParams.addRule(13);
@@ -2813,7 +2825,7 @@ public class Launcher extends e.g_2 {
                     quoteTitle.setY(-Launcher.instance.screenHeight * 45 / 100);
                     quoteTitle.setBackgroundColor(0);
                     layout.addView(quoteTitle);
-                    Launcher.viewRegistry.registerView(quoteTitle);
+                    Launcher.viewRegistry.addPowerListener(quoteTitle);
                     int halfHeight = height / 2;
                     int frameHeight = height / 8 + halfHeight;
                     RelativeLayout frameLayout = new RelativeLayout(builder.context);
@@ -2824,25 +2836,25 @@ public class Launcher extends e.g_2 {
                     frameLayout.setY(tenthHeight);
                     layout.addView(frameLayout);
                     int quarterWidth = width / 4;
-                    QuoteSideFrameView leftFrame = new QuoteSideFrameView(builder.context, quarterWidth, frameHeight, color);
+                    PathIconView leftFrame = new PathIconView(builder.context, quarterWidth, frameHeight, color);
                     leftFrame.setLayoutParams(new RelativeLayout.LayoutParams(quarterWidth, frameHeight));
                     leftFrame.setBackgroundColor(0);
                     frameLayout.addView(leftFrame);
-                    Launcher.viewRegistry.registerView(leftFrame);
-                    QuoteSideFrameView rightFrame = new QuoteSideFrameView(builder.context, quarterWidth, frameHeight, color);
+                    Launcher.viewRegistry.addPowerListener(leftFrame);
+                    PathIconView rightFrame = new PathIconView(builder.context, quarterWidth, frameHeight, color);
                     RelativeLayout.LayoutParams rightFrameParams = new RelativeLayout.LayoutParams(quarterWidth, frameHeight);
                     rightFrame.setLayoutParams(rightFrameParams);
                     rightFrameParams.addRule(11);
                     rightFrame.setBackgroundColor(0);
                     rightFrame.setRotation(180.0F);
                     frameLayout.addView(rightFrame);
-                    Launcher.viewRegistry.registerView(rightFrame);
+                    Launcher.viewRegistry.addPowerListener(rightFrame);
                     View quoteHeading = builder.musicPlayer.tertiaryModel.getQuoteHeadingBV();
                     RelativeLayout.LayoutParams headingParams = new RelativeLayout.LayoutParams(width, tenthHeight);
                     quoteHeading.setLayoutParams(headingParams);
                     quoteHeading.setY(height / 24);
                     headingParams.addRule(10);
-                    int quoteIndex = builder.prefs.getQuoteIndex();
+                    int quoteIndex = builder.prefs.getQuotesSeqNo();
                     builder.musicPlayer.tertiaryModel.getAuthorImageBV().removeAllViews();
                     RelativeLayout authorImage = builder.musicPlayer.tertiaryModel.getAuthorImageBV();
                     int imageSize = width / 5;
@@ -2963,7 +2975,7 @@ public class Launcher extends e.g_2 {
                     authorText.setGravity(8388613);
                     authorText.setPadding(textPadding, 0, textPadding, 0);
                     authorText.setLayoutParams(authorTextParams);
-                    int currentIndex = builder.prefs.getQuoteIndex();
+                    int currentIndex = builder.prefs.getQuotesSeqNo();
                     authorText.setText(MusicPanelHolder.quotes.get(currentIndex).author);
                     ViewUtils.styleText(authorText, 15, Launcher.instance.getFontSize(), "FFFFFF",
                             Launcher.instance.getAppTypeface(), 0);
@@ -2979,17 +2991,17 @@ public class Launcher extends e.g_2 {
                     float buttonY = buttonTop;
                     previousButton.setY(buttonY);
                     previousButton.setX(spacingOffset);
-                    FolderContainerView previousFrame = new FolderContainerView(previousContext, thirdWidth, buttonHeight, color);
+                    FolderOutlineView previousFrame = new FolderOutlineView(previousContext, thirdWidth, buttonHeight, color);
                     previousFrame.setLayoutParams(new RelativeLayout.LayoutParams(thirdWidth, buttonHeight));
                     previousFrame.setBackgroundColor(0);
                     previousButton.addView(previousFrame);
-                    Launcher.viewRegistry.registerView(previousFrame);
+                    Launcher.viewRegistry.addPowerListener(previousFrame);
                     Typeface previousTypeface = Launcher.instance.getAppTypeface();
-                    QuoteNavLabelView previousLabel = new QuoteNavLabelView(previousContext, thirdWidth, buttonHeight,
+                    PagerArrow previousLabel = new PagerArrow(previousContext, thirdWidth, buttonHeight,
                             previousTypeface, 0);
                     previousLabel.setLayoutParams(new LinearLayout.LayoutParams(thirdWidth, buttonHeight));
                     previousLabel.setBackgroundColor(0);
-                    Launcher.viewRegistry.registerView(previousLabel);
+                    Launcher.viewRegistry.addPowerListener(previousLabel);
                     previousFrame.addView(previousLabel);
                     Context nextContext = builder.context;
                     builder.musicPlayer.tertiaryModel.getNextButtonBV().removeAllViews();
@@ -2999,16 +3011,16 @@ public class Launcher extends e.g_2 {
                     // Places the next button at the right edge with a one-margin inset, mirroring
                     // the previous button on the left.
                     nextButton.setX(width - thirdWidth - spacing);
-                    FolderContainerView nextFrame = new FolderContainerView(nextContext, thirdWidth, buttonHeight, color);
+                    FolderOutlineView nextFrame = new FolderOutlineView(nextContext, thirdWidth, buttonHeight, color);
                     nextFrame.setLayoutParams(new LinearLayout.LayoutParams(thirdWidth, buttonHeight));
                     nextFrame.setBackgroundColor(0);
                     nextButton.addView(nextFrame);
-                    Launcher.viewRegistry.registerView(nextFrame);
+                    Launcher.viewRegistry.addPowerListener(nextFrame);
                     Typeface nextTypeface = Launcher.instance.getAppTypeface();
-                    QuoteNavLabelView nextLabel = new QuoteNavLabelView(nextContext, thirdWidth, buttonHeight, nextTypeface, 1);
+                    PagerArrow nextLabel = new PagerArrow(nextContext, thirdWidth, buttonHeight, nextTypeface, 1);
                     nextLabel.setLayoutParams(new LinearLayout.LayoutParams(thirdWidth, buttonHeight));
                     nextLabel.setBackgroundColor(0);
-                    Launcher.viewRegistry.registerView(nextLabel);
+                    Launcher.viewRegistry.addPowerListener(nextLabel);
                     nextFrame.addView(nextLabel);
                     Context shareContext = builder.context;
                     int actionSize = width / 8;
@@ -3019,11 +3031,11 @@ public class Launcher extends e.g_2 {
                     shareParams.addRule(12);
                     shareButton.setBackgroundColor(0);
                     shareButton.setX(actionOffset);
-                    CircleButtonView shareCircle = new CircleButtonView(shareContext, actionSize, actionSize, color);
+                    ButtonView shareCircle = new ButtonView(shareContext, actionSize, actionSize, color);
                     shareCircle.setLayoutParams(new RelativeLayout.LayoutParams(actionSize, actionSize));
                     shareCircle.setBackgroundColor(0);
                     shareButton.addView(shareCircle);
-                    Launcher.viewRegistry.registerView(shareCircle);
+                    Launcher.viewRegistry.addPowerListener(shareCircle);
                     ImageView shareIcon = new ImageView(shareContext);
                     shareIcon.setImageResource(R.drawable.set_share);
                     RelativeLayout.LayoutParams shareIconParams = new RelativeLayout.LayoutParams(actionSize, actionSize);
@@ -3040,11 +3052,11 @@ public class Launcher extends e.g_2 {
                     copyParams.addRule(12);
                     copyButton.setBackgroundColor(0);
                     copyButton.setX(width - actionSize - actionOffset);
-                    CircleButtonView copyCircle = new CircleButtonView(copyContext, actionSize, actionSize, color);
+                    ButtonView copyCircle = new ButtonView(copyContext, actionSize, actionSize, color);
                     copyCircle.setLayoutParams(new RelativeLayout.LayoutParams(actionSize, actionSize));
                     copyCircle.setBackgroundColor(0);
                     copyButton.addView(copyCircle);
-                    Launcher.viewRegistry.registerView(copyCircle);
+                    Launcher.viewRegistry.addPowerListener(copyCircle);
                     ImageView copyIcon = new ImageView(copyContext);
                     copyIcon.setImageResource(R.drawable.copy);
                     RelativeLayout.LayoutParams copyIconParams = new RelativeLayout.LayoutParams(actionSize, actionSize);
@@ -3100,13 +3112,13 @@ public class Launcher extends e.g_2 {
                     startButtonContent.addView(addNoteText);
                     int addCircleSize = width * 12 / 100;
                     String startColor = Launcher.instance.getThemeColor();
-                    CircleButtonView addCircle = new CircleButtonView(builder.context, addCircleSize, addCircleSize, startColor);
+                    ButtonView addCircle = new ButtonView(builder.context, addCircleSize, addCircleSize, startColor);
                     RelativeLayout.LayoutParams addCircleParams = new RelativeLayout.LayoutParams(addCircleSize, addCircleSize);
                     addCircle.setLayoutParams(addCircleParams);
                     addCircleParams.addRule(13);
                     addCircle.setBackgroundColor(0);
                     startButtonContent.addView(addCircle);
-                    Launcher.viewRegistry.registerView(addCircle);
+                    Launcher.viewRegistry.addPowerListener(addCircle);
                     ImageView addIcon = new ImageView(builder.context);
                     int addIconSize = width * 10 / 100;
                     RelativeLayout.LayoutParams addIconParams = new RelativeLayout.LayoutParams(addIconSize, addIconSize);
@@ -3122,7 +3134,7 @@ public class Launcher extends e.g_2 {
                     addNotesDialog.setLayoutParams(new RelativeLayout.LayoutParams(width, dialogHeight));
                     addNotesDialog.setBackgroundColor(-16777216);
                     String dialogColor = Launcher.instance.getThemeColor();
-                    NoteBackgroundView dialogBackground = new NoteBackgroundView(builder.context, dialogColor);
+                    OutlineFrame dialogBackground = new OutlineFrame(builder.context, dialogColor);
                     Launcher sizeOwner = Launcher.instance;
                     RelativeLayout.LayoutParams dialogBackgroundParams = new RelativeLayout.LayoutParams(sizeOwner.screenWidth,
                             sizeOwner.screenHeight);
@@ -3130,12 +3142,12 @@ public class Launcher extends e.g_2 {
                     dialogBackgroundParams.addRule(11);
                     dialogBackground.setBackgroundColor(0);
                     addNotesDialog.addView(dialogBackground);
-                    Launcher.viewRegistry.registerView(dialogBackground);
+                    Launcher.viewRegistry.addPowerListener(dialogBackground);
                     Launcher titleOwner = Launcher.instance;
                     int titleBarWidth = titleOwner.screenWidth;
                     int titleBarInset = rowHeight * 3 / 2;
                     Typeface titleTypeface = titleOwner.getAppTypeface();
-                    NoteTitleBarView titleBar = new NoteTitleBarView(builder.context, titleBarWidth - titleBarInset, rowHeight,
+                    LabelView titleBar = new LabelView(builder.context, titleBarWidth - titleBarInset, rowHeight,
                             titleTypeface);
                     int titleBarLayoutWidth = Launcher.instance.screenWidth - titleBarInset;
                     RelativeLayout.LayoutParams titleBarParams = new RelativeLayout.LayoutParams(titleBarLayoutWidth, rowHeight);
@@ -3145,7 +3157,7 @@ public class Launcher extends e.g_2 {
                     titleBar.setBackgroundColor(0);
                     titleBar.setLayoutParams(titleBarParams);
                     addNotesDialog.addView(titleBar);
-                    Launcher.viewRegistry.registerView(titleBar);
+                    Launcher.viewRegistry.addPowerListener(titleBar);
                     RelativeLayout saveNoteButton = builder.musicPlayer.secondaryModel.getSaveNoteButtonBV();
                     RelativeLayout.LayoutParams saveParams = new RelativeLayout.LayoutParams(rowHeight, rowHeight);
                     saveNoteButton.setLayoutParams(saveParams);
@@ -3166,14 +3178,14 @@ public class Launcher extends e.g_2 {
                     android.support.v4.media.b_2.h(-1, -1, titleEditHolder);
                     titleEditLayout.addView(titleEditHolder, 0);
                     String titleColor = Launcher.instance.getThemeColor();
-                    NoteBackgroundView titleBackground = new NoteBackgroundView(builder.context, titleColor);
+                    OutlineFrame titleBackground = new OutlineFrame(builder.context, titleColor);
                     int titleBackgroundWidth = Launcher.instance.screenWidth;
                     RelativeLayout.LayoutParams titleBackgroundParams = new RelativeLayout.LayoutParams(titleBackgroundWidth, rowHeight);
                     titleBackground.setLayoutParams(titleBackgroundParams);
                     titleBackgroundParams.addRule(11);
                     titleBackground.setBackgroundColor(0);
                     titleEditHolder.addView(titleBackground);
-                    Launcher.viewRegistry.registerView(titleBackground);
+                    Launcher.viewRegistry.addPowerListener(titleBackground);
                     EditText titleEdit = new EditText(builder.context);
                     titleEdit.setLayoutParams(new LinearLayout.LayoutParams(-1, -1));
                     titleEdit.setHint(builder.context.getResources().getString(R.string.title));
@@ -3235,22 +3247,22 @@ public class Launcher extends e.g_2 {
                     linesParams.addRule(14);
                     showNotes.addView(linesLayout);
                     String topLineColor = Launcher.instance.getThemeColor();
-                    DividerLineView topLine = new DividerLineView(builder.context, width, topLineColor);
+                    LineIconView topLine = new LineIconView(builder.context, width, topLineColor);
                     RelativeLayout.LayoutParams topLineParams = new RelativeLayout.LayoutParams(width, 2);
                     topLine.setLayoutParams(topLineParams);
                     topLineParams.addRule(14);
                     linesLayout.addView(topLine);
                     topLine.setBackgroundColor(0);
-                    Launcher.viewRegistry.registerView(topLine);
+                    Launcher.viewRegistry.addPowerListener(topLine);
                     String bottomLineColor = Launcher.instance.getThemeColor();
-                    DividerLineView bottomLine = new DividerLineView(builder.context, width, bottomLineColor);
+                    LineIconView bottomLine = new LineIconView(builder.context, width, bottomLineColor);
                     RelativeLayout.LayoutParams bottomLineParams = new RelativeLayout.LayoutParams(width, 2);
                     bottomLine.setLayoutParams(bottomLineParams);
                     bottomLineParams.addRule(14);
                     bottomLineParams.addRule(12);
                     linesLayout.addView(bottomLine);
                     bottomLine.setBackgroundColor(0);
-                    Launcher.viewRegistry.registerView(bottomLine);
+                    Launcher.viewRegistry.addPowerListener(bottomLine);
                     RelativeLayout addNoteHeadingButton = builder.musicPlayer.secondaryModel.getAddNoteHeadingButtonBV();
                     RelativeLayout.LayoutParams headingButtonParams = new RelativeLayout.LayoutParams(headingHeight, headingHeight);
                     addNoteHeadingButton.setLayoutParams(headingButtonParams);
@@ -3258,7 +3270,7 @@ public class Launcher extends e.g_2 {
                     addNoteHeadingButton.setY(-Launcher.instance.gridMargin);
                     int headingCircleSize = headingHeight * 2 / 3;
                     String headingColor = Launcher.instance.getThemeColor();
-                    CircleButtonView headingCircle = new CircleButtonView(builder.context, headingCircleSize, headingCircleSize,
+                    ButtonView headingCircle = new ButtonView(builder.context, headingCircleSize, headingCircleSize,
                             headingColor);
                     RelativeLayout.LayoutParams headingCircleParams = new RelativeLayout.LayoutParams(headingCircleSize,
                             headingCircleSize);
@@ -3268,7 +3280,7 @@ public class Launcher extends e.g_2 {
                     headingCircleParams.addRule(11);
                     addNoteHeadingButton.addView(headingCircle);
                     headingCircle.setBackgroundColor(0);
-                    Launcher.viewRegistry.registerView(headingCircle);
+                    Launcher.viewRegistry.addPowerListener(headingCircle);
                     ImageView headingIcon = new ImageView(builder.context);
                     RelativeLayout.LayoutParams headingIconParams = new RelativeLayout.LayoutParams(-1, -1);
                     headingIconParams.addRule(13);
@@ -3300,7 +3312,7 @@ public class Launcher extends e.g_2 {
         }
 
         @Override
-        public final Object d(ViewGroup container, int position) {
+        public final Object instantiateItem(ViewGroup container, int position) {
             View view = Launcher.this.pageViews.get(position);
             container.addView(view);
             // A gesture listener is attached each time a page is instantiated. It is a new object
@@ -3335,22 +3347,22 @@ public class Launcher extends e.g_2 {
         }
 
         @Override
-        public final void a(ViewGroup container, Object object) {
+        public final void destroyItem(ViewGroup container, int position, Object object) {
             container.removeView((View) object);
         }
 
         @Override
-        public final int b() {
+        public final int getCount() {
             // Three pages; this must match the number built in the constructor.
             return 3;
         }
 
         @Override
-        public final void c() {
+        public final void finishUpdate(ViewGroup container) {
         }
 
         @Override
-        public final boolean e(View view, Object object) {
+        public final boolean isViewFromObject(View view, Object object) {
             return view == object;
         }
     }
@@ -3364,7 +3376,7 @@ public class Launcher extends e.g_2 {
 
         public AppContextHolder(Context context) {
             this.context = context;
-            prefs = AppPrefs.instance;
+            prefs = AppPrefs.INSTANCE;
         }
     }
 }

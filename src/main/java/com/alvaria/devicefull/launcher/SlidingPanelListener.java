@@ -18,7 +18,7 @@ public final class SlidingPanelListener implements SlidingUpPanelLayout.PanelSli
     public final RelativeLayout overlay;
 
     @Override
-    public final void a(float f) {
+    public final void onPanelSlide(View panel, float f) {
         Log.d("touchtest", "onPanelSlide");
         this.launcher.allAppsLayout.setAlpha(f);
         // Alphas always sum to 1: the drawer fades in exactly as the overlay fades out.
@@ -30,7 +30,8 @@ public final class SlidingPanelListener implements SlidingUpPanelLayout.PanelSli
     }
 
     @Override
-    public final void b(SlidingUpPanelLayout.PanelState panelState) {
+    public final void onPanelStateChanged(View panel, SlidingUpPanelLayout.PanelState previousState,
+            SlidingUpPanelLayout.PanelState panelState) {
         // Fully collapsed: overlay opaque and blocking touches, home paging and panel touch
         // re-enabled.
         if (panelState.equals(SlidingUpPanelLayout.PanelState.COLLAPSED)) {
@@ -38,10 +39,10 @@ public final class SlidingPanelListener implements SlidingUpPanelLayout.PanelSli
             this.overlay.setAlpha(1.0f);
             this.overlay.setClickable(true);
             this.overlay.setVisibility(View.VISIBLE);
-            this.launcher.animationScale = 0.0f;
+            this.launcher.scaleFactor = 0.0f;
             // The pager is only toggled when the music panel registry exists, and is skipped if it
             // is null.
-            if (MusicPanelHolder.viewRegistryHolder != null) {
+            if (MusicPanelHolder.models != null) {
                 Launcher.LauncherHolder launcherHolder = Launcher.holder;
                 CustomViewPager pager = Launcher.instance.pager;
                 if (pager != null)
@@ -57,8 +58,8 @@ public final class SlidingPanelListener implements SlidingUpPanelLayout.PanelSli
             this.overlay.setVisibility(View.GONE);
             this.overlay.setAlpha(0.0f);
             this.overlay.setClickable(false);
-            this.launcher.animationScale = 1.0f;
-            if (MusicPanelHolder.viewRegistryHolder != null) {
+            this.launcher.scaleFactor = 1.0f;
+            if (MusicPanelHolder.models != null) {
                 Launcher.LauncherHolder launcherHolder = Launcher.holder;
                 CustomViewPager pager = Launcher.instance.pager;
                 if (pager != null)

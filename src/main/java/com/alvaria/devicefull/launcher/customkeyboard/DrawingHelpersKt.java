@@ -59,6 +59,11 @@ public final class DrawingHelpersKt {
         path.lineTo(value2, (((displayHeight * scaledHeight) / offset) + value1));
     }
 
+    // Draws a line to (x, baseY - unit * factor).
+    public static final void lineToOffset(float unit, float factor, float baseY, Path path, float x) {
+        path.lineTo(x, baseY - unit * factor);
+    }
+
     /**
      * Always returns a single Android dispatcher factory. Any failure during construction is
      * rethrown as ServiceConfigurationError.

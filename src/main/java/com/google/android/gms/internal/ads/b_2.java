@@ -2,7 +2,7 @@ package com.google.android.gms.internal.ads;
 
 import android.graphics.Color;
 
-import java.util.Locale;
+import app.util.ViewUtils;
 
 // Holds pieces of the app's own code that the compiler (R8) outlined into shared static methods.
 public final class b_2 {
@@ -18,11 +18,10 @@ public final class b_2 {
         return Color.parseColor(builder.toString());
     }
 
-    // Appends the two-digit alpha hex for the percentage (kept within 0..100) and the colour,
-    // and returns the whole string.
+    // Appends the two-digit alpha hex for the percentage and the colour, and returns the whole
+    // string.
     public static String c(int alpha, StringBuilder builder, String hexColor) {
-        int percent = Math.max(0, Math.min(100, alpha));
-        builder.append(String.format(Locale.US, "%02X", Math.round(percent * 255 / 100f)));
+        builder.append(ViewUtils.toAlphaHex(alpha));
         builder.append(hexColor);
         return builder.toString();
     }

@@ -1,0 +1,7 @@
+package app.bottombar;
+
+/**
+ * Marks the battery view that QuickToggles holds as bottomBarView.
+ */
+public interface BottomBarView {
+}

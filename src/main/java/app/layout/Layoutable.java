@@ -1,0 +1,7 @@
+package app.layout;
+
+/**
+ * Marks the connectivity widget that QuickToggles holds as toggleView.
+ */
+public interface Layoutable {
+}

@@ -1,0 +1,24 @@
+package com.alvaria.devicefull.launcher.customkeyboard;
+
+/**
+ * Keyboard style 28: a solid panel in its own colour, edged in the theme colour set for this style.
+ */
+public class CustomKeyboard28 extends SolidKeyboard {
+    /**
+     * Hex colour without the leading '#', shared by every instance of this style.
+     */
+    public static String themeColor = "FFFFFF";
+
+    public CustomKeyboard28(boolean filled) {
+        super(0xFF30238C, filled);
+    }
+
+    public static void setColor(String color) {
+        CustomKeyboard28.themeColor = color;
+    }
+
+    @Override
+    public String getThemeColor() {
+        return themeColor;
+    }
+}

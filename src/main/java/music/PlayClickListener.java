@@ -1,0 +1,29 @@
+package music;
+
+import android.view.View;
+
+import app.music.SongInfoPanel;
+import app.util.MusicPanelHolder;
+
+/**
+ * Pauses the playing song, or plays the current one from its stored position. With no songs
+ * loaded it asks for the permission to read them.
+ */
+public final class PlayClickListener implements View.OnClickListener {
+    public final SongInfoPanel music;
+
+    public PlayClickListener(SongInfoPanel music) {
+        this.music = music;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        if (music.mediaPlayer.isPlaying()) {
+            music.pausePlayback();
+        } else if (MusicPanelHolder.songs.isEmpty()) {
+            music.requestAudioPermission();
+        } else {
+            music.playSong(music.songIndex);
+        }
+    }
+}

@@ -1,0 +1,169 @@
+package wallpaper;
+
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.util.DisplayMetrics;
+import android.view.Gravity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alvaria.devicefull.launcher.Launcher;
+import com.alvaria.devicefull.launcher.R;
+
+import app.pattern.BaseColorView;
+import app.settings.list.NoOpClickListener;
+import app.settings.list.SettingsOpenClickListener;
+import app.util.AppPrefs;
+import app.util.IconThumbTask;
+import app.util.MusicController;
+import app.util.PrefStore;
+import app.util.ViewUtils;
+import wallpaperview.WallpaperViewFactory;
+
+/**
+ * The wallpaper screen (WALLPAPER): the back arrow and title over a three-column grid of the
+ * pattern wallpapers in the theme colour. Choosing one sets it as the device wallpaper and stores
+ * its number.
+ */
+public final class WallpaperSettingsPage {
+
+    public final View createLayout() {
+        Launcher launcher = Launcher.instance;
+        // The page has nothing of its own to close, so back pops it straight to the screen below.
+        launcher.currentDialog = null;
+        AppPrefs prefs = PrefStore.getPrefs();
+        String backgroundColor = prefs.isDarkMode() ? "000000" : "FFFFFF";
+        String textColor = prefs.isDarkMode() ? "FFFFFF" : "000000";
+        int rowHeight = launcher.screenWidth / 6;
+        RelativeLayout rootLayout = new RelativeLayout(launcher);
+        rootLayout.setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
+        rootLayout.setBackgroundColor(Color.parseColor("#" + backgroundColor));
+        // Taps on empty areas stop here instead of reaching the views underneath.
+        rootLayout.setOnClickListener(NoOpClickListener.INSTANCE);
+        LinearLayout content = new LinearLayout(launcher);
+        content.setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
+        content.setOrientation(LinearLayout.VERTICAL);
+        rootLayout.addView(content);
+        LinearLayout header = new LinearLayout(launcher);
+        header.setLayoutParams(new LinearLayout.LayoutParams(-1, rowHeight));
+        header.setOrientation(LinearLayout.HORIZONTAL);
+        content.addView(header);
+        ImageView backIcon = new ImageView(launcher);
+        backIcon.setLayoutParams(new LinearLayout.LayoutParams(rowHeight, rowHeight));
+        int iconPadding = rowHeight / 4;
+        backIcon.setPadding(iconPadding, iconPadding, iconPadding, iconPadding);
+        backIcon.setImageResource(R.drawable.ic_back);
+        backIcon.setColorFilter(Color.parseColor("#" + textColor));
+        backIcon.setOnClickListener(SettingsOpenClickListener.INSTANCE);
+        header.addView(backIcon);
+        TextView title = new TextView(launcher);
+        LinearLayout.LayoutParams titleParams = new LinearLayout.LayoutParams(0, rowHeight, 1.0F);
+        // The right margin matches the back arrow, so the title stays centred on the screen.
+        titleParams.setMargins(0, 0, rowHeight, 0);
+        title.setLayoutParams(titleParams);
+        title.setGravity(Gravity.CENTER);
+        title.setText(launcher.getResources().getString(R.string.wallpaper));
+        ViewUtils.styleText(title, 18, launcher.getFontSize(), textColor, launcher.getAppTypeface(), 1);
+        header.addView(title);
+        RecyclerView previewList = new RecyclerView(launcher, null);
+        previewList.setLayoutParams(new LinearLayout.LayoutParams(-1, 0, 1.0F));
+        previewList.setLayoutManager(new GridLayoutManager(launcher, 3));
+        previewList.setAdapter(new PreviewAdapter(launcher.screenWidth / 3));
+        content.addView(previewList);
+        return rootLayout;
+    }
+
+    /**
+     * Draws wallpaper number at screen size in the theme colour and sets it as the device
+     * wallpaper, as the launcher's daily change does. A brightness of -1 keeps the view's own
+     * shades. Returns the view drawn.
+     */
+    public static BaseColorView applyWallpaper(int number, int brightness) {
+        Launcher launcher = Launcher.instance;
+        DisplayMetrics metrics = new DisplayMetrics();
+        launcher.getWindowManager().getDefaultDisplay().getRealMetrics(metrics);
+        int width = metrics.widthPixels;
+        // The navigation bar height is added so the wallpaper also covers the area behind it.
+        int height = metrics.heightPixels + ViewUtils.getNavigationBarHeight();
+        BaseColorView view = WallpaperViewFactory.createWallpaperView(number, launcher, width, height,
+                launcher.getThemeColor(), -1, false);
+        if (brightness != -1) {
+            view.setBrightness(brightness);
+        }
+        view.setLayoutParams(new RelativeLayout.LayoutParams(width, height));
+        view.setBackgroundColor(0);
+        ViewUtils.setViewAsWallpaper(view, launcher, width, height);
+        return view;
+    }
+
+    /**
+     * One portrait preview per pattern view, rendered in the background by IconThumbTask; the
+     * wallpaper in use is framed in the theme colour.
+     */
+    public static final class PreviewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+        public final int cellWidth;
+        public final int cellHeight;
+        public final int frame;
+
+        public PreviewAdapter(int cellWidth) {
+            this.cellWidth = cellWidth;
+            this.cellHeight = cellWidth * 2;
+            this.frame = cellWidth / 30;
+        }
+
+        @Override
+        public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+            ImageView preview = new ImageView(Launcher.instance);
+            preview.setLayoutParams(new RecyclerView.LayoutParams(cellWidth, cellHeight));
+            preview.setPadding(frame, frame, frame, frame);
+            final RecyclerView.ViewHolder holder = new RecyclerView.ViewHolder(preview) {
+            };
+            preview.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    int number = holder.getAdapterPosition();
+                    BaseColorView wallpaper = applyWallpaper(number, -1);
+                    AppPrefs prefs = PrefStore.getPrefs();
+                    prefs.setWallpaperNumber(number);
+                    // A new wallpaper starts at its own brightness, which the brightness dialog
+                    // then moves from.
+                    prefs.putInt(R.string.pref_key__wallpaper_brightness, wallpaper.getDefaultBrightness());
+                    notifyDataSetChanged();
+                }
+            });
+            return holder;
+        }
+
+        @Override
+        public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+            String themeColor = Launcher.instance.getThemeColor();
+            ImageView preview = (ImageView) holder.itemView;
+            // IconThumbTask reads the wallpaper number before the first underscore; the word keeps
+            // these keys apart from the keyboard previews' in the shared cache, and the theme
+            // colour makes a new theme render afresh.
+            String key = position + "_wallpaper_" + themeColor;
+            Bitmap thumb = MusicController.getInstance().getBitmap(key);
+            preview.setImageBitmap(thumb);
+            if (thumb == null) {
+                // The key goes in as a String array, the type the task's doInBackground reads.
+                new IconThumbTask(this, cellWidth - frame * 2, cellHeight - frame * 2, Launcher.instance,
+                        Launcher.instance, themeColor).execute(new String[]{key});
+            }
+            // Stored numbers run up to 128 (the daily change), and wrap round onto the views.
+            boolean chosen = position == PrefStore.getPrefs().getWallpaperNumber() % WallpaperViewFactory.VIEW_COUNT;
+            preview.setBackgroundColor(chosen ? Color.parseColor("#" + themeColor) : Color.TRANSPARENT);
+        }
+
+        @Override
+        public int getItemCount() {
+            return WallpaperViewFactory.VIEW_COUNT;
+        }
+    }
+}

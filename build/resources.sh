@@ -18,9 +18,12 @@ for aar in "$aars"/*.aar; do
   if [ ! -d "$dir" ]; then
     mkdir -p "$dir"
     unzip -q -o "$aar" -d "$dir"
-    # aapt v1 does not know the <id> tag.
+    # aapt v1 does not know the <id> tag, rejects a format on an android: attr and does not
+    # resolve an @id/ that is declared further down its layout.
     if [ -d "$dir/res" ]; then
       { grep -rl '<id ' "$dir/res" 2>/dev/null || true; } | xargs -r sed -i -E 's#<id name="([^"]*)"\s*/>#<item type="id" name="\1"/>#g'
+      { grep -rl '<attr format="[^"]*" name="android:' "$dir/res" 2>/dev/null || true; } | xargs -r sed -i -E 's#<attr format="[^"]*" name="android:#<attr name="android:#g'
+      { grep -rl '"@id/' "$dir"/res/layout* 2>/dev/null || true; } | xargs -r sed -i 's#"@id/#"@+id/#g'
     fi
   fi
   if [ -f "$dir/classes.jar" ]; then

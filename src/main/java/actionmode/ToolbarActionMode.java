@@ -6,6 +6,8 @@ import android.view.MenuInflater;
 import android.view.MenuItem;
 import android.view.View;
 
+import androidx.appcompat.view.ActionMode;
+import androidx.appcompat.view.SupportMenuInflater;
 import androidx.appcompat.view.menu.MenuBuilder;
 import androidx.appcompat.widget.ActionBarContextView;
 
@@ -25,9 +27,9 @@ public final class ToolbarActionMode extends ActionMode implements MenuBuilder.C
         this.mCallback = callback;
         // The menu is built on the context view's context, not on mContext.
         MenuBuilder menu = new MenuBuilder(actionBarContextView.getContext());
-        menu.l = 1;
+        menu.setDefaultShowAsAction(1);
         this.mMenu = menu;
-        menu.e = this;
+        menu.setCallback(this);
     }
 
     @Override
@@ -59,7 +61,7 @@ public final class ToolbarActionMode extends ActionMode implements MenuBuilder.C
     @Override
     public MenuInflater getMenuInflater() {
         // A fresh inflater is returned on every call.
-        return new ActionModeInflater(this.mContextView.getContext());
+        return new SupportMenuInflater(this.mContextView.getContext());
     }
 
     @Override
@@ -105,8 +107,8 @@ public final class ToolbarActionMode extends ActionMode implements MenuBuilder.C
     }
 
     @Override
-    public void setTitleOptional(boolean titleOptional) {
-        this.mTitleOptionalHint = titleOptional;
+    public void setTitleOptionalHint(boolean titleOptional) {
+        super.setTitleOptionalHint(titleOptional);
         this.mContextView.setTitleOptional(titleOptional);
     }
 

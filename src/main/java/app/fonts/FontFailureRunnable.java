@@ -1,17 +1,18 @@
 package app.fonts;
 
-import callback.FontCallback;
-import resources.FontResources;
+import androidx.core.content.res.ResourcesCompat;
+import androidx.core.provider.FontsContractCompat;
+
 import typeface.TypefaceLoader;
 
 /**
  * Delivers a font loading error code to the listener on the handler's thread.
  */
 public final class FontFailureRunnable implements Runnable {
-    public final FontCallback callback;
+    public final FontsContractCompat.FontRequestCallback callback;
     public final int errorCode;
 
-    public FontFailureRunnable(FontCallback callback, int errorCode) {
+    public FontFailureRunnable(FontsContractCompat.FontRequestCallback callback, int errorCode) {
         this.callback = callback;
         this.errorCode = errorCode;
     }
@@ -19,7 +20,7 @@ public final class FontFailureRunnable implements Runnable {
     @Override
     public void run() {
         // The callback must be a loader adapter, or the cast throws.
-        FontResources.FontListener listener = ((TypefaceLoader.CallbackAdapter) callback).listener;
+        ResourcesCompat.FontCallback listener = ((TypefaceLoader.CallbackAdapter) callback).listener;
         // The listener may be unset, in which case the error is dropped.
         if (listener != null) {
             listener.onFontRetrievalFailed(errorCode);

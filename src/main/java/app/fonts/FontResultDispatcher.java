@@ -3,16 +3,16 @@ package app.fonts;
 import android.graphics.Typeface;
 import android.os.Handler;
 
-import callback.FontCallback;
+import androidx.core.provider.FontsContractCompat;
 
 /**
  * Routes a fetch result to the success or failure listener via the handler.
  */
 public final class FontResultDispatcher {
-    public final FontCallback callback;
+    public final FontsContractCompat.FontRequestCallback callback;
     public final Handler handler;
 
-    public FontResultDispatcher(FontCallback callback, Handler handler) {
+    public FontResultDispatcher(FontsContractCompat.FontRequestCallback callback, Handler handler) {
         this.callback = callback;
         this.handler = handler;
     }

@@ -14,6 +14,6 @@ public final class DismissRunnable implements Runnable {
 
     @Override
     public void run() {
-        bar.e();
+        bar.dismiss();
     }
 }

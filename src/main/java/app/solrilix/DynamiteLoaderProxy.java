@@ -9,7 +9,7 @@ import androidx.fragment.app.l0_2;
 import com.google.android.gms.internal.common.zza;
 import com.google.android.gms.internal.common.zzc;
 
-import dynamic.ObjectWrapper;
+import com.google.android.gms.dynamic.IObjectWrapper;
 
 /**
  * Client-side binder proxy for the dynamite loader interface. Each method writes its arguments in
@@ -25,7 +25,7 @@ public final class DynamiteLoaderProxy extends zza {
      * Sends transaction 2 with context, name and version in that order, and unwraps the reply
      * through l0_2.f.
      */
-    public final ObjectWrapper createModuleContext(ObjectWrapper context, String name, int version) throws RemoteException {
+    public final IObjectWrapper createModuleContext(IObjectWrapper context, String name, int version) throws RemoteException {
         Parcel data = zza();
         zzc.zze(data, context);
         data.writeString(name);
@@ -37,7 +37,7 @@ public final class DynamiteLoaderProxy extends zza {
      * Same layout as createModuleContext plus a second wrapper written last, sent as transaction
      * 8.
      */
-    public final ObjectWrapper createModuleContextWithWrapper(ObjectWrapper context, String name, int version, ObjectWrapper context2) throws RemoteException {
+    public final IObjectWrapper createModuleContextWithWrapper(IObjectWrapper context, String name, int version, IObjectWrapper context2) throws RemoteException {
         Parcel data = zza();
         zzc.zze(data, context);
         data.writeString(name);
@@ -49,7 +49,7 @@ public final class DynamiteLoaderProxy extends zza {
     /**
      * Same argument layout as createModuleContext but sent as transaction 4.
      */
-    public final ObjectWrapper createModuleContextFallback(ObjectWrapper context, String name, int version) throws RemoteException {
+    public final IObjectWrapper createModuleContextFallback(IObjectWrapper context, String name, int version) throws RemoteException {
         Parcel data = zza();
         zzc.zze(data, context);
         data.writeString(name);
@@ -61,7 +61,7 @@ public final class DynamiteLoaderProxy extends zza {
      * Transaction 7. The boolean goes through zzc.zzb rather than a raw write, and the long is
      * written after it.
      */
-    public final ObjectWrapper queryForModule(ObjectWrapper context, String name, boolean includeNotLoaded, long apkSize) throws RemoteException {
+    public final IObjectWrapper queryForModule(IObjectWrapper context, String name, boolean includeNotLoaded, long apkSize) throws RemoteException {
         Parcel data = zza();
         zzc.zze(data, context);
         data.writeString(name);

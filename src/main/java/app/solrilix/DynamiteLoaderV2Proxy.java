@@ -9,7 +9,7 @@ import androidx.fragment.app.l0_2;
 import com.google.android.gms.internal.common.zza;
 import com.google.android.gms.internal.common.zzc;
 
-import dynamic.ObjectWrapper;
+import com.google.android.gms.dynamic.IObjectWrapper;
 
 /**
  * Proxy for the V2 loader interface. Its transaction codes are separate from the first loader's,
@@ -23,7 +23,7 @@ public final class DynamiteLoaderV2Proxy extends zza {
     /**
      * Transaction 2. The cursor wrapper goes last, after the version.
      */
-    public final ObjectWrapper createModuleContext(ObjectWrapper context, String name, int version, ObjectWrapper cursor) throws RemoteException {
+    public final IObjectWrapper createModuleContext(IObjectWrapper context, String name, int version, IObjectWrapper cursor) throws RemoteException {
         Parcel data = zza();
         zzc.zze(data, context);
         data.writeString(name);
@@ -35,7 +35,7 @@ public final class DynamiteLoaderV2Proxy extends zza {
     /**
      * Same argument layout as createModuleContext but sent as transaction 3.
      */
-    public final ObjectWrapper createModuleContextFallback(ObjectWrapper context, String name, int version, ObjectWrapper cursor) throws RemoteException {
+    public final IObjectWrapper createModuleContextFallback(IObjectWrapper context, String name, int version, IObjectWrapper cursor) throws RemoteException {
         Parcel data = zza();
         zzc.zze(data, context);
         data.writeString(name);

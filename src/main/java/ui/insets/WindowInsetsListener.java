@@ -2,16 +2,17 @@ package ui.insets;
 
 import android.view.View;
 
-import java.util.List;
+import androidx.core.view.WindowInsetsAnimationCompat;
+import androidx.core.view.WindowInsetsCompat;
 
-import animation.InterpolationUtil;
-import compat.InsetsCompat;
-import compat.ViewCompatInsets;
+import com.google.android.material.animation.AnimationUtils;
+
+import java.util.List;
 
 /**
  * A Listener that animates View translation based on WindowInsets changes.
  */
-public final class WindowInsetsListener extends ViewCompatInsets.InsetsCallback
+public final class WindowInsetsListener extends WindowInsetsAnimationCompat.Callback
 {
     /**
      * This buffer is reused for getLocationOnScreen. Index 1 holds the y coordinate.
@@ -24,22 +25,23 @@ public final class WindowInsetsListener extends ViewCompatInsets.InsetsCallback
 
     public WindowInsetsListener(View view)
     {
+        super(DISPATCH_MODE_STOP);
         this.view = view;
     }
 
     @Override
-    public final InsetsCompat onProgress(InsetsCompat insets,
-                                         List<ViewCompatInsets> runningAnimations)
+    public final WindowInsetsCompat onProgress(WindowInsetsCompat insets,
+                                               List<WindowInsetsAnimationCompat> runningAnimations)
     {
 
-        for (final ViewCompatInsets animation : runningAnimations)
+        for (final WindowInsetsAnimationCompat animation : runningAnimations)
         {
             // 8 is the IME inset type
-            if ((animation.impl.getTypeMask() & 8) != 0)
+            if ((animation.getTypeMask() & 8) != 0)
             {
                 // The translation eases from translationOffset to 0 as the fraction runs from 0 to
                 // 1. For example, offset 300 at fraction 0.5 gives 150.
-                float translationY = InterpolationUtil.lerp(translationOffset, 0, animation.impl.getInterpolatedFraction());
+                float translationY = AnimationUtils.lerp(translationOffset, 0, animation.getInterpolatedFraction());
                 view.setTranslationY(translationY);
                 break;
             }
@@ -49,7 +51,8 @@ public final class WindowInsetsListener extends ViewCompatInsets.InsetsCallback
     }
 
     @Override
-    public final ViewCompatInsets.Bounds onStart(ViewCompatInsets.Bounds bounds)
+    public final WindowInsetsAnimationCompat.BoundsCompat onStart(WindowInsetsAnimationCompat animation,
+                                                                WindowInsetsAnimationCompat.BoundsCompat bounds)
     {
         // Offset the view by the difference between the stored offset and its current position on screen.
         view.getLocationOnScreen(location);

@@ -11,11 +11,11 @@ import android.os.Build;
 import android.util.Log;
 import android.util.TypedValue;
 
-import content.ColorStateListLoader;
-import graphics.ColorUtilsCompat;
-import theme.ThemeAttrResolver;
+import androidx.core.content.ContextCompat;
+import androidx.core.graphics.ColorUtils;
 
 import com.alvaria.devicefull.launcher.R;
+import com.google.android.material.resources.MaterialAttributes;
 
 public final class RippleUtils {
     public static final int[] STATE_PRESSED = {android.R.attr.state_pressed};
@@ -58,7 +58,7 @@ public final class RippleUtils {
         if (rippleColor != null) {
             color = rippleColor.getColorForState(state, rippleColor.getDefaultColor());
         }
-        return ColorUtilsCompat.setAlphaComponent(color, Math.min(Color.alpha(color) * 2, 255));
+        return ColorUtils.setAlphaComponent(color, Math.min(Color.alpha(color) * 2, 255));
     }
 
     /**
@@ -96,14 +96,14 @@ public final class RippleUtils {
             // If the attribute cannot be resolved, or the color list comes back null, the ripple
             // keeps the transparent color.
             TypedValue typedValue =
-                    ThemeAttrResolver.resolve(context, R.attr.colorControlHighlight);
+                    MaterialAttributes.resolve(context, R.attr.colorControlHighlight);
             if (typedValue != null) {
                 int colorRes = typedValue.resourceId;
                 ColorStateList tonalColor;
                 // A nonzero resourceId means the attribute points to a resource, which is loaded
                 // as a list. Otherwise data holds a raw color int.
                 if (colorRes != 0) {
-                    tonalColor = ColorStateListLoader.getColorStateList(context, colorRes);
+                    tonalColor = ContextCompat.getColorStateList(context, colorRes);
                 } else {
                     int colorInt = typedValue.data;
                     tonalColor = ColorStateList.valueOf(colorInt);

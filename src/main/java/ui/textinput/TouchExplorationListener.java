@@ -4,9 +4,11 @@ import android.view.View;
 import android.view.accessibility.AccessibilityManager;
 import android.widget.AutoCompleteTextView;
 
+import androidx.core.view.ViewCompat;
+import androidx.core.view.accessibility.AccessibilityManagerCompat;
+
 import com.google.android.material.internal.CheckableImageButton;
 
-import compat.ViewCompatUtil;
 import textinput.EndIconDelegate;
 import util.AccessibilityUtil;
 
@@ -15,9 +17,9 @@ import util.AccessibilityUtil;
  */
 public final class TouchExplorationListener implements AccessibilityManager.TouchExplorationStateChangeListener
 {
-    public final TouchExplorationCallback owner;
+    public final AccessibilityManagerCompat.TouchExplorationStateChangeListener owner;
 
-    public TouchExplorationListener(TouchExplorationCallback delegate)
+    public TouchExplorationListener(AccessibilityManagerCompat.TouchExplorationStateChangeListener delegate)
     {
         owner = delegate;
     }
@@ -39,7 +41,7 @@ public final class TouchExplorationListener implements AccessibilityManager.Touc
         // While touch exploration is on, the end icon button is hidden from accessibility
         // services.
         int importantForAccessibility = enabled ? View.IMPORTANT_FOR_ACCESSIBILITY_NO : View.IMPORTANT_FOR_ACCESSIBILITY_YES;
-        ViewCompatUtil.Platform.setImportantForAccessibility(button, importantForAccessibility);
+        ViewCompat.setImportantForAccessibility(button, importantForAccessibility);
     }
 
     @Override

@@ -3,6 +3,7 @@ package work.worker;
 import android.content.Context;
 
 import androidx.work.ListenableWorker;
+import androidx.work.Logger;
 import androidx.work.WorkerParameters;
 
 import java.lang.reflect.Constructor;
@@ -36,7 +37,7 @@ public abstract class WorkerFactory
             clazz = Class.forName(workerClassName).asSubclass(ListenableWorker.class);
         } catch (Throwable e)
         {
-            WorkLogger.get().error(TAG, "Invalid class: " + workerClassName, e);
+            Logger.get().error(TAG, "Invalid class: " + workerClassName, e);
         }
 
         ListenableWorker worker = null;
@@ -52,7 +53,7 @@ public abstract class WorkerFactory
                 worker = workerConstructor.newInstance(appContext, workerParameters);
             } catch (Throwable e)
             {
-                WorkLogger.get().error(TAG, "Could not instantiate " + workerClassName, e);
+                Logger.get().error(TAG, "Could not instantiate " + workerClassName, e);
             }
         }
 
@@ -74,5 +75,5 @@ public abstract class WorkerFactory
         return worker;
     }
 
-    public static final String TAG = WorkLogger.createTag("WorkerFactory");
+    public static final String TAG = Logger.tagWithPrefix("WorkerFactory");
 }

@@ -53,6 +53,11 @@ public final class DrawingHelpersKt {
         path.lineTo(value2, (pos1 / pos2) + value1);
     }
 
+    // Adds a line to (x, baseY - unit * factor).
+    public static final void lineToOffset(float unit, float factor, float baseY, Path path, float x) {
+        path.lineTo(x, baseY - unit * factor);
+    }
+
     public static final void lineToScaledOffset(float displayHeight, float scaledHeight, float offset, float value1, Path path, float value2) {
         // Example: with displayHeight 100, scaledHeight 0.5, offset 2 and value1 10, y is 35. An
         // offset of 0 yields an infinite or NaN y.

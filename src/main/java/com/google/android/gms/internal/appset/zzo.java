@@ -20,13 +20,13 @@ final class zzo extends zze {
         AppSetIdInfo appSetIdInfo;
         // With no info object the task still succeeds, but with a null result.
         if (zzc != null) {
-            appSetIdInfo = new AppSetIdInfo(zzc.c, zzc.d_4);
+            appSetIdInfo = new AppSetIdInfo(zzc.zzb(), zzc.zza());
         } else {
             appSetIdInfo = null;
         }
         TaskCompletionSource taskCompletionSource = this.zza;
         // A non-positive status code means success.
-        if (status.d_4 <= 0) {
+        if (status.getStatusCode() <= 0) {
             taskCompletionSource.setResult(appSetIdInfo);
         } else {
             // Any positive status code fails the task with an ApiException that carries the

@@ -1,27 +1,44 @@
 package com.alvaria.devicefull.launcher;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import app.util.PrefStore;
 import security.ShadowDecoder;
 
+/** The start: the host creates the launcher, which runs through the terms dialog to the home screen. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowDecoder.class, instrumentedPackages = "security")
 public class LauncherStartTest {
     @Test
-    public void startsToHomeScreen() {
-        ActivityController<Launcher> controller = Robolectric.buildActivity(Launcher.class).setup();
-        Launcher launcher = controller.get();
+    public void firstStartShowsTermsThenHomeScreen() {
+        Launcher launcher = LauncherTestSupport.startWithApps();
         assertNotNull(PrefStore.repository);
+
+        String continueText = launcher.getString(R.string.continu);
+        TextView continueButton = LauncherTestSupport.findText(launcher.fragmentHolder, continueText);
+        assertNotNull(continueButton);
+        continueButton.performClick();
+        assertFalse(PrefStore.getPrefs().isTermConditionDialogOpen());
+        assertNull(LauncherTestSupport.findText(launcher.fragmentHolder, continueText));
+
         assertEquals(3, launcher.pager.getAdapter().getCount());
         assertEquals(1, launcher.pager.getCurrentItem());
+        assertNotNull(launcher.pageController.rootLayout);
+        assertTrue(Launcher.handler.hasCallbacks(launcher.clockTicker));
+
+        Launcher second = LauncherTestSupport.start().get();
+        assertNull(LauncherTestSupport.findText(second.fragmentHolder, continueText));
+        assertEquals(1, second.pager.getCurrentItem());
     }
 }

@@ -26,8 +26,9 @@ for aar in "$aars"/*.aar; do
       { grep -rl '"@id/' "$dir"/res/layout* 2>/dev/null || true; } | xargs -r sed -i 's#"@id/#"@+id/#g'
     fi
   fi
-  if [ -f "$dir/classes.jar" ]; then
+  if [ -f "$dir/classes.jar" ] && [ ! -f "$dir/.unpacked" ]; then
     unzip -q -o "$dir/classes.jar" -d "$target/classes"
+    touch "$dir/.unpacked"
   fi
   if [ -d "$dir/res" ] && [ -n "$(ls -A "$dir/res")" ]; then
     res_args+=(-S "$dir/res")
@@ -37,15 +38,20 @@ done
 
 # Robolectric's own AAR dependencies go onto the test classpath.
 for aar in "$aars"/test/*.aar; do
+  [ -f "$work/$(basename "$aar").unpacked" ] && continue
   unzip -p "$aar" classes.jar > "$work/test-classes.jar"
   unzip -q -o "$work/test-classes.jar" -d "$target/test-classes"
+  touch "$work/$(basename "$aar").unpacked"
 done
 
-extra=$(IFS=:; echo "${packages[*]}")
-aapt package -f -m --auto-add-overlay \
-  -M src/main/AndroidManifest.xml -S src/main/res "${res_args[@]}" \
-  -A src/main/assets \
-  -I "$framework" -J "$gen" --extra-packages "$extra" -F "$target/resources.ap_"
+# aapt runs again only when the app's resources, assets or manifest changed.
+if [ ! -f "$target/resources.ap_" ] || [ -n "$(find src/main/res src/main/assets src/main/AndroidManifest.xml -newer "$target/resources.ap_" | head -n 1)" ]; then
+  extra=$(IFS=:; echo "${packages[*]}")
+  aapt package -f -m --auto-add-overlay \
+    -M src/main/AndroidManifest.xml -S src/main/res "${res_args[@]}" \
+    -A src/main/assets \
+    -I "$framework" -J "$gen" --extra-packages "$extra" -F "$target/resources.ap_"
+fi
 
 config=$target/test-classes/com/android/tools
 mkdir -p "$config"

@@ -5,7 +5,10 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
+import android.net.Uri;
 import android.widget.TextView;
 
 import org.junit.Test;
@@ -28,6 +31,17 @@ public class LauncherStartTest {
         String continueText = launcher.getString(R.string.continu);
         TextView continueButton = LauncherTestSupport.findText(launcher.fragmentHolder, continueText);
         assertNotNull(continueButton);
+        // The two links hand their hidden addresses, undecoded, to VIEW intents; back is ignored.
+        String[] links = {" " + launcher.getString(R.string.terms_and_conditions), launcher.getString(R.string.privacy_policy)};
+        String[] addresses = {launcher.encryptedConfigA, launcher.encryptedConfigB};
+        for (int i = 0; i < 2; i++) {
+            LauncherTestSupport.findText(launcher.fragmentHolder, links[i]).performClick();
+            Intent intent = shadowOf(launcher.getApplication()).getNextStartedActivity();
+            assertEquals(Intent.ACTION_VIEW, intent.getAction());
+            assertEquals(Uri.parse(addresses[i]), intent.getData());
+        }
+        launcher.onBackPressed();
+        assertEquals(continueButton, LauncherTestSupport.findText(launcher.fragmentHolder, continueText));
         continueButton.performClick();
         assertFalse(PrefStore.getPrefs().isTermConditionDialogOpen());
         assertNull(LauncherTestSupport.findText(launcher.fragmentHolder, continueText));

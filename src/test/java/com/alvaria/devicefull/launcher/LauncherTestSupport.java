@@ -45,6 +45,17 @@ public final class LauncherTestSupport {
         return Robolectric.buildActivity(Launcher.class).setup();
     }
 
+    /** Starts the launcher as startWithApps does and accepts the terms while they are pending. */
+    public static ActivityController<Launcher> startAtHome() {
+        installApps("Camera", "Clock", "Messages", "Phone");
+        ActivityController<Launcher> controller = start();
+        TextView accept = findText(controller.get().fragmentHolder, controller.get().getString(R.string.continu));
+        if (accept != null) {
+            accept.performClick();
+        }
+        return controller;
+    }
+
     /** The first view under root whose text is text, or null. */
     public static TextView findText(View root, String text) {
         if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {

@@ -134,6 +134,7 @@ public final class SettingsMenuPage extends BaseFragment implements BackHandler 
             // The adapter shows items in insertion order.
             addMenuItem(Launcher.instance.getResources().getString(R.string.time_format), "TIME_FORMAT", R.drawable.set_clock, false);
             addMenuItem(Launcher.instance.getResources().getString(R.string.change_wallpaper_daily), "CHANGE_WALLPAPER", R.drawable.set_wallpaper_daily, false);
+            addMenuItem(Launcher.instance.getResources().getString(R.string.wallpaper_brightness), "WALLPAPER_BRIGHTNESS", R.drawable.set_wallpaper_daily, false);
             addMenuItem(Launcher.instance.getResources().getString(R.string.restart), "RESTART", R.drawable.ic_loading, false);
             addMenuItem(Launcher.instance.getResources().getString(R.string.reset), "RESET", R.drawable.ic_reset, false);
         }

@@ -6,8 +6,7 @@ import app.music.SongInfoPanel;
 import app.util.MusicPanelHolder;
 
 /**
- * Pauses the playing song, or plays the current one from its stored position. With no songs
- * loaded it asks for the permission to read them.
+ * Pauses the playing song, or plays the current one from its stored position.
  */
 public final class PlayClickListener implements View.OnClickListener {
     public final SongInfoPanel music;
@@ -20,9 +19,7 @@ public final class PlayClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         if (music.mediaPlayer.isPlaying()) {
             music.pausePlayback();
-        } else if (MusicPanelHolder.songs.isEmpty()) {
-            music.requestAudioPermission();
-        } else {
+        } else if (!MusicPanelHolder.songs.isEmpty()) {
             music.playSong(music.songIndex);
         }
     }

@@ -18,7 +18,7 @@ public final class AppIconViewFactory
     {
         IconConfig config = new IconConfig();
         config.size = Math.min(iconSize.width, iconSize.height);
-        config.iconPercent = iconSize.iconScalePercent;
+        config.iconPercent = iconSize.iconWidthPercent;
         // The badge is 40 % and the container margin 20 % of the size, as in FolderIconView's
         // worked example.
         config.badgePercent = 40;

@@ -1225,11 +1225,12 @@ public class Launcher extends AppCompatActivity {
     }
 
     /**
-     * Shows the terms dialog only while acceptance is pending. The callback becomes currentDialog
-     * so that back and home presses go to it.
+     * Shows the terms dialog only while acceptance is pending and it is not already showing
+     * (onCreate and onResume both ask for it). The callback becomes currentDialog so that back
+     * and home presses go to it.
      */
     public final void showTermsDialog() {
-        if (prefs.isTermConditionDialogOpen()) {
+        if (prefs.isTermConditionDialogOpen() && !screenStack.contains("TERM_COND_DIALOG")) {
             TrueFlagCallback termsDialog = new TrueFlagCallback();
             Launcher.instance.currentDialog = termsDialog;
             ViewUtils.setSystemBarColors("D9000000", "D9000000");

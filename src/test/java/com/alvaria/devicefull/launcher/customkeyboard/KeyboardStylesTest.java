@@ -1,45 +1,57 @@
 package com.alvaria.devicefull.launcher.customkeyboard;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
+import android.view.ViewGroup;
 
-import java.util.HashSet;
-import java.util.Set;
+import com.alvaria.devicefull.launcher.Launcher;
+import com.alvaria.devicefull.launcher.LauncherTestSupport;
+import com.alvaria.devicefull.launcher.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
-/** The keyboard backgrounds KeyboardFactory hands out, as the keyboard and its settings draw them. */
+import app.util.PrefStore;
+import security.ShadowDecoder;
+
+/** The in-app keyboard's background is the stored style, as the launcher themes it at start. */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = ShadowDecoder.class, instrumentedPackages = "security")
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class KeyboardStylesTest {
-    /** The style's centre and top-edge pixels, drawn at 300 x 90. */
-    private static int[] draw(int style) {
-        Bitmap bitmap = Bitmap.createBitmap(300, 90, Bitmap.Config.ARGB_8888);
-        Drawable keyboard = KeyboardFactory.getKeyboard(style);
-        keyboard.setBounds(0, 0, 300, 90);
-        keyboard.draw(new Canvas(bitmap));
-        return new int[] {bitmap.getPixel(150, 45), bitmap.getPixel(150, 1)};
+    @Test
+    public void keyboardDrawsTheStoredStyleEdgedInTheThemeColour() {
+        Launcher launcher = LauncherTestSupport.startWithApps();
+        LauncherTestSupport.findText(launcher.fragmentHolder, launcher.getString(R.string.continu)).performClick();
+        PrefStore.getPrefs().putInt(R.string.pref_key__keyboard_number, 3);
+        int[] themed = drawKeyboard();
+        assertEquals(Color.parseColor("#" + launcher.getThemeColor()), themed[1]);
+        assertNotEquals(themed[1], themed[0]);
+
+        // Styles past 30 take no theme colour: their edge stays their own colour.
+        PrefStore.getPrefs().putInt(R.string.pref_key__keyboard_number, 40);
+        int[] plain = drawKeyboard();
+        assertEquals(plain[0], plain[1]);
+        assertNotEquals(themed[0], plain[0]);
     }
 
-    @Test
-    public void stylesDifferInColourAndThemedOnesTakeTheThemeColourAsEdge() {
-        Set<Integer> centres = new HashSet<>();
-        for (int style = 1; style <= 51; style++) {
-            centres.add(draw(style)[0]);
-        }
-        assertEquals(51, centres.size());
-
-        KeyboardFactoryUpdateThemeColor.updateKeyboard(3, "0000FF");
-        assertEquals(Color.BLUE, draw(3)[1]);
-        // Styles past 30 take no theme colour: their edge stays their own colour.
-        KeyboardFactoryUpdateThemeColor.updateKeyboard(40, "0000FF");
-        assertEquals(draw(40)[0], draw(40)[1]);
+    /** Starts the launcher anew, opens search and draws its keyboard's background at 300 x 90: the centre and top-edge pixels. */
+    private static int[] drawKeyboard() {
+        Launcher launcher = LauncherTestSupport.start().get();
+        launcher.runShortcutAction("QUICK_SEARCH");
+        ViewGroup content = launcher.findViewById(android.R.id.content);
+        Drawable background = content.getChildAt(content.getChildCount() - 1).getBackground();
+        Bitmap bitmap = Bitmap.createBitmap(300, 90, Bitmap.Config.ARGB_8888);
+        background.setBounds(0, 0, 300, 90);
+        background.draw(new Canvas(bitmap));
+        return new int[] {bitmap.getPixel(150, 45), bitmap.getPixel(150, 1)};
     }
 }

@@ -108,6 +108,7 @@ public class MusicPanelTest {
     @After
     public void clearPrefs() {
         PrefStore.getPrefs().getPreferences().edit().clear().commit();
+        Launcher.screenStack.clear();
     }
 
     /**

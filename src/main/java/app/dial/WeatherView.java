@@ -175,7 +175,7 @@ public final class WeatherView extends RelativeLayout implements DialStyleListen
         currentTemp = weatherData.getTempCurrent();
         unit = weatherData.getTempUnit();
         primaryLabel = weatherData.getTempCity();
-        secondaryLabel = weatherData.getTempCity();
+        secondaryLabel = weatherData.getTempCondition();
         currentTempText = "";
         if("C".equalsIgnoreCase(unit)){
             currentTempText = currentTemp + "°" + unit;
@@ -287,7 +287,7 @@ public final class WeatherView extends RelativeLayout implements DialStyleListen
         canvas.drawTextOnPath(dayLabel3, path, 0, 0, textPaint);
         canvas.drawTextOnPath(forecastRange3, path, 0, 4 * unitSize, textPaint);
 
-        // Both location lines are centred at W/3, with the second one H/10 below the first.
+        // The city and condition lines are centred at W/3, the second one H/10 below the first.
         canvas.drawText(primaryLabel, viewWidth / 3 , 3 * viewHeight / 4, textPaint);
         canvas.drawText(secondaryLabel, viewWidth / 3 , (3 * viewHeight / 4) + (viewHeight / 10), textPaint);
 

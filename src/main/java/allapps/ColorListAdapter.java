@@ -21,6 +21,7 @@ import app.grid.FolderDialog;
 import app.util.ColorListHolder;
 import app.util.IconSize;
 import app.util.PrefStore;
+import apps.AppListUtils;
 import database.DatabaseHelper;
 import folder.FolderPopupView;
 import u4.AppInfo;
@@ -91,16 +92,20 @@ public final class ColorListAdapter implements ColorListHolder {
                 apps.add(app);
             }
         }
-        // Recent apps are stored as "label##package##activity" entries joined by "//", as the
-        // dock is.
+        // The recent apps are the dock string: "label##package##activity" entries joined by "//".
+        // None stored yet (first start) means the first seven shown apps, as the package receiver
+        // tops the dock up.
         suggestedApps = new ArrayList<>();
-        String recentApps = launcher.prefs.getRecentApps();
-        if (recentApps != null) {
-            for (String entry : recentApps.split("//")) {
-                String[] parts = entry.split("##");
-                if (parts.length == 3) {
-                    suggestedApps.add(new AppInfo(suggestedApps.size(), parts[0], parts[1], parts[2], "ICON", "", null));
-                }
+        String recentApps = launcher.prefs.getDockApps();
+        if (recentApps == null) {
+            StringBuilder builder = new StringBuilder();
+            AppListUtils.appendRemainingApps(new HashSet<>(), builder, hiddenApps);
+            launcher.prefs.setDockApps(recentApps = builder.toString());
+        }
+        for (String entry : recentApps.split("//")) {
+            String[] parts = entry.split("##");
+            if (parts.length == 3) {
+                suggestedApps.add(new AppInfo(suggestedApps.size(), parts[0], parts[1], parts[2], "ICON", "", null));
             }
         }
         titleView.setText(R.string.recent_apps);

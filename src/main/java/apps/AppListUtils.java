@@ -13,12 +13,13 @@ import u4.AppInfo;
 
 public final class AppListUtils {
     /**
-     * Fills the dock string up to 7 entries with repository apps, in repository order, each as
-     * "label##package##activity//"; apps already kept and hidden apps are skipped.
+     * Fills the dock string up to 7 entries with the installed apps, in the repository's order,
+     * each as "label##package##activity//"; apps already kept and hidden apps are skipped. The
+     * apps are read afresh: the package receiver calls this before it reloads the repository.
      */
     public static void appendRemainingApps(HashSet<String> keptApps, StringBuilder builder, HashSet<String> hiddenApps) {
         int count = keptApps.size();
-        for (AppInfo app : PrefStore.getRepository().apps) {
+        for (AppInfo app : new AppListLoader().loadApps(PrefStore.getRepository().context)) {
             if (count >= 7) {
                 return;
             }

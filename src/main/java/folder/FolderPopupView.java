@@ -15,7 +15,6 @@ import com.alvaria.devicefull.launcher.Launcher;
 
 import a5.AppIconView;
 import app.grid.AppGridAdapter;
-import app.grid.FolderDialog;
 import app.launcher.folder.FolderOutlineView;
 import app.util.IconSize;
 
@@ -72,7 +71,8 @@ public final class FolderPopupView extends RelativeLayout {
         grid.setLayoutParams(gridParams);
         grid.setLayoutManager(new GridLayoutManager(launcher, 3));
         IconSize iconSize = launcher.pageController.createIconConfig(cellSize, cellSize, 0, 0, new int[0]);
-        appsAdapter = new AppGridAdapter(folder.getConfiguredApp().children, iconSize, margin, folder, this, new FolderDialog());
+        appsAdapter = new AppGridAdapter(folder.getConfiguredApp().children, iconSize, margin, folder, this,
+                launcher.allAppsController.folderDialog);
         grid.setAdapter(appsAdapter);
         panel.addView(grid);
         addView(panel);

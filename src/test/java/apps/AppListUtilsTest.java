@@ -9,6 +9,8 @@ import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
 
+import com.alvaria.devicefull.launcher.LauncherTestSupport;
+
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,14 +37,14 @@ public class AppListUtilsTest {
 
     @Test
     public void dockIsRefilledToSevenSkippingKeptAndHiddenApps() {
-        LauncherPrefStore repository = PrefStore.repository = new LauncherPrefStore(RuntimeEnvironment.getApplication());
-        for (int i = 0; i < 10; i++) {
-            repository.apps.add(new AppInfo(0, "App" + i, "p" + i, "a" + i, "ICON", "", null));
-        }
-        StringBuilder dock = new StringBuilder("App3##p3##a3//");
-        AppListUtils.appendRemainingApps(new HashSet<>(Arrays.asList("a3##p3")), dock, new HashSet<>(Arrays.asList("a1##p1")));
-        assertEquals("App3##p3##a3//App0##p0##a0//App2##p2##a2//App4##p4##a4//App5##p5##a5//App6##p6##a6//"
-                + "App7##p7##a7//", dock.toString());
+        PrefStore.repository = new LauncherPrefStore(RuntimeEnvironment.getApplication());
+        LauncherTestSupport.installApps("A0", "A1", "A2", "A3", "A4", "A5", "A6", "A7", "A8", "A9");
+        StringBuilder dock = new StringBuilder("A3##com.test.a3##com.test.a3.Main//");
+        AppListUtils.appendRemainingApps(new HashSet<>(Arrays.asList("com.test.a3.Main##com.test.a3")), dock,
+                new HashSet<>(Arrays.asList("com.test.a1.Main##com.test.a1")));
+        assertEquals("A3##com.test.a3##com.test.a3.Main//A0##com.test.a0##com.test.a0.Main//A2##com.test.a2##com.test.a2.Main//"
+                + "A4##com.test.a4##com.test.a4.Main//A5##com.test.a5##com.test.a5.Main//A6##com.test.a6##com.test.a6.Main//"
+                + "A7##com.test.a7##com.test.a7.Main//", dock.toString());
     }
 
     @Test

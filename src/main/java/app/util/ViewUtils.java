@@ -134,16 +134,14 @@ public final class ViewUtils {
         Launcher.instance.popScreen();
     }
 
-    /** Closes the all-apps long-press overlay and folder popup, whichever is showing. */
+    /**
+     * Closes the long-press overlay of the all-apps list or of an open folder, if one is showing.
+     * The folder itself stays open: a long press inside it builds its overlay there.
+     */
     public static void dismissPopups() {
         ColorListAdapter allApps = Launcher.instance.allAppsController;
-        if (allApps != null) {
-            if (allApps.folderDialog.overlay != null) {
-                allApps.folderDialog.close();
-            }
-            if (allApps.folderView.isOpen) {
-                allApps.folderView.close();
-            }
+        if (allApps != null && allApps.folderDialog.overlay != null) {
+            allApps.folderDialog.close();
         }
     }
 

@@ -2,13 +2,10 @@ package keyboard;
 
 import android.graphics.Bitmap;
 import android.graphics.Color;
-import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -17,68 +14,36 @@ import com.alvaria.devicefull.launcher.Launcher;
 import com.alvaria.devicefull.launcher.R;
 import com.alvaria.devicefull.launcher.customkeyboard.KeyboardFactoryUpdateThemeColor;
 
-import app.settings.list.NoOpClickListener;
 import app.settings.list.SettingsOpenClickListener;
-import app.util.AppPrefs;
 import app.util.KeyboardThumbTask;
 import app.util.MusicController;
 import app.util.PrefStore;
-import app.util.ViewUtils;
+import menu.BaseFragment;
 
 /**
  * The keyboard style screen (APPLY_KEYBOARD): the back arrow and title over a two-column grid of
  * the styles' previews. Choosing a style stores its number and themes it, so the in-app keyboard
  * opens with it from then on.
  */
-public final class KeyboardSettingsPage {
+public final class KeyboardSettingsPage extends BaseFragment {
     /**
      * Styles run from 1 to this number, as KeyboardFactory builds them.
      */
     public static final int STYLE_COUNT = 51;
 
     public final View createLayout() {
-        Launcher launcher = Launcher.instance;
+        prepare();
         // The page has nothing of its own to close, so back pops it straight to the screen below.
         launcher.currentDialog = null;
-        AppPrefs prefs = PrefStore.getPrefs();
-        String backgroundColor = prefs.isDarkMode() ? "000000" : "FFFFFF";
-        String textColor = prefs.isDarkMode() ? "FFFFFF" : "000000";
-        int rowHeight = launcher.screenWidth / 6;
-        RelativeLayout rootLayout = new RelativeLayout(launcher);
-        rootLayout.setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
-        rootLayout.setBackgroundColor(Color.parseColor("#" + backgroundColor));
-        // Taps on empty areas stop here instead of reaching the views underneath.
-        rootLayout.setOnClickListener(NoOpClickListener.INSTANCE);
-        LinearLayout content = new LinearLayout(launcher);
-        content.setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
-        content.setOrientation(LinearLayout.VERTICAL);
-        rootLayout.addView(content);
-        LinearLayout header = new LinearLayout(launcher);
-        header.setLayoutParams(new LinearLayout.LayoutParams(-1, rowHeight));
-        header.setOrientation(LinearLayout.HORIZONTAL);
-        content.addView(header);
-        ImageView backIcon = new ImageView(launcher);
-        backIcon.setLayoutParams(new LinearLayout.LayoutParams(rowHeight, rowHeight));
-        int iconPadding = rowHeight / 4;
-        backIcon.setPadding(iconPadding, iconPadding, iconPadding, iconPadding);
-        backIcon.setImageResource(R.drawable.ic_back);
-        backIcon.setColorFilter(Color.parseColor("#" + textColor));
-        backIcon.setOnClickListener(SettingsOpenClickListener.INSTANCE);
-        header.addView(backIcon);
-        TextView title = new TextView(launcher);
-        LinearLayout.LayoutParams titleParams = new LinearLayout.LayoutParams(0, rowHeight, 1.0F);
-        // The right margin matches the back arrow, so the title stays centred on the screen.
-        titleParams.setMargins(0, 0, rowHeight, 0);
-        title.setLayoutParams(titleParams);
-        title.setGravity(Gravity.CENTER);
-        title.setText(launcher.getResources().getString(R.string.keyboard));
-        ViewUtils.styleText(title, 18, launcher.getFontSize(), textColor, launcher.getAppTypeface(), 1);
-        header.addView(title);
+        setTitle(launcher.getResources().getString(R.string.keyboard));
+        backButton.setOnClickListener(SettingsOpenClickListener.INSTANCE);
         RecyclerView styleList = new RecyclerView(launcher, null);
-        styleList.setLayoutParams(new LinearLayout.LayoutParams(-1, 0, 1.0F));
+        RelativeLayout.LayoutParams listParams = new RelativeLayout.LayoutParams(-1, -1);
+        listParams.topMargin = topMargin;
+        styleList.setLayoutParams(listParams);
         styleList.setLayoutManager(new GridLayoutManager(launcher, 2));
-        styleList.setAdapter(new StyleAdapter(launcher.screenWidth / 2));
-        content.addView(styleList);
+        styleList.setAdapter(new StyleAdapter(screenWidth / 2));
+        rootLayout.addView(styleList);
         return rootLayout;
     }
 

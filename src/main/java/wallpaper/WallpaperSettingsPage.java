@@ -3,13 +3,10 @@ package wallpaper;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.util.DisplayMetrics;
-import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -18,13 +15,13 @@ import com.alvaria.devicefull.launcher.Launcher;
 import com.alvaria.devicefull.launcher.R;
 
 import app.pattern.BaseColorView;
-import app.settings.list.NoOpClickListener;
 import app.settings.list.SettingsOpenClickListener;
 import app.util.AppPrefs;
 import app.util.IconThumbTask;
 import app.util.MusicController;
 import app.util.PrefStore;
 import app.util.ViewUtils;
+import menu.BaseFragment;
 import wallpaperview.WallpaperViewFactory;
 
 /**
@@ -32,51 +29,21 @@ import wallpaperview.WallpaperViewFactory;
  * pattern wallpapers in the theme colour. Choosing one sets it as the device wallpaper and stores
  * its number.
  */
-public final class WallpaperSettingsPage {
+public final class WallpaperSettingsPage extends BaseFragment {
 
     public final View createLayout() {
-        Launcher launcher = Launcher.instance;
+        prepare();
         // The page has nothing of its own to close, so back pops it straight to the screen below.
         launcher.currentDialog = null;
-        AppPrefs prefs = PrefStore.getPrefs();
-        String backgroundColor = prefs.isDarkMode() ? "000000" : "FFFFFF";
-        String textColor = prefs.isDarkMode() ? "FFFFFF" : "000000";
-        int rowHeight = launcher.screenWidth / 6;
-        RelativeLayout rootLayout = new RelativeLayout(launcher);
-        rootLayout.setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
-        rootLayout.setBackgroundColor(Color.parseColor("#" + backgroundColor));
-        // Taps on empty areas stop here instead of reaching the views underneath.
-        rootLayout.setOnClickListener(NoOpClickListener.INSTANCE);
-        LinearLayout content = new LinearLayout(launcher);
-        content.setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
-        content.setOrientation(LinearLayout.VERTICAL);
-        rootLayout.addView(content);
-        LinearLayout header = new LinearLayout(launcher);
-        header.setLayoutParams(new LinearLayout.LayoutParams(-1, rowHeight));
-        header.setOrientation(LinearLayout.HORIZONTAL);
-        content.addView(header);
-        ImageView backIcon = new ImageView(launcher);
-        backIcon.setLayoutParams(new LinearLayout.LayoutParams(rowHeight, rowHeight));
-        int iconPadding = rowHeight / 4;
-        backIcon.setPadding(iconPadding, iconPadding, iconPadding, iconPadding);
-        backIcon.setImageResource(R.drawable.ic_back);
-        backIcon.setColorFilter(Color.parseColor("#" + textColor));
-        backIcon.setOnClickListener(SettingsOpenClickListener.INSTANCE);
-        header.addView(backIcon);
-        TextView title = new TextView(launcher);
-        LinearLayout.LayoutParams titleParams = new LinearLayout.LayoutParams(0, rowHeight, 1.0F);
-        // The right margin matches the back arrow, so the title stays centred on the screen.
-        titleParams.setMargins(0, 0, rowHeight, 0);
-        title.setLayoutParams(titleParams);
-        title.setGravity(Gravity.CENTER);
-        title.setText(launcher.getResources().getString(R.string.wallpaper));
-        ViewUtils.styleText(title, 18, launcher.getFontSize(), textColor, launcher.getAppTypeface(), 1);
-        header.addView(title);
+        setTitle(launcher.getResources().getString(R.string.wallpaper));
+        backButton.setOnClickListener(SettingsOpenClickListener.INSTANCE);
         RecyclerView previewList = new RecyclerView(launcher, null);
-        previewList.setLayoutParams(new LinearLayout.LayoutParams(-1, 0, 1.0F));
+        RelativeLayout.LayoutParams listParams = new RelativeLayout.LayoutParams(-1, -1);
+        listParams.topMargin = topMargin;
+        previewList.setLayoutParams(listParams);
         previewList.setLayoutManager(new GridLayoutManager(launcher, 3));
-        previewList.setAdapter(new PreviewAdapter(launcher.screenWidth / 3));
-        content.addView(previewList);
+        previewList.setAdapter(new PreviewAdapter(screenWidth / 3));
+        rootLayout.addView(previewList);
         return rootLayout;
     }
 

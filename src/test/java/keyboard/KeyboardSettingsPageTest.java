@@ -49,8 +49,7 @@ public class KeyboardSettingsPageTest {
         assertEquals("APPLY_KEYBOARD", Launcher.screenStack.peek());
 
         ViewGroup page = (ViewGroup) launcher.fragmentHolder.getChildAt(launcher.fragmentHolder.getChildCount() - 1);
-        ViewGroup content = (ViewGroup) page.getChildAt(0);
-        RecyclerView styles = (RecyclerView) content.getChildAt(1);
+        RecyclerView styles = (RecyclerView) page.getChildAt(1);
         assertEquals(51, styles.getAdapter().getItemCount());
         ImageView third = (ImageView) styles.getChildAt(2);
         assertNotNull(third.getDrawable());
@@ -60,7 +59,7 @@ public class KeyboardSettingsPageTest {
         assertEquals(3, PrefStore.getPrefs().getKeyboardNumber());
         assertEquals(Color.parseColor("#" + theme), ((ColorDrawable) styles.getChildAt(2).getBackground()).getColor());
 
-        ((ViewGroup) content.getChildAt(0)).getChildAt(0).performClick();
+        ((ViewGroup) page.getChildAt(0)).getChildAt(0).performClick();
         idle();
         assertEquals("SETTING", Launcher.screenStack.peek());
         assertNotNull(LauncherTestSupport.findText(launcher.fragmentHolder, launcher.getString(R.string.keyboard)));

@@ -2,7 +2,6 @@ package wallpaper;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -30,16 +29,13 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
-import java.text.SimpleDateFormat;
-import java.util.Date;
-import java.util.Locale;
 
 import app.util.AppPrefs;
 import app.util.PrefStore;
 import app.util.ViewUtils;
 import security.ShadowDecoder;
 
-/** The wallpaper screen, its brightness dialog and the daily change set the device wallpaper. */
+/** The wallpaper screen and its brightness dialog set the device wallpaper. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {ShadowDecoder.class, ShadowWallpaperManagerSdk35.class}, instrumentedPackages = "security")
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -76,33 +72,6 @@ public class WallpaperSettingsTest {
         long bright = greenAt(launcher, slider, 90);
         assertEquals(90, PrefStore.getPrefs().getWallpaperBrightness());
         assertTrue(bright > dim);
-    }
-
-    @Test
-    public void clockTickerChangesTheWallpaperOnceADay() {
-        Launcher launcher = LauncherTestSupport.startWithApps();
-        AppPrefs prefs = PrefStore.getPrefs();
-        prefs.putBoolean(R.string.pref_key__wallpaper_change, true);
-        prefs.putString(R.string.pref_key__wallpaper_change_date, "01/01/2000");
-        newDay(launcher);
-        assertNotNull(wallpaper(launcher));
-        String today = new SimpleDateFormat("dd/MM/yyyy", Locale.getDefault()).format(new Date());
-        assertEquals(today, prefs.getString(R.string.pref_key__wallpaper_change_date, null));
-        int number = prefs.getWallpaperNumber();
-        assertTrue(number >= 0 && number <= 128);
-
-        // A second day change on the same date leaves the wallpaper alone.
-        ShadowWallpaperManagerSdk35.reset();
-        newDay(launcher);
-        assertNull(wallpaper(launcher));
-    }
-
-    private static void newDay(Launcher launcher) {
-        Launcher.lastMinute = -1;
-        Launcher.lastHour = -1;
-        Launcher.lastDay = -1;
-        launcher.clockTicker.run();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Lets go of the slider at the brightness; the sum of the wallpaper's green. */

@@ -29,7 +29,6 @@ import app.common.Constants;
 import app.dial.CurvedDialView;
 import app.dial.LinearDialView;
 import app.dial.WeatherView;
-import app.button.ButtonView;
 import u4.AppInfo;
 import app.util.AppPrefs;
 import app.util.IconSize;
@@ -621,7 +620,7 @@ public final class HomePanelBuilder extends ThemeDefaults {
         int refreshX = negativeDial / 6;
         int refreshY = negativeDial / 8;
         int refreshSize = halfMargin + eighthDial;
-        ButtonView refreshButton = new ButtonView(this.context, refreshSize, refreshSize, themeColor);
+        DotIndicator refreshButton = new DotIndicator(this.context, refreshSize, refreshSize, themeColor);
         RelativeLayout.LayoutParams refreshParams = new RelativeLayout.LayoutParams(refreshSize, refreshSize);
         refreshButton.setLayoutParams(refreshParams);
         refreshParams.addRule(12);
@@ -752,7 +751,7 @@ public final class HomePanelBuilder extends ThemeDefaults {
         // other.
         playButtonView.setX(fifthDial);
         playButtonView.setY(playButtonY);
-        ButtonView playButton = new ButtonView(this.context, buttonSize, buttonSize, themeColor);
+        DotIndicator playButton = new DotIndicator(this.context, buttonSize, buttonSize, themeColor);
         RelativeLayout.LayoutParams playButtonParams = new RelativeLayout.LayoutParams(buttonSize, buttonSize);
         playButtonParams.addRule(13);
         playButton.setLayoutParams(playButtonParams);
@@ -775,7 +774,7 @@ public final class HomePanelBuilder extends ThemeDefaults {
         nextParams.addRule(14);
         nextButtonView.setX(quarterDial + doubleMargin);
         nextButtonView.setY(trackButtonY);
-        ButtonView nextButton = new ButtonView(this.context, buttonSize, buttonSize, themeColor);
+        DotIndicator nextButton = new DotIndicator(this.context, buttonSize, buttonSize, themeColor);
         RelativeLayout.LayoutParams nextButtonParams = new RelativeLayout.LayoutParams(buttonSize, buttonSize);
         nextButtonParams.addRule(13);
         nextButton.setLayoutParams(nextButtonParams);
@@ -797,7 +796,7 @@ public final class HomePanelBuilder extends ThemeDefaults {
         previousParams.addRule(14);
         previousButtonView.setX(arcIconSize);
         previousButtonView.setY(trackButtonY);
-        ButtonView previousButton = new ButtonView(this.context, buttonSize, buttonSize, themeColor);
+        DotIndicator previousButton = new DotIndicator(this.context, buttonSize, buttonSize, themeColor);
         RelativeLayout.LayoutParams previousButtonParams = new RelativeLayout.LayoutParams(buttonSize, buttonSize);
         previousButtonParams.addRule(13);
         previousButton.setLayoutParams(previousButtonParams);
@@ -923,7 +922,7 @@ public final class HomePanelBuilder extends ThemeDefaults {
         songsListButtonView.setBackgroundColor(0);
         songsListButtonView.setX(albumX - margin);
         songsListButtonView.setY(listButtonsY);
-        ButtonView songsListButton = new ButtonView(this.context, buttonSize, buttonSize, themeColor);
+        DotIndicator songsListButton = new DotIndicator(this.context, buttonSize, buttonSize, themeColor);
         songsListButton.setLayoutParams(new RelativeLayout.LayoutParams(buttonSize, buttonSize));
         songsListButton.setBackgroundColor(0);
         songsListButtonView.addView(songsListButton, 0);
@@ -944,7 +943,7 @@ public final class HomePanelBuilder extends ThemeDefaults {
         shuffleParams.addRule(14);
         shuffleButtonView.setX(thirdDial);
         shuffleButtonView.setY(listButtonsY);
-        ButtonView shuffleButton = new ButtonView(this.context, buttonSize, buttonSize, themeColor);
+        DotIndicator shuffleButton = new DotIndicator(this.context, buttonSize, buttonSize, themeColor);
         RelativeLayout.LayoutParams shuffleButtonParams = new RelativeLayout.LayoutParams(buttonSize, buttonSize);
         shuffleButton.setLayoutParams(shuffleButtonParams);
         shuffleButtonParams.addRule(13);
@@ -967,7 +966,7 @@ public final class HomePanelBuilder extends ThemeDefaults {
         repeatParams.addRule(14);
         repeatButtonView.setX(repeatX);
         repeatButtonView.setY(listButtonsY);
-        ButtonView repeatButton = new ButtonView(this.context, buttonSize, buttonSize, themeColor);
+        DotIndicator repeatButton = new DotIndicator(this.context, buttonSize, buttonSize, themeColor);
         RelativeLayout.LayoutParams repeatButtonParams = new RelativeLayout.LayoutParams(buttonSize, buttonSize);
         repeatButton.setLayoutParams(repeatButtonParams);
         repeatButtonParams.addRule(13);

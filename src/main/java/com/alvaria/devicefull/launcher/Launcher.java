@@ -68,7 +68,7 @@ import appinfo.AppListLoader;
 import apps.AppListUtils;
 import app.level.LevelAware;
 import app.bottombar.BottomBarView;
-import app.button.ButtonView;
+import app.widget.DotIndicator;
 import app.time.TimeAware;
 import androidx.core.content.ContextCompat;
 import app.layout.Layoutable;
@@ -3032,7 +3032,7 @@ public class Launcher extends AppCompatActivity {
                     shareParams.addRule(12);
                     shareButton.setBackgroundColor(0);
                     shareButton.setX(actionOffset);
-                    ButtonView shareCircle = new ButtonView(shareContext, actionSize, actionSize, color);
+                    DotIndicator shareCircle = new DotIndicator(shareContext, actionSize, actionSize, color);
                     shareCircle.setLayoutParams(new RelativeLayout.LayoutParams(actionSize, actionSize));
                     shareCircle.setBackgroundColor(0);
                     shareButton.addView(shareCircle);
@@ -3053,7 +3053,7 @@ public class Launcher extends AppCompatActivity {
                     copyParams.addRule(12);
                     copyButton.setBackgroundColor(0);
                     copyButton.setX(width - actionSize - actionOffset);
-                    ButtonView copyCircle = new ButtonView(copyContext, actionSize, actionSize, color);
+                    DotIndicator copyCircle = new DotIndicator(copyContext, actionSize, actionSize, color);
                     copyCircle.setLayoutParams(new RelativeLayout.LayoutParams(actionSize, actionSize));
                     copyCircle.setBackgroundColor(0);
                     copyButton.addView(copyCircle);
@@ -3113,7 +3113,7 @@ public class Launcher extends AppCompatActivity {
                     startButtonContent.addView(addNoteText);
                     int addCircleSize = width * 12 / 100;
                     String startColor = Launcher.instance.getThemeColor();
-                    ButtonView addCircle = new ButtonView(builder.context, addCircleSize, addCircleSize, startColor);
+                    DotIndicator addCircle = new DotIndicator(builder.context, addCircleSize, addCircleSize, startColor);
                     RelativeLayout.LayoutParams addCircleParams = new RelativeLayout.LayoutParams(addCircleSize, addCircleSize);
                     addCircle.setLayoutParams(addCircleParams);
                     addCircleParams.addRule(13);
@@ -3271,7 +3271,7 @@ public class Launcher extends AppCompatActivity {
                     addNoteHeadingButton.setY(-Launcher.instance.gridMargin);
                     int headingCircleSize = headingHeight * 2 / 3;
                     String headingColor = Launcher.instance.getThemeColor();
-                    ButtonView headingCircle = new ButtonView(builder.context, headingCircleSize, headingCircleSize,
+                    DotIndicator headingCircle = new DotIndicator(builder.context, headingCircleSize, headingCircleSize,
                             headingColor);
                     RelativeLayout.LayoutParams headingCircleParams = new RelativeLayout.LayoutParams(headingCircleSize,
                             headingCircleSize);

@@ -32,10 +32,11 @@ import app.widget.ClockWidget;
 import app.widget.ConnectivityWidget;
 import app.widget.QuotesView;
 import security.ShadowDecoder;
+import wallpaper.ShadowWallpaperManagerSdk35;
 
 /** Gestures on every page and on the widgets, the settings overlay and the day change. */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = {ShadowDecoder.class, ShadowWallpaperManager.class}, instrumentedPackages = "security")
+@Config(shadows = {ShadowDecoder.class, ShadowWallpaperManagerSdk35.class}, instrumentedPackages = "security")
 public class HomeGesturesTest {
     private Launcher launcher;
 
@@ -114,7 +115,7 @@ public class HomeGesturesTest {
         assertEquals(ViewUtils.getDayLabel(1), weather.dayLabel1);
         String today = new SimpleDateFormat("dd/MM/yyyy", Locale.getDefault()).format(new Date());
         assertEquals(today, prefs.getString(R.string.pref_key__wallpaper_change_date, ""));
-        assertNotNull(ShadowWallpaperManager.bitmap);
+        assertNotNull(android.app.WallpaperManager.getInstance(launcher).getBitmap());
 
         // A second day change on the same date sets no new wallpaper.
         prefs.setWallpaperNumber(-1);

@@ -62,7 +62,7 @@ public class WallpaperSettingsTest {
 
     @Test
     public void brightnessDialogRedrawsTheWallpaperBrighter() {
-        Launcher launcher = LauncherTestSupport.startWithApps();
+        Launcher launcher = LauncherTestSupport.startAtHome().get();
         launcher.findViewById(R.id.backSetting).performClick();
         clickRow(launcher, R.string.miscellaneous);
         clickRow(launcher, R.string.wallpaper_brightness);
@@ -72,6 +72,12 @@ public class WallpaperSettingsTest {
         long bright = greenAt(launcher, slider, 90);
         assertEquals(90, PrefStore.getPrefs().getWallpaperBrightness());
         assertTrue(bright > dim);
+
+        // Back closes the dialog and rebuilds the miscellaneous screen beneath it.
+        launcher.onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("MISCELLANEOUS", Launcher.screenStack.peek());
+        assertNotNull(LauncherTestSupport.findText(launcher.fragmentHolder, launcher.getString(R.string.wallpaper_brightness)));
     }
 
     /** Lets go of the slider at the brightness; the sum of the wallpaper's green. */

@@ -123,6 +123,7 @@ import results.PermissionContract;
 import results.PermissionResultCallback;
 import search.ClearSearchClickListener;
 import app.settings.list.NoOpClickListener;
+import app.settings.list.SettingsMenuPage;
 import search.QuickSearchDialog;
 import search.SearchEditorActionListener;
 import search.SearchIconClickListener;
@@ -1372,6 +1373,10 @@ public class Launcher extends AppCompatActivity {
                         break;
                     case "APPLY_KEYBOARD":
                         fragmentHolder.addView(new KeyboardSettingsPage().createLayout());
+                        break;
+                    case "MISCELLANEOUS":
+                        // The wallpaper brightness dialog opens over the miscellaneous screen.
+                        fragmentHolder.addView(new SettingsMenuPage().createView());
                         break;
                     case "WALLPAPER":
                         fragmentHolder.addView(new WallpaperSettingsPage().createLayout());

@@ -20,6 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alvaria.devicefull.launcher.Launcher;
 import com.alvaria.devicefull.launcher.LauncherTestSupport;
+import com.alvaria.devicefull.launcher.PackageReceiverTest;
 import com.alvaria.devicefull.launcher.R;
 import com.sothree.slidinguppanel.SlidingUpPanelLayout.PanelState;
 
@@ -159,8 +160,10 @@ public class AllAppsPanelTest {
     }
 
     @Test
-    public void pickedAppIsAddedToHomeOrOpened() {
+    public void pickedAppIsAddedToHomeAsItStandsOrOpened() {
         Launcher launcher = home();
+        // The uninstall turns Clock's home icon into Camera; the app added afterwards keeps that.
+        PackageReceiverTest.uninstall("com.test.clock");
         Intent picked = new Intent().putExtra("pkgName", "com.test.maps").putExtra("activityName", "com.test.maps.Main")
                 .putExtra("appName", "Maps");
         launcher.startActivityForResult(new Intent(Intent.ACTION_PICK), 1002);
@@ -169,8 +172,9 @@ public class AllAppsPanelTest {
         for (AppInfo app : DatabaseHelper.instance.getAppList()) {
             homeKeys.add(app.getKey());
         }
-        assertTrue(homeKeys.contains("com.test.maps.Main##com.test.maps"));
-        assertTrue(homeKeys.contains("com.test.camera.Main##com.test.camera"));
+        assertEquals(5, homeKeys.size());
+        assertEquals("com.test.camera.Main##com.test.camera", homeKeys.get(1));
+        assertEquals("com.test.maps.Main##com.test.maps", homeKeys.get(4));
 
         launcher.startActivityForResult(new Intent(Intent.ACTION_PICK), 1003);
         shadowOf(launcher).receiveResult(shadowOf(launcher).getNextStartedActivity(), 1001, picked);

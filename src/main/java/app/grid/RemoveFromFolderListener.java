@@ -4,13 +4,10 @@ import android.view.View;
 
 import com.alvaria.devicefull.launcher.Launcher;
 
-import java.util.ArrayList;
-import java.util.Collections;
-
 import a5.AppIconView;
-import allapps.IconPositionComparator;
 import database.DatabaseHelper;
 import app.util.PrefStore;
+import app.util.ViewUtils;
 import folder.FolderPopupView;
 import u4.AppInfo;
 
@@ -52,15 +49,6 @@ public final class RemoveFromFolderListener implements View.OnClickListener {
             folderView.appsAdapter.notifyDataSetChanged();
             dropTarget.invalidate();
         }
-        ArrayList icons = Launcher.viewRegistry.listenersA;
-        if (icons != null) {
-            // Saved in screen order, as the package receiver saves them.
-            Collections.sort(icons, new IconPositionComparator());
-            ArrayList<AppInfo> homeApps = new ArrayList<>();
-            for (Object homeIcon : icons) {
-                homeApps.add(((AppIconView) homeIcon).getConfiguredApp());
-            }
-            DatabaseHelper.instance.saveHomeApps(homeApps, Launcher.instance, PrefStore.getPrefs());
-        }
+        DatabaseHelper.instance.saveHomeApps(ViewUtils.homeIconApps(), Launcher.instance, PrefStore.getPrefs());
     }
 }

@@ -37,6 +37,7 @@ import com.alvaria.devicefull.launcher.R;
 
 import a5.AppIconView;
 import allapps.ColorListAdapter;
+import allapps.IconPositionComparator;
 import app.action.MarketLinkClickListener;
 import app.action.MixedFlagCallback;
 import app.action.ParamActionClickListener;
@@ -51,6 +52,7 @@ import java.io.IOException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.Collections;
 import java.util.List;
 import java.util.Locale;
 import java.util.Random;
@@ -294,12 +296,24 @@ public final class ViewUtils {
         Launcher.viewRegistry.runPendingTasks();
     }
 
-    /** Adds the picked app after the home apps and saves them; the next build shows it. */
+    /** Adds the picked app after the home apps as they stand and saves them; the next start shows it. */
     public static void addAppToHome(AppInfoModel app) {
-        Launcher launcher = Launcher.instance;
-        List<AppInfo> apps = launcher.appList;
+        List<AppInfo> apps = homeIconApps();
         apps.add(new AppInfo(apps.size(), app.appName, app.packageName, app.activityName, "ICON", "", null));
-        DatabaseHelper.instance.saveHomeApps(apps, launcher, PrefStore.getPrefs());
+        DatabaseHelper.instance.saveHomeApps(apps, Launcher.instance, PrefStore.getPrefs());
+    }
+
+    /** The home icons' apps (QuickToggles.listenersA) in screen order, as the package receiver saves them. */
+    public static List<AppInfo> homeIconApps() {
+        List<AppInfo> apps = new ArrayList<>();
+        ArrayList icons = Launcher.viewRegistry.listenersA;
+        if (icons != null) {
+            Collections.sort(icons, new IconPositionComparator());
+            for (Object icon : icons) {
+                apps.add(((AppIconView) icon).getConfiguredApp());
+            }
+        }
+        return apps;
     }
 
     /**

@@ -32,7 +32,7 @@ import u4.AppInfo;
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowDecoder.class, instrumentedPackages = "security")
 public class PackageReceiverTest {
-    static void uninstall(String packageName) {
+    public static void uninstall(String packageName) {
         Intent intent = new Intent(Intent.ACTION_MAIN, null).addCategory(Intent.CATEGORY_LAUNCHER);
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).removeResolveInfosForIntent(intent, packageName);
         broadcast(Intent.ACTION_PACKAGE_FULLY_REMOVED, packageName);

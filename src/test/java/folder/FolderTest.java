@@ -86,18 +86,20 @@ public class FolderTest {
     }
 
     @Test
-    public void folderLeftWithOneAppBecomesItsIconAndHomeClosesFolder() {
+    public void homeRightAfterTheStartClosesAnOpenFolder() {
         saveHome("Camera", "Messages");
         LauncherTestSupport.installApps("Camera", "Clock", "Messages", "Phone");
         ActivityController<Launcher> controller = startHome();
-        Launcher launcher = controller.get();
-        // onResume closes an open folder once the pager has been seen back on page 1.
-        launcher.pager.setCurrentItem(2);
-        launcher.onBackPressed();
-        icon(launcher.pager, "Tools").performClick();
+        icon(controller.get().pager, "Tools").performClick();
+        assertTrue(controller.get().allAppsController.folderView.isOpen);
         controller.pause().newIntent(new Intent(Intent.ACTION_MAIN)).resume();
-        assertFalse(launcher.allAppsController.folderView.isOpen);
+        assertFalse(controller.get().allAppsController.folderView.isOpen);
+    }
 
+    @Test
+    public void folderLeftWithOneAppBecomesItsIcon() {
+        saveHome("Camera", "Messages");
+        Launcher launcher = home();
         icon(launcher.pager, "Tools").performClick();
         settle(launcher);
         removeFromFolder(launcher, "Camera");

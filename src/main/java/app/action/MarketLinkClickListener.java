@@ -5,11 +5,14 @@ import android.net.Uri;
 import android.view.View;
 
 import com.alvaria.devicefull.launcher.Launcher;
+import com.alvaria.devicefull.launcher.R;
 
+import app.util.PrefStore;
 import app.util.ViewUtils;
 
 /**
- * Opens the launcher's own store page, then dismisses regardless of outcome.
+ * The rating prompt's "Yes": records the answer, opens the launcher's own store page, then
+ * dismisses regardless of outcome.
  */
 public final class MarketLinkClickListener implements View.OnClickListener {
 
@@ -21,7 +24,7 @@ public final class MarketLinkClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(final View view) {
-
+        PrefStore.getPrefs().putBoolean(R.string.pref_key__is_rating_done, true);
         try {
             Launcher.instance.startActivity(
                     new Intent(

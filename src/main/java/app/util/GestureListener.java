@@ -39,8 +39,9 @@ public class GestureListener implements View.OnTouchListener {
                 if (start == null) {
                     return false;
                 }
-                float dx = end.getX() - start.getX();
-                float dy = end.getY() - start.getY();
+                // Screen coordinates, so a turned view (the battery gauge) swipes as it looks.
+                float dx = end.getRawX() - start.getRawX();
+                float dy = end.getRawY() - start.getRawY();
                 // The longer axis decides the direction.
                 if (Math.abs(dx) > Math.abs(dy)) {
                     if (Math.abs(dx) > SWIPE_DISTANCE && Math.abs(velocityX) > SWIPE_VELOCITY) {

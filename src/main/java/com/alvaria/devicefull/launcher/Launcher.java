@@ -2301,6 +2301,8 @@ public class Launcher extends AppCompatActivity {
         ViewPager homePager = Launcher.instance.pager;
         // Page 1, the home dock page, is shown first.
         homePager.setCurrentItem(1);
+        // The page build leaves pendingPage on its last page; it follows the page shown from here.
+        pendingPage = homePager.getCurrentItem();
         Launcher.instance.pager.setPageTransformer(true, ViewUtils.getPageTransformer(prefs.getPagerAnimationNumber()));
         Launcher.instance.pager.addOnPageChangeListener(new PagerChangeListener(this));
         try {
@@ -2439,8 +2441,8 @@ public class Launcher extends AppCompatActivity {
         packageReceiverActive = true;
         clearAdLayoutIfEmpty();
         if (!prefs.isTermConditionDialogOpen()) {
-            // pendingPage is 2 after the adapter is built, so this check passes only once page 1
-            // has been selected again (PagerChangeListener).
+            // pendingPage is the page shown (set at the build, then by PagerChangeListener), so an
+            // open home folder is closed when home returns to page 1.
             if (1 == pendingPage) {
                 ColorListAdapter allApps = allAppsController;
                 if (allApps != null) {

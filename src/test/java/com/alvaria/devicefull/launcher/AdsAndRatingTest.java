@@ -12,6 +12,7 @@ import android.net.Uri;
 import android.os.Looper;
 import android.widget.TextView;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -40,6 +41,12 @@ public class AdsAndRatingTest {
 
     private static TextView button(Launcher launcher, int text) {
         return LauncherTestSupport.findText(launcher.fragmentHolder, launcher.getString(text));
+    }
+
+    /** Each test starts on a fresh device: the launcher's preferences outlive its activity. */
+    @After
+    public void clearPrefs() {
+        PrefStore.getPrefs().getPreferences().edit().clear().commit();
     }
 
     @Test
@@ -87,11 +94,16 @@ public class AdsAndRatingTest {
         assertTrue(logged("LauncherLog", "Event 0:3"));
         assertNull(button(launcher, R.string.rate_us));
         assertTrue(Launcher.screenStack.isEmpty());
+
+        // Yes answers the prompt: it does not come back.
+        PrefStore.getPrefs().setAppRaterRunningIndex(7);
+        controller.pause().resume();
+        assertNull(button(launcher, R.string.rate_us));
     }
 
-    /** Later (logged), no, back and home each close the prompt; home's press goes no further. */
+    /** Later (logged), back, home and no each close the prompt; home's press goes no further. */
     @Test
-    public void laterNoBackAndHomeCloseTheRatingPrompt() {
+    public void laterBackHomeAndNoCloseTheRatingPrompt() {
         ActivityController<Launcher> controller = LauncherTestSupport.startAtHome();
         Launcher launcher = controller.get();
         for (int close = 0; close < 4; close++) {
@@ -99,9 +111,9 @@ public class AdsAndRatingTest {
             controller.pause().resume();
             launcher.pager.setCurrentItem(0);
             assertNotNull(button(launcher, R.string.rate_us));
-            if (close < 2) {
+            if (close == 0 || close == 3) {
                 button(launcher, close == 0 ? R.string.later : R.string.no).performClick();
-            } else if (close == 2) {
+            } else if (close == 1) {
                 launcher.onBackPressed();
                 assertEquals(1, launcher.pager.getCurrentItem());
             } else {
@@ -111,6 +123,10 @@ public class AdsAndRatingTest {
             assertNull(button(launcher, R.string.rate_us));
             assertTrue(Launcher.screenStack.isEmpty());
         }
+        // No answers the prompt: it does not come back.
+        PrefStore.getPrefs().setAppRaterRunningIndex(7);
+        controller.pause().resume();
+        assertNull(button(launcher, R.string.rate_us));
         assertEquals(1, ShadowLog.getLogsForTag("LauncherLog").stream().filter(item -> item.msg.equals("Event 0:1")).count());
     }
 }

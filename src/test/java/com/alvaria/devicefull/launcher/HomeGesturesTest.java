@@ -85,6 +85,17 @@ public class HomeGesturesTest {
     }
 
     @Test
+    public void swipeDownOnTheTurnedBatteryGaugeRunsTheSwipeDownShortcut() {
+        View battery = (View) Launcher.viewRegistry.bottomBarView;
+        // Through its parent, which hands the gauge the touch in its own, turned coordinates; at
+        // its outer edge, clear of the dial's ring and widgets on top of it.
+        float x = battery.getRight() - 5;
+        float y = battery.getTop() + 10;
+        drag((View) battery.getParent(), x, y, x, y + 300);
+        assertEquals("SEARCH", Launcher.screenStack.peek());
+    }
+
+    @Test
     public void settingsOverlayButtonsAndBack() {
         QuotesView quotes = find(launcher.pageViews.get(0), QuotesView.class);
         longPress(quotes, 5, 5);

@@ -2,7 +2,10 @@ package music;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -37,19 +40,25 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.util.DataSource;
 
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
+import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Random;
 
 import app.brightness.PanelHideClickListener;
 import app.music.SongInfoPanel;
+import app.music.SongItem;
 import app.util.MusicPanelHolder;
 import app.util.PrefStore;
 import security.ShadowDecoder;
@@ -86,6 +95,7 @@ public class MusicPanelTest {
 
     MediaProvider media;
     MusicPanelView panel;
+    ActivityController<Launcher> controller;
 
     @Before
     public void addSongs() {
@@ -117,11 +127,8 @@ public class MusicPanelTest {
      */
     SongInfoPanel startAndOpen() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(READ_AUDIO);
-        Launcher launcher = LauncherTestSupport.startWithApps();
-        View terms = LauncherTestSupport.findText(launcher.fragmentHolder, launcher.getString(R.string.continu));
-        if (terms != null) {
-            terms.performClick();
-        }
+        controller = LauncherTestSupport.startAtHome();
+        Launcher launcher = controller.get();
         idle();
         findClickable(launcher.pageController.dialLayout, PanelHideClickListener.class).performClick();
         idle();
@@ -155,7 +162,18 @@ public class MusicPanelTest {
     }
 
     @Test
-    public void songListAsksForReadAudioAndGrantLoadsSongs() {
+    public void audioFocusIsTakenToPlayAndGivenBackAtDestroy() {
+        SongInfoPanel music = startAndOpen();
+        // Starting plays nothing, so another app's music goes on.
+        assertNull(shadowOf(music.audioManager).getLastAudioFocusRequest());
+        panel.getPlayButtonView().performClick();
+        assertNotNull(shadowOf(music.audioManager).getLastAudioFocusRequest());
+        controller.pause().stop().destroy();
+        assertSame(music.audioFocusListener, shadowOf(music.audioManager).getLastAbandonedAudioFocusListener());
+    }
+
+    @Test
+    public void songListAsksForReadAudioAndGrantLoadsSongs() throws Exception {
         Launcher launcher = LauncherTestSupport.startWithApps();
         idle();
         panel = MusicPanelHolder.models.primaryModel;
@@ -176,6 +194,12 @@ public class MusicPanelTest {
         assertEquals(3, launcher.musicController.songAdapter.getItemCount());
         assertEquals(View.GONE, launcher.musicController.emptyView.getVisibility());
         assertEquals("Alpha/Singer 0", shown());
+
+        // A song goes whole through serialization, as into a bundle.
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        new ObjectOutputStream(bytes).writeObject(MusicPanelHolder.songs.get(0));
+        SongItem copy = (SongItem) new ObjectInputStream(new ByteArrayInputStream(bytes.toByteArray())).readObject();
+        assertEquals(MusicPanelHolder.songs.get(0).uri, copy.uri);
     }
 
     @Test

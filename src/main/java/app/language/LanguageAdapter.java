@@ -139,7 +139,7 @@ public final class LanguageAdapter extends RecyclerView.Adapter {
                     TextView singerNameView = MusicPanelHolder.models.primaryModel.getSingerNameView();
                     l0_2.j(songInfoPanel.context, R.string.Unknown, singerNameView);
                 }
-            } else if (ContextCompat.checkSelfPermission(songInfoPanel.context,
+            } else if (Build.VERSION.SDK_INT < 33 && ContextCompat.checkSelfPermission(songInfoPanel.context,
                     "android.permission.READ_EXTERNAL_STORAGE") != 0) {
                 if (MusicPanelHolder.models.primaryModel.getSongNameView() != null) {
                     TextView songNameView = MusicPanelHolder.models.primaryModel.getSongNameView();

@@ -7,6 +7,7 @@ import android.database.Cursor;
 import android.graphics.Typeface;
 import android.media.AudioManager;
 import android.media.MediaPlayer;
+import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Build;
 import android.os.Handler;
@@ -95,7 +96,7 @@ public final class SongInfoPanel implements MediaPlayer.OnCompletionListener, Se
         SongItem song = songs.get(index);
         try {
             mediaPlayer.reset();
-            mediaPlayer.setDataSource(context, song.uri);
+            mediaPlayer.setDataSource(context, Uri.parse(song.uri));
             mediaPlayer.prepare();
         } catch (IOException e) {
             // The file can't be read: nothing plays.
@@ -224,7 +225,7 @@ public final class SongInfoPanel implements MediaPlayer.OnCompletionListener, Se
                     song.title = cursor.getString(1);
                     song.artist = cursor.getString(2);
                     song.duration = cursor.getInt(3);
-                    song.uri = ContentUris.withAppendedId(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, song.id);
+                    song.uri = ContentUris.withAppendedId(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, song.id).toString();
                     found.add(song);
                 }
                 cursor.close();

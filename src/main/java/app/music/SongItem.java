@@ -1,7 +1,5 @@
 package app.music;
 
-import android.net.Uri;
-
 import java.io.Serializable;
 
 /**
@@ -10,7 +8,8 @@ import java.io.Serializable;
 public final class SongItem implements Serializable {
     public long id;
     public String title;
-    public Uri uri;
+    /** The song's content uri, as text: android.net.Uri is not Serializable. */
+    public String uri;
     public String artist;
     public int duration;
 }

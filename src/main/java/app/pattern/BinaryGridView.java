@@ -105,6 +105,10 @@ public final class BinaryGridView extends BaseColorView {
 
     @Override
     public final void setBrightness(int variant) {
+        // A view drawn from its palette has no colour to rebuild from: it keeps the palette.
+        if (hexSuffix == null) {
+            return;
+        }
         colors = new String[]{
                 "#"+ViewUtils.toAlphaHex(variant)+hexSuffix,
                 "#"+ViewUtils.toAlphaHex(variant-20)+hexSuffix,

@@ -99,8 +99,12 @@ public final class DialView extends BaseColorView {
 
     @Override
     public final void setBrightness(int alpha) {
+        // A view drawn from its palette has no colour to rebuild from: it keeps the palette.
+        if (colorCode == null) {
+            return;
+        }
         // Replaces any preset pattern with the custom color at the given alpha. colorCode must be
-        // a six-digit hex string; with a null colorCode, parsing fails at draw time.
+        // a six-digit hex string.
         colors = new String[]{"#" + ViewUtils.toAlphaHex(alpha) + colorCode};
         invalidate();
     }
@@ -219,8 +223,9 @@ public final class DialView extends BaseColorView {
         paint.setStrokeWidth(strokeUnit * 10);
         paint.setStyle(Paint.Style.STROKE);
         paint.setStrokeWidth(strokeUnit / 3f);
-        // Integer arithmetic. If size < 56, tickStep is 0 and the two tick loops below never end.
-        tickStep = ((18 * size) / 1000);
+        // Integer arithmetic, at least 1: below size 56 it would be 0 and the two tick loops below
+        // would never end.
+        tickStep = Math.max(1, (18 * size) / 1000);
         bandHeight = ((11 * size) / 100f);
 
         paint.setColor(Color.BLACK);
@@ -269,6 +274,8 @@ public final class DialView extends BaseColorView {
         // The remaining shapes use the pattern color; the grey tones come only from its alpha.
         paint.setColor(Color.parseColor(this.colors[0]));
 
+        // The last draw left outerRadius at its own value; the dial is drawn at the constructor's.
+        outerRadius = ((size * 337) / 1000f);
         drawDial(canvas);
 
         // These fields are reassigned because drawDial has just used them with other meanings.
@@ -462,8 +469,8 @@ public final class DialView extends BaseColorView {
     /**
      * Draws the large dial centered horizontally at 27% of size. It overwrites radius,
      * mediumRadius, largeRadius, innerRadius, centerX, centerY and posX/posY, and reads the
-     * outerRadius left by the caller. In onDraw that is still the constructor's 33.7%-of-size
-     * value.
+     * outerRadius left by the caller. onDraw sets it to the constructor's 33.7%-of-size value
+     * first.
      */
     public final void drawDial(Canvas canvas) {
         radius = ((32 * size) / 100f);

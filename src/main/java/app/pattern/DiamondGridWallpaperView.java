@@ -37,7 +37,8 @@ public final class DiamondGridWallpaperView extends BaseColorView {
 		if (viewWidth != 0 && viewHeight != 0) {
 			this.viewWidth = viewWidth;
 			this.viewHeight = viewHeight;
-			this.cellSize = viewWidth / 60;
+			// At least 1, so the rows and columns of onDraw advance in a view narrower than 60.
+			this.cellSize = Math.max(1, viewWidth / 60);
 			path = new Path();
 			// Create a paint object for styling.
 			paint = new Paint(Paint.ANTI_ALIAS_FLAG);
@@ -62,6 +63,10 @@ public final class DiamondGridWallpaperView extends BaseColorView {
 
 	@Override
 	public final void setBrightness(int schemeNumber) {
+		// A view drawn from its palette has no colour to rebuild from: it keeps the palette.
+		if (colorSuffix == null) {
+			return;
+		}
 		palette = new String[] { "#" + ViewUtils.toAlphaHex(schemeNumber)+ colorSuffix };
 		invalidate();
 	}

@@ -131,6 +131,10 @@ public final class DigitHexView extends BaseColorView {
 
     @Override
     public final void setBrightness(final int index) {
+        // A view drawn from its palette has no colour to rebuild from: it keeps the palette.
+        if (suffix == null) {
+            return;
+        }
         // All three entries are rebuilt from suffix, with alphas derived from index, so a preset
         // chosen in the constructor is replaced entirely.
         final String[] newColors = new String[3];
@@ -238,6 +242,8 @@ public final class DigitHexView extends BaseColorView {
         // color set most recently, so moving a call across a setTextSize or setColor changes how
         // it looks.
         paint.setColor(Color.parseColor(colors[0]));
+        // The hexagons of the last draw left the paint stroking; the digits are filled.
+        paint.setStyle(Paint.Style.FILL);
 
         paint.setTextSize(textSizeXLarge);
 

@@ -162,12 +162,14 @@ public final class DoodleView extends BaseColorView {
 
     @Override
     public final void setBrightness(final int level) {
+        // A view drawn from its palette has no colour to rebuild from: it keeps the palette.
+        if (colorSeed == null) {
+            return;
+        }
         // The primary colour's alpha comes from level with an offset of -60, so it stays dimmer
         // than the third entry, which uses ViewUtils.toAlphaHex(level) directly.
         final StringBuilder primary = android.support.v4.media.b_2.d("#");
         android.support.v4.media.b_2.i(level, -60, primary);
-        // The palette is rebuilt from colorSeed, so a null seed produces the literal text "null"
-        // in the colour strings, and parsing them fails in onDraw.
         this.palette = new String[] { primary.append(this.colorSeed).toString(), "#000000", android.support.v4.media.b_2.d("#").append(ViewUtils.toAlphaHex(level)).append(this.colorSeed).toString() };
         // invalidate() schedules a redraw so the new palette takes effect.
         this.invalidate();

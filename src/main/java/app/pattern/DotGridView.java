@@ -97,8 +97,11 @@ public final class DotGridView extends BaseColorView {
 
     @Override
     public final void setBrightness(int brightness) {
+        // A view drawn from its palette has no colour to rebuild from: it keeps the palette.
+        if (colorSuffix == null) {
+            return;
+        }
         // The three colours share colorSuffix and differ only in the prefix built from brightness.
-        // colorSuffix must not be null, or the resulting strings will not parse.
         String primary = "#" + ViewUtils.toAlphaHex(brightness) + colorSuffix;
         StringBuilder secondary = new StringBuilder("#");
         android.support.v4.media.b_2.i(brightness, -10, secondary);

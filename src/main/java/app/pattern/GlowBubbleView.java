@@ -70,6 +70,10 @@ public final class GlowBubbleView extends BaseColorView {
 
   @Override
   public void setBrightness(int opacityBrightness) {
+    // A view drawn from its palette has no colour to rebuild from: it keeps the palette.
+    if (hexCode == null) {
+      return;
+    }
     // Keeps the same 5-step gap between glow and stroke that the constructor uses, so opacities
     // below 5 pass a negative value to ViewUtils.toAlphaHex.
     colorPair = new String[]{"#" + ViewUtils.toAlphaHex(opacityBrightness) + hexCode, "#" + ViewUtils.toAlphaHex(opacityBrightness - 5) + hexCode};

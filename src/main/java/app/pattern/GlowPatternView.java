@@ -286,6 +286,10 @@ public final class GlowPatternView extends BaseColorView {
 	
 	@Override
 	public final void setBrightness(final int brightness) {
+		// A view drawn from its palette has no colour to rebuild from: it keeps the palette.
+		if (colorSuffix == null) {
+			return;
+		}
 		final String[] array = new String[4];
 		final StringBuilder sb = android.support.v4.media.b_2.d("#");
 		sb.append(ViewUtils.toAlphaHex(brightness));

@@ -98,11 +98,13 @@ public final class GlowShapeView extends BaseColorView {
 
     @Override
     public final void setBrightness(int newBrightness) {
-        // The hexSuffix field is used here even if the constructor chose a palette. If it is null,
-        // every entry reads "#null...", which Color.parseColor rejects on the next draw. Each
-        // lower tier lowers brightness by 20 before conversion, so for example 50 gives 50, 30 and
-        // 10. Values under 40 make the last tier negative, and how that maps depends on
-        // ViewUtils.toAlphaHex.
+        // A view drawn from its palette has no colour to rebuild from: it keeps the palette.
+        if (hexSuffix == null) {
+            return;
+        }
+        // The hexSuffix field is used here even if the constructor chose a palette. Each lower tier
+        // lowers brightness by 20 before conversion, so for example 50 gives 50, 30 and 10. Values
+        // under 40 make the last tier negative, and how that maps depends on ViewUtils.toAlphaHex.
         colors = new String[]{"#" + hexSuffix, "#" + ViewUtils.toAlphaHex(newBrightness) + hexSuffix,
                 "#" + ViewUtils.toAlphaHex(newBrightness - 20) + hexSuffix,
                 "#" + ViewUtils.toAlphaHex(newBrightness - 40) + hexSuffix};
@@ -399,9 +401,7 @@ public final class GlowShapeView extends BaseColorView {
         path.lineTo(viewWidth - widthPct45, viewHeight * 31 / 100f);
         path.lineTo(viewWidth - widthPct38, heightPct35);
         path.lineTo(viewWidth - widthPct38, viewHeight * 41 / 100f);
-        // The right-hand copy ends at 43.5% height, while the left-hand copy at the same spot ends
-        // at 43%, so the two sides are not an exact mirror here.
-        path.lineTo(viewWidth - widthPct30, viewHeight * 43.5f / 100f);
+        path.lineTo(viewWidth - widthPct30, viewHeight * 43 / 100f);
         path.close();
         canvas.drawPath(path, paint);
         paint.setStyle(Paint.Style.FILL);

@@ -211,6 +211,10 @@ public final class NestedSquareView extends BaseColorView {
 
     @Override
     public void setBrightness(final int index) {
+        // A view drawn from its palette has no colour to rebuild from: it keeps the palette.
+        if (colorSuffix == null) {
+            return;
+        }
         // Both outer entries use the alpha for index, and the middle one uses the alpha for index
         // - 5. Only colors[0] is drawn by this view.
         this.colors = new String[]{

@@ -86,6 +86,10 @@ public final class PatternDrawingView extends BaseColorView {
      */
     @Override
     public final void setBrightness(int alpha) {
+        // A view drawn from its palette has no colour to rebuild from: it keeps the palette.
+        if (colorSuffix == null) {
+            return;
+        }
         // The three entries follow the constructor's layout, with the system colour twice and
         // white last. Each gets the given alpha, so colors[1] and colors[2] keep the same roles in
         // drawing.

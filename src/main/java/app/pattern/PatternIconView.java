@@ -141,10 +141,9 @@ public final class PatternIconView extends BaseColorView {
         // unitSize is reused here as the grid dot radius: 350 / 140 = 2.5 px. The dots are filled
         // with black over the ring, which punches small holes in it.
         this.unitSize = (float)this.size / 140.0F;
-        // gridStep is 4% of size, so 14 for size 350. It is integer arithmetic, so any size below
-        // 25 gives a step of 0, and the loops below would never advance. Sizes of 25 or more keep
-        // the step positive.
-        this.gridStep = this.size * 4 / 100;
+        // gridStep is 4% of size, so 14 for size 350. It is integer arithmetic, so it is at least
+        // 1, or a size below 25 would give a step of 0 and the loops below would never advance.
+        this.gridStep = Math.max(1, this.size * 4 / 100);
 
         // Grid of small black dots over the whole view
         for (int x = 0; x <= this.size; x += this.gridStep) {
@@ -431,6 +430,10 @@ public final class PatternIconView extends BaseColorView {
 
     @Override
     public final void setBrightness(int alpha) {
+        // A view drawn from its palette has no colour to rebuild from: it keeps the palette.
+        if (colorHex == null) {
+            return;
+        }
         // The colors are rebuilt from colorHex alone, so a palette color chosen by index in the
         // constructor is replaced. The white line color uses an alpha 5 lower than the ring color.
         // invalidate() schedules onDraw so the new colors show.

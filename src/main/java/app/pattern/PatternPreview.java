@@ -90,6 +90,10 @@ public final class PatternPreview extends BaseColorView {
      */
     @Override
     public final void setBrightness( int colorIndex ) {
+        // A view drawn from its palette has no colour to rebuild from: it keeps the palette.
+        if (colorCode == null) {
+            return;
+        }
         this.colors = new String[]{
                 android.support.v4.media.b_2.d( "#" ).append( ViewUtils.toAlphaHex( colorIndex ) ).append( colorCode ).toString(),
                 "#000000"

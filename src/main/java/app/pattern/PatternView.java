@@ -60,7 +60,7 @@ public final class PatternView extends BaseColorView {
         super(context);
         System.currentTimeMillis();
         // colorHex is only assigned on this branch. A view built from a preset keeps it null, so
-        // setBrightness would then build its string around "null".
+        // setBrightness then keeps the preset.
         if (position == -1 && colorString != null) {
             colorHex = colorString;
             if (dynamic) {
@@ -108,6 +108,10 @@ public final class PatternView extends BaseColorView {
      */
     @Override
     public final void setBrightness(int alpha) {
+        // A view drawn from its palette has no colour to rebuild from: it keeps the palette.
+        if (colorHex == null) {
+            return;
+        }
         this.alpha = alpha;
         colors = new String[]{"#" + ViewUtils.toAlphaHex(this.alpha) + this.colorHex, "#" + ViewUtils.toAlphaHex(this.alpha) + "FFFFFF"};
         // Forces a redraw so the new colours take effect on the next onDraw.

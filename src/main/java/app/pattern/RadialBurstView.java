@@ -107,6 +107,10 @@ public final class RadialBurstView extends BaseColorView {
 
     @Override
     public final void setBrightness(int brightness) {
+        // A view drawn from its palette has no colour to rebuild from: it keeps the palette.
+        if (colorSuffix == null) {
+            return;
+        }
         String primary = "#" + ViewUtils.toAlphaHex(brightness) + colorSuffix;
         StringBuilder secondary = new StringBuilder("#");
         // The secondary colour uses a different offset than in the dot grid. The two strings must

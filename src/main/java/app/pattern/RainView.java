@@ -88,10 +88,9 @@ public final class RainView extends BaseColorView {
 
         width = w;
         height = h;
-        // Width must be at least 35 so that unit, and with it step, is positive; with step 0 the
-        // digit loops in onDraw never advance. For w = 1080: unit 30, step 60, halfUnit 15,
-        // quarterUnit 7.
-        unit = w / 35;
+        // unit is at least 1, so step is positive also below width 35; with step 0 the digit loops
+        // in onDraw would never advance. For w = 1080: unit 30, step 60, halfUnit 15, quarterUnit 7.
+        unit = Math.max(1, w / 35);
         step = unit * 2;
         halfUnit = unit / 2;
         quarterUnit = unit / 4;
@@ -130,6 +129,10 @@ public final class RainView extends BaseColorView {
 
     @Override
     public final void setBrightness(int rgb) {
+        // A view drawn from its palette has no colour to rebuild from: it keeps the palette.
+        if (suffix == null) {
+            return;
+        }
         String[] updated = new String[2];
         updated[0] = ViewUtils.toAlphaHex(rgb) + suffix;
         updated[1] = ViewUtils.toAlphaHex(rgb - 5) + suffix;
@@ -189,9 +192,11 @@ public final class RainView extends BaseColorView {
     @Override
     public final void onDraw(Canvas canvas) {
         super.onDraw(canvas);
-        // Colors are applied on each frame because setBrightness can replace them and drawShape
-        // resets textPaint.
+        // Colors are applied on each frame because setBrightness can replace them, and drawShape
+        // resets textPaint, so its style and size are set again too.
         textPaint.setColor(Color.parseColor("#" + colors[0]));
+        textPaint.setStyle(Paint.Style.FILL);
+        textPaint.setTextSize(step);
         dimPaint.setColor(Color.parseColor("#" + colors[0]));
         canvas.drawColor(Color.BLACK);
 

@@ -87,8 +87,12 @@ public final class RingColorView extends BaseColorView {
 
    @Override
    public final void setBrightness(int alpha) {
-      // Rebuilds all four shades from rgbHex at the given alpha, so it relies on rgbHex being set;
-      // only shades[2] uses the alpha unchanged.
+      // A view drawn from its palette has no colour to rebuild from: it keeps the palette.
+      if (rgbHex == null) {
+         return;
+      }
+      // Rebuilds all four shades from rgbHex at the given alpha; only shades[2] uses the alpha
+      // unchanged.
       String[] shades = new String[4];
       StringBuilder first = android.support.v4.media.b_2.d("#");
       android.support.v4.media.b_2.i(alpha, -30, first);
@@ -189,14 +193,15 @@ public final class RingColorView extends BaseColorView {
       // covered, then tinted with colors[2] and restroked in colors[3].
       this.bounds.set(androidx.fragment.app.l0_2.e(this.unit, 3.0F, 2.0F, this.centerX - this.gap / 10.0F), androidx.fragment.app.l0_2.e(this.step, 80.0F, 100.0F, this.centerY - this.gap / 10.0F), this.centerX + this.gap / 10.0F - this.unit * 3.0F / 2.0F + this.step, this.centerY + this.gap / 10.0F + this.step * 80.0F / 100.0F);
       canvas.drawOval(this.bounds, this.strokePaint);
-      // strokePaint is left in FILL style and black after this frame; the next onDraw puts the
-      // style back, and the color is reset when colors[0] is reapplied.
+      // strokePaint is filled black for the cover and strokes again for the last outline; the
+      // color is reset when colors[0] is reapplied.
       this.strokePaint.setStyle(Paint.Style.FILL);
       this.strokePaint.setColor(-16777216);
       canvas.drawOval(this.bounds, this.strokePaint);
       this.fillPaint.setColor(Color.parseColor(this.colors[2]));
       canvas.drawOval(this.bounds, this.fillPaint);
       this.strokePaint.setColor(Color.parseColor(this.colors[3]));
+      this.strokePaint.setStyle(Paint.Style.STROKE);
       canvas.drawOval(this.bounds, this.strokePaint);
    }
 }

@@ -104,6 +104,10 @@ public final class RingIconView extends BaseColorView {
      */
     @Override
     public final void setBrightness(int brightness) {
+        // A view drawn from its palette has no colour to rebuild from: it keeps the palette.
+        if (suffix == null) {
+            return;
+        }
         colors = new String[]{
                 "#" + ViewUtils.toAlphaHex(brightness - 60) + suffix,
                 "#" + ViewUtils.toAlphaHex((brightness)) + suffix,

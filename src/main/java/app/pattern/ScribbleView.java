@@ -126,6 +126,10 @@ public final class ScribbleView extends BaseColorView {
 
     @Override
     public final void setBrightness(int colorScheme) {
+        // A view drawn from its palette has no colour to rebuild from: it keeps the palette.
+        if (colorHex == null) {
+            return;
+        }
         // Here colorScheme is used as a brightness value rather than an index. Each layer's alpha
         // is derived from it, e.g. 50 gives alphas from 30, 20, 50 and 50, matching the
         // constructor's custom palette.

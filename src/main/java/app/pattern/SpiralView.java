@@ -109,6 +109,10 @@ public final class SpiralView extends BaseColorView {
 
     @Override
     public final void setBrightness(int colorScheme) {
+        // A view drawn from its palette has no colour to rebuild from: it keeps the palette.
+        if (colorHex == null) {
+            return;
+        }
         // colorScheme acts as a brightness value here. The stroke and secondary alphas sit 40 and
         // 45 below it, so values under 45 push an input below zero.
         palette = new String[] {
@@ -181,6 +185,7 @@ public final class SpiralView extends BaseColorView {
             // circlePaint is reset between the two draws so the blur does not leak onto the fill.
             if (i % 10 == 0) {
                 this.circlePaint.setColor(Color.parseColor(palette[2]));
+                this.circlePaint.setStyle(Paint.Style.STROKE);
                 this.circlePaint.setMaskFilter(this.blurFilter);
                 canvas.drawCircle(this.pointX, this.pointY, this.unit / 3.0f, this.circlePaint);
                 this.circlePaint.reset();

@@ -85,6 +85,10 @@ public final class StripeGridView extends BaseColorView {
 
     @Override
     public final void setBrightness(final int index) {
+        // A view drawn from its palette has no colour to rebuild from: it keeps the palette.
+        if (hexColor == null) {
+            return;
+        }
         // Rebuilds all three shades from the stored hexColor with alphas derived from index.
         // invalidate then redraws with the new shades.
         final String[] newColors = new String[3];

@@ -40,14 +40,19 @@ public final class StripeIconView extends BaseColorView {
 
         this.width = width;
         this.height = height;
-        // This is integer division. Width 100 gives spacing 2, because the result is truncated.
-        this.spacing = width / 35;
+        // This is integer division. Width 100 gives spacing 2, because the result is truncated;
+        // it is at least 1, so the rows of onDraw always advance.
+        this.spacing = Math.max(1, width / 35);
         this.paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         this.path = new Path();
     }
 
     @Override
     public final void setBrightness(int brightness) {
+        // A view drawn from its palette has no colour to rebuild from: it keeps the palette.
+        if (suffix == null) {
+            return;
+        }
         // Only one colour exists, so brightness maps directly to its alpha.
         colors = new String[]{"#" + ViewUtils.toAlphaHex(brightness) + suffix};
         invalidate();

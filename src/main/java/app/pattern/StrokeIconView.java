@@ -72,9 +72,12 @@ public final class StrokeIconView extends BaseColorView {
 
     @Override
     public final void setBrightness(int alpha) {
+        // A view drawn from its palette has no colour to rebuild from: it keeps the palette.
+        if (hex == null) {
+            return;
+        }
         // This replaces the chosen palette entry with colours built from hex, so it also overrides
-        // a colour picked by shuffleInitial. A null hex produces strings that parseColor rejects
-        // on the next draw.
+        // a colour picked by shuffleInitial.
         colors = new String[]{"#" + ViewUtils.toAlphaHex(alpha) + hex,
             "#" + ViewUtils.toAlphaHex(alpha - 5) + hex};
         invalidate();

@@ -53,6 +53,10 @@ public final class TilePatternView extends BaseColorView {
 
     @Override
     public final void setBrightness(int variant) {
+        // A view drawn from its palette has no colour to rebuild from: it keeps the palette.
+        if (hexSuffix == null) {
+            return;
+        }
         // onDraw reads only colors[0]. The invalidate call makes the new alpha show.
         colors = new String[]{ "#" + ViewUtils.toAlphaHex(variant) + hexSuffix };
         invalidate();

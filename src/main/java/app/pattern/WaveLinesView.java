@@ -62,6 +62,10 @@ public final class WaveLinesView extends BaseColorView {
 
     @Override
     public void setBrightness(final int index) {
+        // A view drawn from its palette has no colour to rebuild from: it keeps the palette.
+        if (colorSuffix == null) {
+            return;
+        }
         // The alphas for the three entries are staggered at index - 35, index - 25 and index. Only
         // colors[0] and colors[1] are drawn here.
         this.colors = new String[]{

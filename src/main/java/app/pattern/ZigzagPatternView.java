@@ -41,8 +41,8 @@ public final class ZigzagPatternView extends BaseColorView {
     this.width = width;
     this.height = height;
     // Integer division: unit is a whole number of pixels, e.g. width 700 gives unit 20, step about
-    // 3.33 and smallStep about 6.67.
-    unit = this.width / 35;
+    // 3.33 and smallStep about 6.67. It is at least 1, so the rows of onDraw advance.
+    unit = Math.max(1, this.width / 35);
     step = unit / 6f;
     smallStep = unit / 3f;
     paint = new Paint(Paint.ANTI_ALIAS_FLAG);
@@ -51,6 +51,10 @@ public final class ZigzagPatternView extends BaseColorView {
 
   @Override
   public void setBrightness(int opacityBrightness) {
+    // A view drawn from its palette has no colour to rebuild from: it keeps the palette.
+    if (hexCode == null) {
+      return;
+    }
     // Rebuilds the one-entry array so onDraw picks up the new opacity on the next invalidate.
     colors = new String[]{"#" + ViewUtils.toAlphaHex(opacityBrightness) + hexCode};
     invalidate();

@@ -7,7 +7,8 @@ import android.view.View;
 
 /**
  * Touch listener that turns the touches on a view into swipes, a double tap and a long press.
- * Subclasses override the callbacks they need; onTouch(MotionEvent) sees every raw event first.
+ * Subclasses override the callbacks they need; onTouch(MotionEvent) gets the press of a single tap,
+ * so a swipe, double tap or long press is not also taken for a tap.
  */
 public class GestureListener implements View.OnTouchListener {
     /** A fling counts as a swipe once it has moved this far (px) this fast (px/s). */
@@ -20,6 +21,12 @@ public class GestureListener implements View.OnTouchListener {
         gestureDetector = new GestureDetector(context, new GestureDetector.SimpleOnGestureListener() {
             @Override
             public boolean onDown(MotionEvent event) {
+                return true;
+            }
+
+            @Override
+            public boolean onSingleTapConfirmed(MotionEvent event) {
+                GestureListener.this.onTouch(event);
                 return true;
             }
 
@@ -67,7 +74,6 @@ public class GestureListener implements View.OnTouchListener {
 
     @Override
     public boolean onTouch(View view, MotionEvent event) {
-        onTouch(event);
         return gestureDetector.onTouchEvent(event);
     }
 

@@ -102,7 +102,10 @@ public final class IconThumbTask  extends AsyncTask{
                 v.setBackgroundColor(Color.TRANSPARENT);
                 result = renderView(v, width, height);
                 return result;
-            } catch (Exception ignored){}
+            } catch (Exception e) {
+                // No thumbnail: the failure is logged and the next bind tries again.
+                e.printStackTrace();
+            }
         }
         return result;
     }

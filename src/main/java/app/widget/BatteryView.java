@@ -158,8 +158,8 @@ public final class BatteryView extends RelativeLayout implements BottomBarView {
         // sweep.
         levelAngle = 0.60f * batteryLevel;
         // Registering a null receiver for the sticky battery broadcast just returns the last
-        // intent. This dereferences Launcher.instance without the null check used above.
-        Intent batteryIntent = Launcher.instance.registerReceiver(
+        // intent. Without the launcher there is none, and the gauge shows not charging.
+        Intent batteryIntent = Launcher.instance == null ? null : Launcher.instance.registerReceiver(
                 null, new IntentFilter(Intent.ACTION_BATTERY_CHANGED));
         int status = batteryIntent != null ? batteryIntent.getIntExtra(BatteryManager.EXTRA_STATUS, -1) : 0;
         boolean isCharging = status == BatteryManager.BATTERY_STATUS_CHARGING;

@@ -152,8 +152,9 @@ public final class DialRingView extends RelativeLayout implements PanelUpdater {
 
         bounds.set(this.centerX - this.ringRadius, this.centerY - this.ringRadius, this.centerX + this.ringRadius, this.centerY + this.ringRadius);
 
-        // Eight 5° ticks, 45° apart; sweepAngle ends 360° past its start, so each draw keeps the
-        // same positions.
+        // Eight 5° ticks, 45° apart from 0°; the inner ticks below leave sweepAngle elsewhere, so it
+        // starts at 0 again on each draw.
+        this.sweepAngle = 0;
         for (int i = 0; i < 8; i++) {
             canvas.drawArc(bounds, this.sweepAngle, 5, false, paint);
             this.sweepAngle = this.sweepAngle + 45;

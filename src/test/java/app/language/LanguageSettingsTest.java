@@ -4,6 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.widget.TextView;
 
 import com.alvaria.devicefull.launcher.Launcher;
 import com.alvaria.devicefull.launcher.R;
@@ -14,6 +17,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.List;
 
 import app.util.AppPrefs;
+import app.util.MusicPanelHolder;
 import app.util.PrefStore;
 import settings.SettingsTestCase;
 
@@ -28,7 +32,12 @@ public class LanguageSettingsTest extends SettingsTestCase {
         assertEquals(List.of("SETTING"), Launcher.screenStack);
         tap(R.string.language);
 
+        // With the media-audio grant the song shown keeps its name.
+        shadowOf(launcher.getApplication()).grantPermissions("android.permission.READ_MEDIA_AUDIO");
+        TextView songName = MusicPanelHolder.models.primaryModel.getSongNameView();
+        songName.setText("Alpha");
         tap("čeština (Czech)");
+        assertEquals("Alpha", songName.getText().toString());
         AppPrefs prefs = PrefStore.getPrefs();
         assertEquals("cs", prefs.getString(R.string.pref_key__language_code, ""));
         assertEquals("čeština (Czech)", prefs.getString(R.string.pref_key__language_name, ""));

@@ -17,7 +17,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Touches on a view with a GestureListener become the swipe, double-tap and long-press calls. */
+/** Touches on a view with a GestureListener become the tap, swipe, double-tap and long-press calls. */
 @RunWith(RobolectricTestRunner.class)
 public class GestureListenerTest {
     private final List<String> calls = new ArrayList<>();
@@ -32,6 +32,7 @@ public class GestureListenerTest {
             @Override public void onSwipeDown() { calls.add("down"); }
             @Override public void onDoubleTap() { calls.add("double"); }
             @Override public void onLongPress() { calls.add("long"); }
+            @Override public void onTouch(MotionEvent event) { calls.add("tap"); }
         });
         drag(500, 500, 500, 100);
         drag(500, 100, 500, 500);
@@ -57,6 +58,14 @@ public class GestureListenerTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         touch(MotionEvent.ACTION_UP, start, SystemClock.uptimeMillis(), 300, 300);
         assertEquals(List.of("long"), calls);
+
+        // A single tap is known once no second tap follows.
+        calls.clear();
+        start = SystemClock.uptimeMillis();
+        touch(MotionEvent.ACTION_DOWN, start, start, 300, 300);
+        touch(MotionEvent.ACTION_UP, start, start + 50, 300, 300);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(List.of("tap"), calls);
     }
 
     /** A quick drag in 40 ms, then a pause so the next one is not taken for a second tap. */

@@ -309,7 +309,7 @@ public class Launcher extends AppCompatActivity {
                     }
                     // This launcher's own package is always counted as installed, so entries that
                     // point at the launcher itself are never treated as removed.
-                    installed.add("com.alvaria.devicefull.launcher");
+                    installed.add(Launcher.class.getName() + "##com.alvaria.devicefull.launcher");
                     HashSet<String> hiddenApps = DatabaseHelper.instance.getHiddenApps();
                     // Finds the first app in the list that is no longer installed. Only that one
                     // app is pruned from the dock; the loop breaks after it, so several removals
@@ -1033,6 +1033,7 @@ public class Launcher extends AppCompatActivity {
                 } else {
                     (search.searchEditText = new EditText(search.context))
                             .setLayoutParams(new LinearLayout.LayoutParams(-1, -1, 3.0F));
+                    search.searchEditText.setOnEditorActionListener(new SearchEditorActionListener());
                     search.searchEditText.setVisibility(8);
                     search.searchEditText.setId(View.generateViewId());
                     search.searchEditText.setTypeface(Launcher.instance.getAppTypeface());
@@ -1991,7 +1992,9 @@ public class Launcher extends AppCompatActivity {
         music.audioFocusListener = new AudioFocusListener(music);
         AudioManager audioManager = (AudioManager) music.context.getSystemService("audio");
         music.audioManager = audioManager;
-        if (audioManager != null) {
+        // Focus is taken only for a song that plays (playSong asks for it), so another app's music
+        // goes on while nothing plays here.
+        if (audioManager != null && music.mediaPlayer != null && music.mediaPlayer.isPlaying()) {
             // 3 is STREAM_MUSIC and 1 is AUDIOFOCUS_GAIN.
             audioManager.requestAudioFocus(music.audioFocusListener, 3, 1);
         }
@@ -2327,6 +2330,15 @@ public class Launcher extends AppCompatActivity {
             instance.unregisterReceiver(packageReceiver);
         } catch (Exception e) {
             e.printStackTrace();
+        }
+        // The player and the audio focus belong to this creation; the next one makes its own.
+        SongInfoPanel music = musicController;
+        if (music != null) {
+            music.handler.removeCallbacks(music.progressUpdater);
+            if (music.audioManager != null) {
+                music.audioManager.abandonAudioFocus(music.audioFocusListener);
+            }
+            music.mediaPlayer.release();
         }
         super.onDestroy();
     }

@@ -1,6 +1,7 @@
 package com.alvaria.devicefull.launcher;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -87,9 +88,9 @@ public class HomePageTest {
         tap(clock, 5, 5);
         assertEquals(AlarmClock.ACTION_SHOW_ALARMS, nextStarted().getAction());
 
-        // A long press binds another clock app (its first touch opens the alarms screen too).
+        // A long press binds another clock app, and opens nothing.
         longPress(clock, 5, 5);
-        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        assertNull(nextStarted());
         assertEquals("BIND_VIEW", Launcher.screenStack.peek());
         LauncherTestSupport.findText(launcher.fragmentHolder, "Clock").performClick();
         addLaunchable("com.test.clock");
@@ -108,6 +109,12 @@ public class HomePageTest {
         BatteryView battery = (BatteryView) Launcher.viewRegistry.bottomBarView;
         assertEquals(80f, battery.batteryLevel, 0f);
         assertSame(battery.chargingIcon, battery.currentIcon);
+        // A refresh that runs once the launcher is gone shows the default level, not charging.
+        Launcher.instance = null;
+        battery.updateBatteryLevel();
+        Launcher.instance = launcher;
+        assertEquals(50f, battery.batteryLevel, 0f);
+        assertSame(battery.dischargingIcon, battery.currentIcon);
 
         addActivity(Intent.ACTION_POWER_USAGE_SUMMARY);
         tap(battery, battery.width / 4f, battery.height / 2f);

@@ -84,9 +84,8 @@ public class CustomKeyboardView1 extends Drawable {
         paint.setAntiAlias(true);
         paint.setStyle(Paint.Style.FILL);
         paint.setPathEffect(cornerPathEffect);
-        // Prefixing "55" only yields a valid color when themeColor has six digits. With the
-        // eight-digit default the string is too long and parseColor throws.
-        paint.setColor(Color.parseColor("#55"+themeColor));
+        // "55" takes the place of any alpha of the theme color, such as the eight-digit default's.
+        paint.setColor(Color.parseColor("#55"+themeColor.substring(themeColor.length() - 6)));
         paint.setStrokeWidth( height / 30);
     }
 
@@ -102,8 +101,8 @@ public class CustomKeyboardView1 extends Drawable {
 
     @Override
     public int getOpacity() {
-        // Reported as opaque even though the theme color may carry alpha.
-        return PixelFormat.OPAQUE;
+        // Only an outline is drawn, in a theme color that may carry alpha.
+        return PixelFormat.TRANSLUCENT;
     }
 
     @Override

@@ -43,6 +43,16 @@ public class KeyboardStylesTest {
         assertNotEquals(themed[0], plain[0]);
     }
 
+    @Test
+    public void outlineStyleDrawsInItsEightDigitDefaultColour() {
+        CustomKeyboardView1.setColor("80FF0000");
+        Drawable outline = new CustomKeyboardView1();
+        Bitmap bitmap = Bitmap.createBitmap(300, 90, Bitmap.Config.ARGB_8888);
+        outline.setBounds(0, 0, 300, 90);
+        outline.draw(new Canvas(bitmap));
+        assertNotEquals(0, bitmap.getPixel(150, 1));
+    }
+
     /** Starts the launcher anew, opens search and draws its keyboard's background at 300 x 90: the centre and top-edge pixels. */
     private static int[] drawKeyboard() {
         Launcher launcher = LauncherTestSupport.start().get();

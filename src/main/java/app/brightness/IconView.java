@@ -33,17 +33,17 @@ public class IconView extends View {
         // The path is shared between calls, so it must be cleared before rebuilding.
         path.reset();
         // outline points at the vertical centre are added through shared path helpers
-        android.support.v4.media.b_2.f(strokeUnit, 2.0F, rectf.centerY(), path, rectf.left);
+        path.moveTo(rectf.left, rectf.centerY() - strokeUnit * 2.0F);
         // Top edge spans four units centred horizontally, e.g. 60 to 68 for a 120-wide rect at x
         // 0.
         path.lineTo(rectf.centerX() - strokeUnit * 2, rectf.top);
         path.lineTo(rectf.centerX() + strokeUnit * 2, rectf.top);
-        androidx.appcompat.widget.a_2.h(strokeUnit, 2.0F, rectf.centerY(), path, rectf.right);
-        com.google.android.gms.internal.ads.c_2.j(strokeUnit, 2.0F, rectf.centerY(), path, rectf.right);
+        path.lineTo(rectf.right, rectf.centerY() - strokeUnit * 2.0F);
+        path.lineTo(rectf.right, rectf.centerY() + strokeUnit * 2.0F);
         path.lineTo(rectf.centerX() + strokeUnit * 2, rectf.bottom);
         path.lineTo(rectf.centerX() - strokeUnit * 2, rectf.bottom);
-        com.google.android.gms.internal.ads.c_2.j(strokeUnit, 2.0F, rectf.centerY(), path, rectf.left);
-        androidx.appcompat.widget.a_2.h(strokeUnit, 2.0F, rectf.centerY(), path, rectf.left);
+        path.lineTo(rectf.left, rectf.centerY() + strokeUnit * 2.0F);
+        path.lineTo(rectf.left, rectf.centerY() - strokeUnit * 2.0F);
         // The order of points matters: it traces the outline clockwise from the left middle.
         canvas.drawPath(path, paint);
     }

@@ -226,7 +226,7 @@ public final class WeatherView extends RelativeLayout implements DialStyleListen
 
         //flare points design
         strokePaint.setStyle(Paint.Style.STROKE);
-        com.google.android.gms.internal.ads.c_2.g(android.support.v4.media.b_2.d("#"), colorHex, strokePaint);
+        strokePaint.setColor(Color.parseColor("#" + colorHex));
         strokePaint.setStrokeWidth(unitSize / 6);
         path.reset();
         path.moveTo(viewWidth / 8 , (viewHeight/2) + unitSize);
@@ -260,7 +260,7 @@ public final class WeatherView extends RelativeLayout implements DialStyleListen
         path.reset();
         // The three label paths share the column borders W/8, W/4+2u, W/4+2u+W/6 and 62% of W. The
         // day name sits on the path, and the forecast range sits 4u below it.
-        com.google.android.gms.internal.ads.a_2.i(viewHeight, 40, viewHeight / 3, path, viewWidth / 8);
+        path.moveTo(viewWidth / 8, viewHeight / 40 + viewHeight / 3);
         begX = viewWidth / 4;
         begX = begX + (2 * unitSize);
         DrawingHelpersKt.lineToDivided(viewHeight, 40, viewHeight / 3, path, begX);
@@ -271,7 +271,7 @@ public final class WeatherView extends RelativeLayout implements DialStyleListen
         path.reset();
         begX = viewWidth / 4;
         begX = begX + (2 * unitSize);
-        com.google.android.gms.internal.ads.a_2.i(viewHeight, 40, viewHeight / 3, path, begX);
+        path.moveTo(begX, viewHeight / 40 + viewHeight / 3);
         begX = viewWidth / 4;
         begX = begX + (2 * unitSize) + (viewWidth / 6);
         DrawingHelpersKt.lineToDivided(viewHeight, 40, viewHeight / 3, path,begX);
@@ -281,7 +281,7 @@ public final class WeatherView extends RelativeLayout implements DialStyleListen
         path.reset();
         begX = viewWidth / 4;
         begX = begX + (2 * unitSize) + (viewWidth / 6);
-        com.google.android.gms.internal.ads.a_2.i(viewHeight, 40, viewHeight / 3, path, begX);
+        path.moveTo(begX, viewHeight / 40 + viewHeight / 3);
         begX = (viewWidth * 62)/100;
         DrawingHelpersKt.lineToDivided(viewHeight, 40, viewHeight / 3, path,begX);
         canvas.drawTextOnPath(dayLabel3, path, 0, 0, textPaint);
@@ -292,19 +292,19 @@ public final class WeatherView extends RelativeLayout implements DialStyleListen
         canvas.drawText(secondaryLabel, viewWidth / 3 , (3 * viewHeight / 4) + (viewHeight / 10), textPaint);
 
         strokePaint.setStyle(Paint.Style.STROKE);
-        com.google.android.gms.internal.ads.c_2.g(android.support.v4.media.b_2.d("#"), colorHex, strokePaint);
+        strokePaint.setColor(Color.parseColor("#" + colorHex));
         // Two outlined unit toggles: C at W/6 and F at W/3-u, each with radius 3.5u.
         canvas.drawCircle(viewWidth / 6, viewHeight / 8, 7 * unitSize / 2, strokePaint);
         canvas.drawCircle((viewWidth / 3) - unitSize, viewHeight / 8, 7 * unitSize / 2, strokePaint);
         strokePaint.setStyle(Paint.Style.FILL);
-        com.google.android.gms.internal.ads.c_2.g(android.support.v4.media.b_2.d("#80"), colorHex, strokePaint);
+        strokePaint.setColor(Color.parseColor("#80" + colorHex));
         // A filled disc of radius 3u marks the active unit. Any unit other than C highlights F.
         if("C".equalsIgnoreCase(unit)){
             canvas.drawCircle(viewWidth / 6, viewHeight / 8, 3 * unitSize, strokePaint);
         }else{
             canvas.drawCircle((viewWidth / 3) - unitSize, viewHeight / 8, 3 * unitSize, strokePaint);
         }
-        com.google.android.gms.internal.ads.c_2.g(android.support.v4.media.b_2.d("#"), colorHex, strokePaint);
+        strokePaint.setColor(Color.parseColor("#" + colorHex));
         canvas.drawCircle((3 * viewWidth / 4) - (5 * unitSize), viewHeight / 5 - (unitSize / 2), 3 * unitSize, strokePaint);
 
         // The current temperature is centred on the circle above it, half a unit below the

@@ -135,7 +135,8 @@ public final class AppGridAdapter extends RecyclerView.Adapter<RecyclerView.View
             int buttonHeight = dialogWidth / 7;
             // The overlay is created and assigned to dialog.overlay in this same call, so later
             // steps and the listeners read it from the dialog.
-            android.support.v4.media.b_2.h(-1, -1, dialog.overlay = new RelativeLayout(launcher));
+            dialog.overlay = new RelativeLayout(launcher);
+            dialog.overlay.setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
             dialog.overlay.setBackgroundColor(Color.parseColor("#D9000000"));
             // A tap on the dimmed area outside the panel goes to OverlayClickListener. The panel
             // below is clickable, so taps on it do not reach this listener.

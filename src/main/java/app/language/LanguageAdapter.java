@@ -15,7 +15,6 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.core.content.ContextCompat;
-import androidx.fragment.app.l0_2;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alvaria.devicefull.launcher.Launcher;
@@ -84,17 +83,17 @@ public final class LanguageAdapter extends RecyclerView.Adapter {
         ViewUtils.applyLanguage();
         TextView themeColorLabel = launcher.themeColorSettingView;
         if (themeColorLabel != null) {
-            androidx.appcompat.widget.a_2.f(launcher, R.string.themeColor, themeColorLabel);
+            themeColorLabel.setText(launcher.getResources().getString(R.string.themeColor));
             launcher.themeColorSettingView.invalidate();
         }
         TextView wallpaperLabel = launcher.wallpaperSettingView;
         if (wallpaperLabel != null) {
-            androidx.appcompat.widget.a_2.f(launcher, R.string.wallpaper, wallpaperLabel);
+            wallpaperLabel.setText(launcher.getResources().getString(R.string.wallpaper));
             launcher.wallpaperSettingView.invalidate();
         }
         TextView settingsLabel = launcher.editModeSettingView;
         if (settingsLabel != null) {
-            androidx.appcompat.widget.a_2.f(launcher, R.string.settings, settingsLabel);
+            settingsLabel.setText(launcher.getResources().getString(R.string.settings));
             launcher.editModeSettingView.invalidate();
         }
         NotePanel notePanel = launcher.notesController;
@@ -111,20 +110,20 @@ public final class LanguageAdapter extends RecyclerView.Adapter {
             }
             TextView titleView = notePanel.titleView;
             if (titleView != null) {
-                l0_2.j(notePanel.context, R.string.notes, titleView);
+                titleView.setText(notePanel.context.getResources().getString(R.string.notes));
                 notePanel.titleView.invalidate();
             }
             if (MusicPanelHolder.models.secondaryModel.getAddNoteStartButtonBV() != null) {
                 TextView addNoteLabel = (TextView) ((LinearLayout) MusicPanelHolder.models.secondaryModel
                         .getAddNoteStartButtonBV().getChildAt(0)).getChildAt(0);
-                l0_2.j(notePanel.context, R.string.addnote, addNoteLabel);
+                addNoteLabel.setText(notePanel.context.getResources().getString(R.string.addnote));
             }
         }
         SongInfoPanel songInfoPanel = launcher.musicController;
         if (songInfoPanel != null) {
             TextView emptyListView = songInfoPanel.emptyView;
             if (emptyListView != null) {
-                l0_2.j(songInfoPanel.context, R.string.no_song_in_the_list, emptyListView);
+                emptyListView.setText(songInfoPanel.context.getResources().getString(R.string.no_song_in_the_list));
                 songInfoPanel.emptyView.invalidate();
             }
             // Song and singer names are reset to "Unknown" only while audio permission is missing.
@@ -133,21 +132,21 @@ public final class LanguageAdapter extends RecyclerView.Adapter {
                     "android.permission.READ_MEDIA_AUDIO") != 0) {
                 if (MusicPanelHolder.models.primaryModel.getSongNameView() != null) {
                     TextView songNameView = MusicPanelHolder.models.primaryModel.getSongNameView();
-                    l0_2.j(songInfoPanel.context, R.string.Unknown, songNameView);
+                    songNameView.setText(songInfoPanel.context.getResources().getString(R.string.Unknown));
                 }
                 if (MusicPanelHolder.models.primaryModel.getSingerNameView() != null) {
                     TextView singerNameView = MusicPanelHolder.models.primaryModel.getSingerNameView();
-                    l0_2.j(songInfoPanel.context, R.string.Unknown, singerNameView);
+                    singerNameView.setText(songInfoPanel.context.getResources().getString(R.string.Unknown));
                 }
             } else if (Build.VERSION.SDK_INT < 33 && ContextCompat.checkSelfPermission(songInfoPanel.context,
                     "android.permission.READ_EXTERNAL_STORAGE") != 0) {
                 if (MusicPanelHolder.models.primaryModel.getSongNameView() != null) {
                     TextView songNameView = MusicPanelHolder.models.primaryModel.getSongNameView();
-                    l0_2.j(songInfoPanel.context, R.string.Unknown, songNameView);
+                    songNameView.setText(songInfoPanel.context.getResources().getString(R.string.Unknown));
                 }
                 if (MusicPanelHolder.models.primaryModel.getSingerNameView() != null) {
                     TextView singerNameView = MusicPanelHolder.models.primaryModel.getSingerNameView();
-                    l0_2.j(songInfoPanel.context, R.string.Unknown, singerNameView);
+                    singerNameView.setText(songInfoPanel.context.getResources().getString(R.string.Unknown));
                 }
             }
         }
@@ -191,7 +190,7 @@ public final class LanguageAdapter extends RecyclerView.Adapter {
             }
             TextView recentTitle = recentApps.titleView;
             if (recentTitle != null) {
-                androidx.appcompat.widget.a_2.f(recentApps.context, R.string.recent_apps, recentTitle);
+                recentTitle.setText(recentApps.context.getResources().getString(R.string.recent_apps));
                 recentApps.titleView.invalidate();
             }
         }

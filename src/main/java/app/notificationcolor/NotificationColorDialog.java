@@ -266,7 +266,7 @@ public final class NotificationColorDialog extends BaseFragment implements BackH
                     new RelativeLayout.LayoutParams(-1, -2);
             layoutParams3.addRule(13);
             textView.setLayoutParams(layoutParams3);
-            androidx.appcompat.widget.a_2.f(nc_dialog.context, R.string.applying_color, textView);
+            textView.setText(nc_dialog.context.getResources().getString(R.string.applying_color));
             ViewUtils.styleText(
                     textView, 16, nc_dialog.fontSize, nc_dialog.textColor, nc_dialog.typeface, 1);
             textView.setGravity(17);

@@ -67,14 +67,14 @@ public final class DigitHexView extends BaseColorView {
         if (colorIndex == -1 && hexColor != null) {
             if (allAlphas) {
                 this.colors = new String[]
-                        {androidx.appcompat.widget.a_2.c("#73", hexColor),
-                         androidx.appcompat.widget.a_2.c("#66", hexColor),
-                         androidx.appcompat.widget.a_2.c("#8C", hexColor)};
+                        {"#73" + hexColor,
+                         "#66" + hexColor,
+                         "#8C" + hexColor};
             } else {
                 this.colors = new String[]
-                        {com.google.android.gms.internal.ads.b_2.c(25, android.support.v4.media.b_2.d("#"), hexColor),
-                        com.google.android.gms.internal.ads.b_2.c(20, android.support.v4.media.b_2.d("#"), hexColor),
-                        com.google.android.gms.internal.ads.b_2.c(35, android.support.v4.media.b_2.d("#"), hexColor)};
+                        {"#" + ViewUtils.toAlphaHex(25) + hexColor,
+                        "#" + ViewUtils.toAlphaHex(20) + hexColor,
+                        "#" + ViewUtils.toAlphaHex(35) + hexColor};
             }
         } else {
             // getPossibleColorList here never returns null. An out-of-range index falls back to
@@ -138,13 +138,13 @@ public final class DigitHexView extends BaseColorView {
         // All three entries are rebuilt from suffix, with alphas derived from index, so a preset
         // chosen in the constructor is replaced entirely.
         final String[] newColors = new String[3];
-        final StringBuilder first = android.support.v4.media.b_2.d("#");
-        android.support.v4.media.b_2.i(index, -10, first);
+        final StringBuilder first = new StringBuilder("#");
+        first.append(ViewUtils.toAlphaHex(index - 10));
         newColors[0] = first.append(this.suffix).toString();
-        final StringBuilder second = android.support.v4.media.b_2.d("#");
-        android.support.v4.media.b_2.i(index, -15, second);
+        final StringBuilder second = new StringBuilder("#");
+        second.append(ViewUtils.toAlphaHex(index - 15));
         newColors[1] = second.append(this.suffix).toString();
-        newColors[2] = android.support.v4.media.b_2.d("#").append(ViewUtils.toAlphaHex(index)).append(this.suffix).toString();
+        newColors[2] = "#" + ViewUtils.toAlphaHex(index) + this.suffix;
         this.colors = newColors;
         invalidate();
     }
@@ -164,34 +164,34 @@ public final class DigitHexView extends BaseColorView {
         angle = 30F;
         final double cx = originX;
         final double r = radius;
-        pointX = (float) android.support.v4.media.b_2.a(30F, r, cx);
+        pointX = (float) (cx + Math.cos(Math.toRadians(30F)) * r);
         final double cy = originY;
-        pointY = (float) androidx.fragment.app.l0_2.d(angle, r, cy);
+        pointY = (float) (cy + Math.sin(Math.toRadians(angle)) * r);
         path.reset();
         path.moveTo(pointX, pointY);
         angle = 90F;
-        pointX = (float) android.support.v4.media.b_2.a(90F, r, cx);
-        pointY = (float) androidx.fragment.app.l0_2.d(angle, r, cy);
+        pointX = (float) (cx + Math.cos(Math.toRadians(90F)) * r);
+        pointY = (float) (cy + Math.sin(Math.toRadians(angle)) * r);
         path.lineTo(pointX, pointY);
         angle = 150F;
-        pointX = (float) android.support.v4.media.b_2.a(150F, r, cx);
-        pointY = (float) androidx.fragment.app.l0_2.d(angle, r, cy);
+        pointX = (float) (cx + Math.cos(Math.toRadians(150F)) * r);
+        pointY = (float) (cy + Math.sin(Math.toRadians(angle)) * r);
         path.lineTo(pointX, pointY);
         angle = 210F;
-        pointX = (float) android.support.v4.media.b_2.a(210F, r, cx);
-        pointY = (float) androidx.fragment.app.l0_2.d(angle, r, cy);
+        pointX = (float) (cx + Math.cos(Math.toRadians(210F)) * r);
+        pointY = (float) (cy + Math.sin(Math.toRadians(angle)) * r);
         path.lineTo(pointX, pointY);
         angle = 270F;
-        pointX = (float) android.support.v4.media.b_2.a(270F, r, cx);
-        pointY = (float) androidx.fragment.app.l0_2.d(angle, r, cy);
+        pointX = (float) (cx + Math.cos(Math.toRadians(270F)) * r);
+        pointY = (float) (cy + Math.sin(Math.toRadians(angle)) * r);
         path.lineTo(pointX, pointY);
         angle = 330F;
-        pointX = (float) android.support.v4.media.b_2.a(330F, r, cx);
-        pointY = (float) androidx.fragment.app.l0_2.d(angle, r, cy);
+        pointX = (float) (cx + Math.cos(Math.toRadians(330F)) * r);
+        pointY = (float) (cy + Math.sin(Math.toRadians(angle)) * r);
         path.lineTo(pointX, pointY);
         angle = 30F;
-        pointX = (float) android.support.v4.media.b_2.a(30F, r, cx);
-        pointY = (float) androidx.fragment.app.l0_2.d(angle, r, cy);
+        pointX = (float) (cx + Math.cos(Math.toRadians(30F)) * r);
+        pointY = (float) (cy + Math.sin(Math.toRadians(angle)) * r);
         path.lineTo(pointX, pointY);
         canvas.drawPath(path, paint);
     }

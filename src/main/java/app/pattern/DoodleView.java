@@ -80,10 +80,10 @@ public final class DoodleView extends BaseColorView {
             if (presetAlpha) {
                 // "#66" gives the dim entry about 40% alpha. The third entry has no alpha prefix,
                 // so it is fully opaque.
-                this.palette = new String[] { androidx.appcompat.widget.a_2.c("#66", colorSeed), "#000000", androidx.appcompat.widget.a_2.c("#", colorSeed) };
+                this.palette = new String[] { "#66" + colorSeed, "#000000", "#" + colorSeed };
             }
             else {
-                this.palette = new String[] { com.google.android.gms.internal.ads.b_2.c(20, android.support.v4.media.b_2.d("#"), colorSeed), "#000000", com.google.android.gms.internal.ads.b_2.c(80, android.support.v4.media.b_2.d("#"), colorSeed) };
+                this.palette = new String[] { "#" + ViewUtils.toAlphaHex(20) + colorSeed, "#000000", "#" + ViewUtils.toAlphaHex(80) + colorSeed };
             }
         }
         else {
@@ -168,9 +168,9 @@ public final class DoodleView extends BaseColorView {
         }
         // The primary colour's alpha comes from level with an offset of -60, so it stays dimmer
         // than the third entry, which uses ViewUtils.toAlphaHex(level) directly.
-        final StringBuilder primary = android.support.v4.media.b_2.d("#");
-        android.support.v4.media.b_2.i(level, -60, primary);
-        this.palette = new String[] { primary.append(this.colorSeed).toString(), "#000000", android.support.v4.media.b_2.d("#").append(ViewUtils.toAlphaHex(level)).append(this.colorSeed).toString() };
+        final StringBuilder primary = new StringBuilder("#");
+        primary.append(ViewUtils.toAlphaHex(level - 60));
+        this.palette = new String[] { primary.append(this.colorSeed).toString(), "#000000", "#" + ViewUtils.toAlphaHex(level) + this.colorSeed };
         // invalidate() schedules a redraw so the new palette takes effect.
         this.invalidate();
     }
@@ -222,24 +222,24 @@ public final class DoodleView extends BaseColorView {
         this.paint.setColor(Color.parseColor(this.palette[0]));
         this.paint.setStrokeWidth(4.0f);
         this.path.reset();
-        androidx.appcompat.widget.a_2.e(this.height, 12.0f, 100.0f, this.path, this.wPct22);
+        this.path.moveTo(this.wPct22, this.height * 12.0f / 100.0f);
         this.path.lineTo(this.wPct10, this.hPct15);
-        com.google.android.gms.internal.ads.c_2.f(this.height, 17.0f, 100.0f, this.path, this.wPct8);
-        com.google.android.gms.internal.ads.c_2.f(this.height, 18.0f, 100.0f, this.path, 0.0f);
-        androidx.appcompat.widget.a_2.e(this.height, 17.0f, 100.0f, this.path, this.wPct8);
+        this.path.lineTo(this.wPct8, this.height * 17.0f / 100.0f);
+        this.path.lineTo(0.0f, this.height * 18.0f / 100.0f);
+        this.path.moveTo(this.wPct8, this.height * 17.0f / 100.0f);
         this.path.lineTo(0.0f, this.hPct22);
-        androidx.appcompat.widget.a_2.e(this.height, 24.0f, 100.0f, this.path, 0.0f);
+        this.path.moveTo(0.0f, this.height * 24.0f / 100.0f);
         this.path.lineTo(this.width * 14.0f / 100.0f, this.hPct22);
         this.path.moveTo(0.0f, this.hPct30);
-        com.google.android.gms.internal.ads.c_2.f(this.height, 23.0f, 100.0f, this.path, this.width * 6.0f / 100.0f);
+        this.path.lineTo(this.width * 6.0f / 100.0f, this.height * 23.0f / 100.0f);
         this.path.moveTo(this.wPct25, this.hPct15);
-        com.google.android.gms.internal.ads.c_2.f(this.height, 14.0f, 100.0f, this.path, this.wPct35);
-        com.google.android.gms.internal.ads.c_2.f(this.height, 16.0f, 100.0f, this.path, this.wPct40);
-        com.google.android.gms.internal.ads.c_2.f(this.height, 21.0f, 100.0f, this.path, this.wPct35);
+        this.path.lineTo(this.wPct35, this.height * 14.0f / 100.0f);
+        this.path.lineTo(this.wPct40, this.height * 16.0f / 100.0f);
+        this.path.lineTo(this.wPct35, this.height * 21.0f / 100.0f);
         this.path.moveTo(this.width * 26.0f / 100.0f, this.hPct30);
-        com.google.android.gms.internal.ads.c_2.f(this.height, 24.0f, 100.0f, this.path, this.wPct45);
-        com.google.android.gms.internal.ads.c_2.f(this.height, 18.0f, 100.0f, this.path, this.width * 46.0f / 100.0f);
-        com.google.android.gms.internal.ads.c_2.f(this.height, 19.0f, 100.0f, this.path, this.width * 37.0f / 100.0f);
+        this.path.lineTo(this.wPct45, this.height * 24.0f / 100.0f);
+        this.path.lineTo(this.width * 46.0f / 100.0f, this.height * 18.0f / 100.0f);
+        this.path.lineTo(this.width * 37.0f / 100.0f, this.height * 19.0f / 100.0f);
         this.path.moveTo(this.wPct12, this.hPct69);
         this.path.lineTo(this.width * 14.0f / 100.0f, this.hPct70);
         this.path.lineTo(this.width * 26.0f / 100.0f, this.hPct69);
@@ -251,40 +251,40 @@ public final class DoodleView extends BaseColorView {
         this.path.lineTo(this.wPct12, this.hPct69);
         this.path.lineTo(0.0f, this.hPct65);
         this.path.moveTo(this.wPct10, this.hPct57);
-        com.google.android.gms.internal.ads.c_2.f(this.height, 54.0f, 100.0f, this.path, this.wPct15);
-        androidx.appcompat.widget.a_2.e(this.height, 52.0f, 100.0f, this.path, 0.0f);
+        this.path.lineTo(this.wPct15, this.height * 54.0f / 100.0f);
+        this.path.moveTo(0.0f, this.height * 52.0f / 100.0f);
         this.path.lineTo(this.wPct10, this.hPct57);
         this.path.lineTo(this.wPct12, this.hPct50);
-        androidx.appcompat.widget.a_2.e(this.height, 44.0f, 100.0f, this.path, 0.0f);
-        com.google.android.gms.internal.ads.c_2.f(this.height, 49.0f, 100.0f, this.path, this.wPct12);
+        this.path.moveTo(0.0f, this.height * 44.0f / 100.0f);
+        this.path.lineTo(this.wPct12, this.height * 49.0f / 100.0f);
         this.path.moveTo(this.wPct11, this.hPct40);
-        com.google.android.gms.internal.ads.c_2.f(this.height, 35.0f, 100.0f, this.path, this.wPct8);
+        this.path.lineTo(this.wPct8, this.height * 35.0f / 100.0f);
         this.path.lineTo(0.0f, this.hPct37);
-        androidx.appcompat.widget.a_2.e(this.height, 35.0f, 100.0f, this.path, this.wPct8);
+        this.path.moveTo(this.wPct8, this.height * 35.0f / 100.0f);
         this.path.lineTo(this.wPct10, this.hPct29);
         this.path.moveTo(this.wPct20, this.hPct29);
-        com.google.android.gms.internal.ads.c_2.f(this.height, 32.0f, 100.0f, this.path, this.wPct9);
+        this.path.lineTo(this.wPct9, this.height * 32.0f / 100.0f);
         this.path.moveTo(this.wPct22, this.hPct37);
-        com.google.android.gms.internal.ads.c_2.f(this.height, 38.0f, 100.0f, this.path, this.wPct35);
+        this.path.lineTo(this.wPct35, this.height * 38.0f / 100.0f);
         this.path.lineTo(this.width * 33.0f / 100.0f, this.hPct46);
         this.path.moveTo(this.wPct30, this.hPct41);
         this.path.lineTo(this.wPct30, this.hPct42);
         this.path.lineTo(this.width * 29.0f / 100.0f, this.hPct43);
-        com.google.android.gms.internal.ads.c_2.f(this.height, 44.0f, 100.0f, this.path, this.wPct27);
+        this.path.lineTo(this.wPct27, this.height * 44.0f / 100.0f);
         this.path.lineTo(this.width * 24.0f / 100.0f, this.hPct45);
         this.path.lineTo(this.wPct20, this.hPct46);
-        com.google.android.gms.internal.ads.c_2.f(this.height, 47.0f, 100.0f, this.path, this.wPct15);
+        this.path.lineTo(this.wPct15, this.height * 47.0f / 100.0f);
         this.path.lineTo(this.wPct10, this.hPct46);
         // The first outline layer is drawn with a 4 px stroke. Strokes are in raw pixels and are
         // not scaled with width, unlike the coordinates.
         canvas.drawPath(this.path, this.paint);
         this.paint.setStrokeWidth(3.0f);
         this.path.reset();
-        androidx.appcompat.widget.a_2.e(this.height, 32.0f, 100.0f, this.path, this.wPct32);
+        this.path.moveTo(this.wPct32, this.height * 32.0f / 100.0f);
         this.path.lineTo(this.wPct55, this.hPct30);
         this.path.lineTo(this.wPct75, this.hPct45);
         this.path.lineTo(this.wPct55, this.hPct40);
-        com.google.android.gms.internal.ads.c_2.f(this.height, 39.0f, 100.0f, this.path, this.wPct40);
+        this.path.lineTo(this.wPct40, this.height * 39.0f / 100.0f);
         this.path.moveTo(this.width * 67.0f / 100.0f, this.hPct43);
         this.path.lineTo(this.width * 69.0f / 100.0f, this.hPct50);
         this.path.moveTo(this.wPct55, this.hPct40);
@@ -294,7 +294,7 @@ public final class DoodleView extends BaseColorView {
         this.path.moveTo(this.width * 65.0f / 100.0f, this.hPct57);
         this.path.lineTo(this.width * 66.0f / 100.0f, this.hPct70);
         this.path.lineTo(this.wPct38, this.hPct60);
-        androidx.appcompat.widget.a_2.e(this.height, 55.0f, 100.0f, this.path, this.width * 39.0f / 100.0f);
+        this.path.moveTo(this.width * 39.0f / 100.0f, this.height * 55.0f / 100.0f);
         this.path.lineTo(this.width * 52.0f / 100.0f, this.hPct65);
         this.path.lineTo(this.width * 54.0f / 100.0f, this.hPct75);
         this.path.lineTo(this.wPct45, this.hPct80);
@@ -304,26 +304,26 @@ public final class DoodleView extends BaseColorView {
         this.path.lineTo(this.wPct35, this.hPct80);
         this.path.lineTo(this.wPct25, this.hPct80);
         this.path.lineTo(this.wPct28, this.hPct75);
-        com.google.android.gms.internal.ads.c_2.f(this.height, 73.0f, 100.0f, this.path, this.wPct18);
+        this.path.lineTo(this.wPct18, this.height * 73.0f / 100.0f);
         this.path.moveTo(this.wPct32, this.hPct65);
         this.path.lineTo(this.wPct28, this.hPct75);
-        androidx.appcompat.widget.a_2.e(this.height, 73.0f, 100.0f, this.path, this.wPct18);
-        com.google.android.gms.internal.ads.c_2.f(this.height, 86.0f, 100.0f, this.path, this.wPct20);
+        this.path.moveTo(this.wPct18, this.height * 73.0f / 100.0f);
+        this.path.lineTo(this.wPct20, this.height * 86.0f / 100.0f);
         this.path.moveTo(this.wPct15, this.hPct74);
-        com.google.android.gms.internal.ads.c_2.f(this.height, 84.0f, 100.0f, this.path, this.wPct32);
-        com.google.android.gms.internal.ads.c_2.f(this.height, 86.0f, 100.0f, this.path, this.wPct20);
+        this.path.lineTo(this.wPct32, this.height * 84.0f / 100.0f);
+        this.path.lineTo(this.wPct20, this.height * 86.0f / 100.0f);
         this.path.lineTo(this.wPct15, this.hPct80);
         this.path.lineTo(0.0f, this.hPct75);
         this.path.moveTo(this.wPct15, this.hPct74);
-        com.google.android.gms.internal.ads.c_2.f(this.height, 88.0f, 100.0f, this.path, this.wPct10);
-        com.google.android.gms.internal.ads.c_2.f(this.height, 88.0f, 100.0f, this.path, 0.0f);
+        this.path.lineTo(this.wPct10, this.height * 88.0f / 100.0f);
+        this.path.lineTo(0.0f, this.height * 88.0f / 100.0f);
         this.path.lineTo(this.width * 5.0f / 100.0f, this.hPct80);
         this.path.lineTo(0.0f, this.hPct75);
-        androidx.appcompat.widget.a_2.e(this.height, 82.0f, 100.0f, this.path, this.width * 17.0f / 100.0f);
-        com.google.android.gms.internal.ads.c_2.f(this.height, 85.0f, 100.0f, this.path, this.wPct11);
-        androidx.appcompat.widget.a_2.e(this.height, 53.0f, 100.0f, this.path, this.width * 50.0f / 100.0f);
-        com.google.android.gms.internal.ads.c_2.f(this.height, 68.0f, 100.0f, this.path, this.wPct60);
-        com.google.android.gms.internal.ads.c_2.f(this.height, 72.0f, 100.0f, this.path, this.width * 53.0f / 100.0f);
+        this.path.moveTo(this.width * 17.0f / 100.0f, this.height * 82.0f / 100.0f);
+        this.path.lineTo(this.wPct11, this.height * 85.0f / 100.0f);
+        this.path.moveTo(this.width * 50.0f / 100.0f, this.height * 53.0f / 100.0f);
+        this.path.lineTo(this.wPct60, this.height * 68.0f / 100.0f);
+        this.path.lineTo(this.width * 53.0f / 100.0f, this.height * 72.0f / 100.0f);
         // The second layer is a 3 px stroke, and the path is reset before the next layer so
         // segments from earlier layers are not redrawn.
         canvas.drawPath(this.path, this.paint);
@@ -331,7 +331,7 @@ public final class DoodleView extends BaseColorView {
         this.path.reset();
         this.path.moveTo(this.width * 41.0f / 100.0f, this.hPct43);
         this.path.lineTo(this.wPct55, this.hPct45);
-        com.google.android.gms.internal.ads.c_2.f(this.height, 52.0f, 100.0f, this.path, this.width * 74.0f / 100.0f);
+        this.path.lineTo(this.width * 74.0f / 100.0f, this.height * 52.0f / 100.0f);
         this.path.lineTo(this.wPct75, this.hPct60);
         this.path.lineTo(this.wPct40, this.hPct50);
         this.path.moveTo(this.wPct40, this.hPct70);
@@ -353,29 +353,29 @@ public final class DoodleView extends BaseColorView {
         this.path.lineTo(this.wPct30, this.hPct30);
         this.path.lineTo(this.width * 42.0f / 100.0f, this.hPct40);
         this.path.lineTo(this.wPct40, this.hPct50);
-        com.google.android.gms.internal.ads.c_2.f(this.height, 58.0f, 100.0f, this.path, this.wPct30);
+        this.path.lineTo(this.wPct30, this.height * 58.0f / 100.0f);
         this.path.lineTo(this.width * 31.0f / 100.0f, this.hPct65);
-        com.google.android.gms.internal.ads.c_2.f(this.height, 66.0f, 100.0f, this.path, this.wPct27);
+        this.path.lineTo(this.wPct27, this.height * 66.0f / 100.0f);
         this.path.lineTo(this.wPct27, this.hPct69);
         this.path.lineTo(this.wPct15, this.hPct74);
         this.path.lineTo(0.0f, this.hPct75);
         this.path.moveTo(this.wPct10, this.hPct27);
-        com.google.android.gms.internal.ads.c_2.f(this.height, 25.0f, 100.0f, this.path, this.wPct9);
+        this.path.lineTo(this.wPct9, this.height * 25.0f / 100.0f);
         this.path.lineTo(this.wPct25, this.hPct15);
-        com.google.android.gms.internal.ads.c_2.f(this.height, 12.0f, 100.0f, this.path, this.wPct22);
+        this.path.lineTo(this.wPct22, this.height * 12.0f / 100.0f);
         this.path.moveTo(this.wPct20, this.hPct27);
         this.path.lineTo(this.wPct28, this.hPct22);
         this.path.lineTo(this.wPct45, this.hPct20);
         this.path.lineTo(this.wPct55, this.hPct22);
         this.path.lineTo(this.width * 65.0f / 100.0f, this.hPct30);
         this.path.lineTo(this.width * 48.0f / 100.0f, this.hPct30);
-        com.google.android.gms.internal.ads.c_2.f(this.height, 36.0f, 100.0f, this.path, this.wPct38);
+        this.path.lineTo(this.wPct38, this.height * 36.0f / 100.0f);
         this.path.moveTo(this.wPct22, this.hPct37);
         this.path.lineTo(this.wPct11, this.hPct40);
         this.path.lineTo(this.wPct9, this.hPct45);
-        com.google.android.gms.internal.ads.c_2.f(this.height, 54.0f, 100.0f, this.path, this.wPct15);
-        com.google.android.gms.internal.ads.c_2.f(this.height, 55.0f, 100.0f, this.path, this.wPct25);
-        com.google.android.gms.internal.ads.c_2.f(this.height, 63.0f, 100.0f, this.path, this.width * 31.0f / 100.0f);
+        this.path.lineTo(this.wPct15, this.height * 54.0f / 100.0f);
+        this.path.lineTo(this.wPct25, this.height * 55.0f / 100.0f);
+        this.path.lineTo(this.width * 31.0f / 100.0f, this.height * 63.0f / 100.0f);
         // Same black-then-colour double pass as the 8 px stroke before it, so the second overlay
         // also looks the same with translucent palette colours.
         this.paint.setColor(-16777216);
@@ -388,14 +388,14 @@ public final class DoodleView extends BaseColorView {
         this.paint.setStyle(Paint.Style.FILL);
         this.path.reset();
         this.path.moveTo(0.0f, this.hPct69);
-        com.google.android.gms.internal.ads.c_2.f(this.height, 68.0f, 100.0f, this.path, this.wPct9);
+        this.path.lineTo(this.wPct9, this.height * 68.0f / 100.0f);
         this.path.lineTo(0.0f, this.hPct65);
         this.path.close();
         this.path.moveTo(0.0f, this.hPct65);
-        com.google.android.gms.internal.ads.c_2.f(this.height, 59.0f, 100.0f, this.path, 0.0f);
-        com.google.android.gms.internal.ads.c_2.f(this.height, 58.0f, 100.0f, this.path, this.width * 2.0f / 100.0f);
+        this.path.lineTo(0.0f, this.height * 59.0f / 100.0f);
+        this.path.lineTo(this.width * 2.0f / 100.0f, this.height * 58.0f / 100.0f);
         this.path.lineTo(this.wPct10, this.hPct57);
-        com.google.android.gms.internal.ads.c_2.f(this.height, 59.0f, 100.0f, this.path, this.wPct9);
+        this.path.lineTo(this.wPct9, this.height * 59.0f / 100.0f);
         this.path.lineTo(this.width * 5.0f / 100.0f, this.hPct60);
         this.path.lineTo(0.0f, this.hPct65);
         this.path.moveTo(this.wPct10, this.hPct46);

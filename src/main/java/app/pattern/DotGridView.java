@@ -104,9 +104,9 @@ public final class DotGridView extends BaseColorView {
         // The three colours share colorSuffix and differ only in the prefix built from brightness.
         String primary = "#" + ViewUtils.toAlphaHex(brightness) + colorSuffix;
         StringBuilder secondary = new StringBuilder("#");
-        android.support.v4.media.b_2.i(brightness, -10, secondary);
+        secondary.append(ViewUtils.toAlphaHex(brightness - 10));
         StringBuilder tertiary = new StringBuilder("#");
-        android.support.v4.media.b_2.i(brightness, -15, tertiary);
+        tertiary.append(ViewUtils.toAlphaHex(brightness - 15));
         colors = new String[]{
             primary,
             secondary.append(colorSuffix).toString(),

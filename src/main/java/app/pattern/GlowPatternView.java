@@ -146,10 +146,10 @@ public final class GlowPatternView extends BaseColorView {
 		if (color == -1 && colorSuffix != null) {
 			// Custom colour: build the palette from the given hex suffix
 			this.colors = new String[4];
-			this.colors[0] = com.google.android.gms.internal.ads.b_2.c(20, android.support.v4.media.b_2.d("#"), colorSuffix);
-			this.colors[1] = com.google.android.gms.internal.ads.b_2.c(15, android.support.v4.media.b_2.d("#"), colorSuffix);
-			this.colors[2] = com.google.android.gms.internal.ads.b_2.c(20, android.support.v4.media.b_2.d("#"), "ffffff");
-			this.colors[3] = com.google.android.gms.internal.ads.b_2.c(20, android.support.v4.media.b_2.d("#"), "000000");
+			this.colors[0] = "#" + ViewUtils.toAlphaHex(20) + colorSuffix;
+			this.colors[1] = "#" + ViewUtils.toAlphaHex(15) + colorSuffix;
+			this.colors[2] = "#" + ViewUtils.toAlphaHex(20) + "ffffff";
+			this.colors[3] = "#" + ViewUtils.toAlphaHex(20) + "000000";
 		} else {
 			final List<String[]> list = this.getPossibleColorList();
 			// Any index outside the list, negative or too large, silently falls back to the first
@@ -291,16 +291,16 @@ public final class GlowPatternView extends BaseColorView {
 			return;
 		}
 		final String[] array = new String[4];
-		final StringBuilder sb = android.support.v4.media.b_2.d("#");
+		final StringBuilder sb = new StringBuilder("#");
 		sb.append(ViewUtils.toAlphaHex(brightness));
 		sb.append(this.colorSuffix);
 		array[0] = sb.toString();
-		final StringBuilder sb2 = android.support.v4.media.b_2.d("#");
-		android.support.v4.media.b_2.i(brightness, -5, sb2);
+		final StringBuilder sb2 = new StringBuilder("#");
+		sb2.append(ViewUtils.toAlphaHex(brightness - 5));
 		sb2.append(this.colorSuffix);
 		array[1] = sb2.toString();
-		array[2] = com.google.android.gms.internal.ads.b_2.c(brightness, android.support.v4.media.b_2.d("#"), "ffffff");
-		array[3] = com.google.android.gms.internal.ads.b_2.c(brightness, android.support.v4.media.b_2.d("#"), "000000");
+		array[2] = "#" + ViewUtils.toAlphaHex(brightness) + "ffffff";
+		array[3] = "#" + ViewUtils.toAlphaHex(brightness) + "000000";
 		this.colors = array;
 		this.invalidate();
 	}
@@ -347,7 +347,7 @@ public final class GlowPatternView extends BaseColorView {
 		this.path.lineTo(this.widthPct18, this.heightPct51);
 		this.path.moveTo(this.widthPct24, this.heightPct85);
 		this.path.lineTo(this.widthPct24, this.heightPct79);
-		androidx.appcompat.widget.a_2.e(this.height, 45.0f, 100.0f, this.path, this.widthPct2);
+		this.path.moveTo(this.widthPct2, this.height * 45.0f / 100.0f);
 		this.path.lineTo(this.widthPct2, this.heightPct51);
 		this.path.moveTo(this.widthPct15, this.heightPct59);
 		this.path.lineTo(this.widthPct15, this.heightPct63);
@@ -369,7 +369,7 @@ public final class GlowPatternView extends BaseColorView {
 		this.path.lineTo(this.width - this.widthPct18, this.heightPct51);
 		this.path.moveTo(this.width - this.widthPct24, this.heightPct85);
 		this.path.lineTo(this.width - this.widthPct24, this.heightPct79);
-		androidx.appcompat.widget.a_2.e(this.height, 45.0f, 100.0f, this.path, this.width - this.widthPct2);
+		this.path.moveTo(this.width - this.widthPct2, this.height * 45.0f / 100.0f);
 		this.path.lineTo(this.width - this.widthPct2, this.heightPct51);
 		this.path.moveTo(this.width - this.widthPct15, this.heightPct59);
 		this.path.lineTo(this.width - this.widthPct15, this.heightPct63);
@@ -409,11 +409,11 @@ public final class GlowPatternView extends BaseColorView {
 		this.path.lineTo(this.widthPct50, this.heightPct13);
 		this.path.moveTo(this.widthPct35, 0.0f);
 		this.path.lineTo(this.widthPct35, this.heightPct10);
-		com.google.android.gms.internal.ads.c_2.f(this.height, 18.0f, 100.0f, this.path, this.widthPct50);
+		this.path.lineTo(this.widthPct50, this.height * 18.0f / 100.0f);
 		// 65% of the width, which mirrors the 35% line above around the centre.
 		this.path.moveTo(this.width * 65.0f / 100.0f, 0.0f);
 		this.path.lineTo(this.width * 65.0f / 100.0f, this.heightPct10);
-		com.google.android.gms.internal.ads.c_2.f(this.height, 18.0f, 100.0f, this.path, this.widthPct50);
+		this.path.lineTo(this.widthPct50, this.height * 18.0f / 100.0f);
 		canvas.drawPath(this.path, this.fillPaint);
 		this.path.reset();
 		this.path.moveTo(this.widthPct47, this.heightPct35);
@@ -422,12 +422,12 @@ public final class GlowPatternView extends BaseColorView {
 		this.path.lineTo(this.widthPct52, this.heightPct40);
 		this.path.moveTo(this.widthPct48, this.heightPct40);
 		this.path.lineTo(this.widthPct45, this.heightPct42);
-		com.google.android.gms.internal.ads.c_2.f(this.height, 52.0f, 100.0f, this.path, this.widthPct45);
-		com.google.android.gms.internal.ads.c_2.f(this.height, 54.0f, 100.0f, this.path, this.widthPct50);
+		this.path.lineTo(this.widthPct45, this.height * 52.0f / 100.0f);
+		this.path.lineTo(this.widthPct50, this.height * 54.0f / 100.0f);
 		this.path.moveTo(this.widthPct52, this.heightPct40);
 		this.path.lineTo(this.widthPct55, this.heightPct42);
-		com.google.android.gms.internal.ads.c_2.f(this.height, 52.0f, 100.0f, this.path, this.widthPct55);
-		com.google.android.gms.internal.ads.c_2.f(this.height, 54.0f, 100.0f, this.path, this.widthPct50);
+		this.path.lineTo(this.widthPct55, this.height * 52.0f / 100.0f);
+		this.path.lineTo(this.widthPct50, this.height * 54.0f / 100.0f);
 		this.path.moveTo(this.widthPct41, this.heightPct42);
 		this.path.lineTo(this.widthPct41, this.heightPct53);
 		this.path.lineTo(this.widthPct50, this.heightPct57);
@@ -452,9 +452,9 @@ public final class GlowPatternView extends BaseColorView {
 		this.path.lineTo(this.widthPct59, this.heightPct75);
 		this.path.lineTo(this.widthPct59, this.heightPct85);
 		this.path.lineTo(this.widthPct56, this.heightPct88);
-		androidx.appcompat.widget.a_2.e(this.height, 72.0f, 100.0f, this.path, this.widthPct50);
+		this.path.moveTo(this.widthPct50, this.height * 72.0f / 100.0f);
 		this.path.lineTo(this.widthPct44, this.heightPct75);
-		androidx.appcompat.widget.a_2.e(this.height, 72.0f, 100.0f, this.path, this.widthPct50);
+		this.path.moveTo(this.widthPct50, this.height * 72.0f / 100.0f);
 		this.path.lineTo(this.widthPct56, this.heightPct75);
 		this.path.moveTo(this.widthPct47, this.heightPct97);
 		this.path.lineTo(this.widthPct53, this.heightPct97);
@@ -472,8 +472,8 @@ public final class GlowPatternView extends BaseColorView {
 		this.path.lineTo(this.widthFiftieth, this.heightPct20);
 		this.path.lineTo(0.0f, this.heightPct20);
 		this.path.moveTo(0.0f, this.heightPct5);
-		com.google.android.gms.internal.ads.c_2.f(this.height, 7.0f, 100.0f, this.path, this.widthPct4);
-		com.google.android.gms.internal.ads.c_2.f(this.height, 21.0f, 100.0f, this.path, this.widthPct4);
+		this.path.lineTo(this.widthPct4, this.height * 7.0f / 100.0f);
+		this.path.lineTo(this.widthPct4, this.height * 21.0f / 100.0f);
 		this.path.lineTo(0.0f, this.heightPct23);
 		this.path.moveTo(0.0f, this.heightPct3);
 		this.path.lineTo(this.widthPct7, this.heightPct6);
@@ -569,7 +569,7 @@ public final class GlowPatternView extends BaseColorView {
 		this.path.lineTo(this.widthPct10, this.heightPct63);
 		this.path.moveTo(0.0f, this.heightPct62);
 		this.path.lineTo(this.widthPct4, this.heightPct62);
-		com.google.android.gms.internal.ads.c_2.f(this.height, 60.0f, 100.0f, this.path, this.width * 6.0f / 100.0f);
+		this.path.lineTo(this.width * 6.0f / 100.0f, this.height * 60.0f / 100.0f);
 		this.path.lineTo(this.widthPct2, this.heightPct58);
 		this.path.lineTo(this.widthPct2, this.heightPct53);
 		this.path.moveTo(this.widthPct18, this.height);
@@ -620,8 +620,8 @@ public final class GlowPatternView extends BaseColorView {
 		this.path.lineTo(this.width - this.widthFiftieth, this.heightPct20);
 		this.path.lineTo((float)this.width, this.heightPct20);
 		this.path.moveTo((float)this.width, this.heightPct5);
-		com.google.android.gms.internal.ads.c_2.f(this.height, 7.0f, 100.0f, this.path, this.width - this.widthPct4);
-		com.google.android.gms.internal.ads.c_2.f(this.height, 21.0f, 100.0f, this.path, this.width - this.widthPct4);
+		this.path.lineTo(this.width - this.widthPct4, this.height * 7.0f / 100.0f);
+		this.path.lineTo(this.width - this.widthPct4, this.height * 21.0f / 100.0f);
 		this.path.lineTo((float)this.width, this.heightPct23);
 		this.path.moveTo((float)this.width, this.heightPct3);
 		this.path.lineTo(this.width - this.widthPct7, this.heightPct6);
@@ -694,10 +694,10 @@ public final class GlowPatternView extends BaseColorView {
 		this.path.lineTo(this.width - this.widthPct25, (float)this.height);
 		this.path.moveTo(this.width - this.widthPct20, this.heightPct80);
 		this.path.lineTo(this.width - this.widthPct20, this.heightPct90);
-		this.path.lineTo(androidx.fragment.app.l0_2.e(this.width, 26.0f, 100.0f, this.width), this.heightPct93);
+		this.path.lineTo(this.width - this.width * 26.0f / 100.0f, this.heightPct93);
 		this.path.moveTo(this.width - this.widthPct24, this.heightPct90);
 		this.path.lineTo(this.width - this.widthPct24, this.heightPct79);
-		this.path.lineTo(androidx.fragment.app.l0_2.e(this.width, 28.0f, 100.0f, this.width), this.heightPct76);
+		this.path.lineTo(this.width - this.width * 28.0f / 100.0f, this.heightPct76);
 		this.path.moveTo(this.width - this.widthPct12, this.heightPct42);
 		this.path.lineTo(this.width - this.widthPct12, this.heightPct51);
 		this.path.lineTo(this.width - this.widthPct25, this.heightPct59);
@@ -715,7 +715,7 @@ public final class GlowPatternView extends BaseColorView {
 		this.path.lineTo((float)(this.width - this.widthPct10), this.heightPct63);
 		this.path.moveTo((float)this.width, this.heightPct62);
 		this.path.lineTo((float)(this.width - this.widthPct4), this.heightPct62);
-		com.google.android.gms.internal.ads.c_2.f(this.height, 60.0f, 100.0f, this.path, androidx.fragment.app.l0_2.e(this.width, 6.0f, 100.0f, this.width));
+		this.path.lineTo(this.width - this.width * 6.0f / 100.0f, this.height * 60.0f / 100.0f);
 		this.path.lineTo(this.width - this.widthPct2, this.heightPct58);
 		this.path.lineTo(this.width - this.widthPct2, this.heightPct53);
 		this.path.moveTo(this.width - this.widthPct18, (float)this.height);
@@ -741,7 +741,7 @@ public final class GlowPatternView extends BaseColorView {
 		this.drawDotPrimary(canvas, this.width - this.widthPct4, this.heightPct95, this.widthPct1);
 		this.drawDotPrimary(canvas, this.width - this.widthPct10, this.heightPct92, this.widthPct1);
 		this.drawDotPrimary(canvas, this.width - this.widthPct7, this.heightPct58, this.widthPct1);
-		this.drawDotPrimary(canvas, androidx.fragment.app.l0_2.e(this.width, 3.0f, 100.0f, this.width), this.heightPct68, this.widthPct1);
+		this.drawDotPrimary(canvas, this.width - this.width * 3.0f / 100.0f, this.heightPct68, this.widthPct1);
 	}
 	
 	/**
@@ -863,20 +863,20 @@ public final class GlowPatternView extends BaseColorView {
 		this.path.moveTo(this.widthPct50, this.heightPct30);
 		this.path.lineTo(this.widthPct52, this.heightPct32);
 		this.path.lineTo(this.widthPct55, this.heightPct32);
-		androidx.appcompat.widget.a_2.e(this.height, 43.0f, 100.0f, this.path, this.widthPct50);
+		this.path.moveTo(this.widthPct50, this.height * 43.0f / 100.0f);
 		this.path.lineTo(this.widthPct50, this.heightPct51);
 		this.path.moveTo(this.widthPct50, this.heightPct59);
 		this.path.lineTo(this.widthPct50, this.heightPct68);
 		this.path.moveTo(this.widthPct50, this.heightPct85);
-		com.google.android.gms.internal.ads.c_2.f(this.height, 83.0f, 100.0f, this.path, this.widthPct45);
+		this.path.lineTo(this.widthPct45, this.height * 83.0f / 100.0f);
 		this.path.lineTo(this.widthPct45, this.heightPct78);
 		this.path.moveTo(this.widthPct50, this.heightPct85);
-		com.google.android.gms.internal.ads.c_2.f(this.height, 83.0f, 100.0f, this.path, this.widthPct55);
+		this.path.lineTo(this.widthPct55, this.height * 83.0f / 100.0f);
 		this.path.lineTo(this.widthPct55, this.heightPct78);
 		this.path.moveTo(this.widthPct50, this.heightPct76);
 		this.path.lineTo(this.widthPct50, this.heightPct90);
 		this.path.moveTo(this.widthPct50, 0.0f);
-		com.google.android.gms.internal.ads.c_2.f(this.height, 9.0f, 100.0f, this.path, this.widthPct50);
+		this.path.lineTo(this.widthPct50, this.height * 9.0f / 100.0f);
 		canvas.drawPath(this.path, this.fillPaint);
 		this.drawDotSecondary(canvas, this.widthPct50, this.heightPct30, this.widthPct1);
 		this.drawDotSecondary(canvas, this.widthPct50, this.heightPct25, this.widthPct1);

@@ -7,8 +7,6 @@ import android.graphics.CornerPathEffect;
 import android.graphics.Paint;
 import android.graphics.Path;
 import android.graphics.RectF;
-import android.support.v4.media.b_2;
-import androidx.appcompat.widget.a_2;
 
 import app.util.ViewUtils;
 import com.alvaria.devicefull.launcher.customkeyboard.DrawingHelpersKt;
@@ -60,11 +58,11 @@ public final class PatternDrawingView extends BaseColorView {
             // The light theme prefixes stronger alpha values than the dark theme, so the pattern
             // stays visible on a light background.
             if (isLightTheme) {
-                colors = new String[] {a_2.c("#4D", systemColor), a_2.c("#59", systemColor), "#59ffffff"};
+                colors = new String[] {"#4D" + systemColor, "#59" + systemColor, "#59ffffff"};
             } else {
-                colors = new String[] {com.google.android.gms.internal.ads.b_2.c(15, b_2.d("#"), systemColor),
-                        com.google.android.gms.internal.ads.b_2.c(20, b_2.d("#"), systemColor),
-                        com.google.android.gms.internal.ads.b_2.c(20, b_2.d("#"), "ffffff")};
+                colors = new String[] {"#" + ViewUtils.toAlphaHex(15) + systemColor,
+                        "#" + ViewUtils.toAlphaHex(20) + systemColor,
+                        "#" + ViewUtils.toAlphaHex(20) + "ffffff"};
             }
         }
         // This is integer division, so sizes below 35 give 0 and the stroke width in onDraw
@@ -93,11 +91,11 @@ public final class PatternDrawingView extends BaseColorView {
         // The three entries follow the constructor's layout, with the system colour twice and
         // white last. Each gets the given alpha, so colors[1] and colors[2] keep the same roles in
         // drawing.
-        StringBuilder builder = b_2.d("#");
-        b_2.i(alpha, -5, builder);
+        StringBuilder builder = new StringBuilder("#");
+        builder.append(ViewUtils.toAlphaHex(alpha - 5));
         colors = new String[] {builder.append(colorSuffix).toString(),
-                b_2.d("#").append(ViewUtils.toAlphaHex(alpha)).append(colorSuffix).toString(),
-                com.google.android.gms.internal.ads.b_2.c(alpha, b_2.d("#"), "ffffff")};
+                "#" + ViewUtils.toAlphaHex(alpha) + colorSuffix,
+                "#" + ViewUtils.toAlphaHex(alpha) + "ffffff"};
         // Only schedules a redraw. The new colors are parsed in the next onDraw.
         invalidate();
     }
@@ -137,16 +135,16 @@ public final class PatternDrawingView extends BaseColorView {
         // offset on the right.
         path.moveTo(centerX + unitSize * 1.8F, baseY + unitSize);
         path.lineTo(centerX - unitSize * 1.8F, baseY + unitSize);
-        com.google.android.gms.internal.ads.a_2.e(unitSize, 2F, baseY, path, centerX - unitSize * 1.8F);
-        com.google.android.gms.internal.ads.a_2.e(unitSize, 2F, baseY, path, centerX - unitSize * 1.1F);
+        path.lineTo(centerX - unitSize * 1.8F, baseY - unitSize * 2F);
+        path.lineTo(centerX - unitSize * 1.1F, baseY - unitSize * 2F);
         DrawingHelpersKt.lineToOffset(unitSize, 4F, baseY, path, centerX - unitSize * 1.1F);
         DrawingHelpersKt.lineToOffset(unitSize, 4F, baseY, path, centerX - unitSize * 0.3F);
-        com.google.android.gms.internal.ads.a_2.e(unitSize, 2F, baseY, path, centerX - unitSize * 0.3F);
-        com.google.android.gms.internal.ads.a_2.e(unitSize, 2F, baseY, path, centerX + unitSize * 0.3F);
+        path.lineTo(centerX - unitSize * 0.3F, baseY - unitSize * 2F);
+        path.lineTo(centerX + unitSize * 0.3F, baseY - unitSize * 2F);
         DrawingHelpersKt.lineToOffset(unitSize, 4F, baseY, path, centerX + unitSize * 0.3F);
         DrawingHelpersKt.lineToOffset(unitSize, 4F, baseY, path, centerX + unitSize * 1.1F);
-        com.google.android.gms.internal.ads.a_2.e(unitSize, 2F, baseY, path, centerX + unitSize * 1.1F);
-        com.google.android.gms.internal.ads.a_2.e(unitSize, 2F, baseY, path, centerX + unitSize * 1.8F);
+        path.lineTo(centerX + unitSize * 1.1F, baseY - unitSize * 2F);
+        path.lineTo(centerX + unitSize * 1.8F, baseY - unitSize * 2F);
         // Closing the path joins the last point back to the start, so the fill has no open edge.
         path.close();
         // Filled first, so the lines and rectangles drawn afterwards sit on top of it.
@@ -174,9 +172,9 @@ public final class PatternDrawingView extends BaseColorView {
         // again with the current paint.
         path.reset();
         path.moveTo(centerX - unitSize / 2, baseY + unitSize);
-        com.google.android.gms.internal.ads.c_2.j(unitSize, 2.5F, baseY, path, centerX - unitSize / 2F);
-        com.google.android.gms.internal.ads.c_2.j(unitSize, 3F, baseY, path, centerX - unitSize * 1.2F);
-        com.google.android.gms.internal.ads.c_2.j(unitSize, 5F, baseY, path, centerX - unitSize * 1.2F);
+        path.lineTo(centerX - unitSize / 2F, baseY + unitSize * 2.5F);
+        path.lineTo(centerX - unitSize * 1.2F, baseY + unitSize * 3F);
+        path.lineTo(centerX - unitSize * 1.2F, baseY + unitSize * 5F);
         canvas.drawPath(path, strokePaint);
 
         // The marker sits at baseY + 5 × unitSize, which is level with where the stroke above is
@@ -188,9 +186,9 @@ public final class PatternDrawingView extends BaseColorView {
 
         path.reset();
         path.moveTo(centerX - unitSize * 1.7F, baseY + unitSize);
-        com.google.android.gms.internal.ads.c_2.j(unitSize, 2.5F, baseY, path, centerX - unitSize * 1.7F);
-        com.google.android.gms.internal.ads.c_2.j(unitSize, 3F, baseY, path, centerX - unitSize * 2.6F);
-        com.google.android.gms.internal.ads.c_2.j(unitSize, 5F, baseY, path, centerX - unitSize * 2.6F);
+        path.lineTo(centerX - unitSize * 1.7F, baseY + unitSize * 2.5F);
+        path.lineTo(centerX - unitSize * 2.6F, baseY + unitSize * 3F);
+        path.lineTo(centerX - unitSize * 2.6F, baseY + unitSize * 5F);
 
         canvas.drawPath(path, strokePaint);
 
@@ -281,14 +279,14 @@ public final class PatternDrawingView extends BaseColorView {
         // This is the main left trunk, starting just left of centre. The following blocks branch
         // off it.
         path.moveTo(centerX - unitSize * 0.7F, baseY);
-        a_2.h(dotRadius, 2.5F, baseY, path, centerX - unitSize * 0.7F);
-        a_2.h(dotRadius, 3.4F, baseY, path, centerX - unitSize * 2F);
-        a_2.h(dotRadius, 5F, baseY, path, centerX - unitSize * 2F);
-        a_2.h(dotRadius, 5F, baseY, path, centerX - unitSize * 3.5F);
-        a_2.h(dotRadius, 5.5F, baseY, path, centerX - unitSize * 4.5F);
-        a_2.h(dotRadius, 5.5F, baseY, path, centerX - unitSize * 6.4F);
-        a_2.h(dotRadius, 6F, baseY, path, centerX - unitSize * 7.4F);
-        a_2.h(dotRadius, 6F, baseY, path, centerX - unitSize * 8.1F);
+        path.lineTo(centerX - unitSize * 0.7F, baseY - dotRadius * 2.5F);
+        path.lineTo(centerX - unitSize * 2F, baseY - dotRadius * 3.4F);
+        path.lineTo(centerX - unitSize * 2F, baseY - dotRadius * 5F);
+        path.lineTo(centerX - unitSize * 3.5F, baseY - dotRadius * 5F);
+        path.lineTo(centerX - unitSize * 4.5F, baseY - dotRadius * 5.5F);
+        path.lineTo(centerX - unitSize * 6.4F, baseY - dotRadius * 5.5F);
+        path.lineTo(centerX - unitSize * 7.4F, baseY - dotRadius * 6F);
+        path.lineTo(centerX - unitSize * 8.1F, baseY - dotRadius * 6F);
         canvas.drawPath(path, strokePaint);
         // circleRadius is changed between groups, and each end marker uses the most recent value.
         // Reordering blocks changes marker sizes. With viewSize 700, / 50 gives 14, / 100 gives 7,
@@ -299,24 +297,24 @@ public final class PatternDrawingView extends BaseColorView {
         path.reset();
         // Branch blocks start at points on strokes drawn earlier. The vertical factor and x offset
         // here match a point on an earlier path, so the branch appears attached.
-        b_2.f(dotRadius, 5.75F, baseY, path, centerX - unitSize * 6.9F);
-        a_2.h(dotRadius, 5.75F, baseY, path, centerX - unitSize * 7.4F);
-        a_2.h(dotRadius, 5.3F, baseY, path, centerX - unitSize * 7.4F);
-        a_2.h(dotRadius, 5.3F, baseY, path, centerX - unitSize * 8.2F);
+        path.moveTo(centerX - unitSize * 6.9F, baseY - dotRadius * 5.75F);
+        path.lineTo(centerX - unitSize * 7.4F, baseY - dotRadius * 5.75F);
+        path.lineTo(centerX - unitSize * 7.4F, baseY - dotRadius * 5.3F);
+        path.lineTo(centerX - unitSize * 8.2F, baseY - dotRadius * 5.3F);
         canvas.drawPath(path, strokePaint);
         circleRadius = viewSize / 110F;
         canvas.drawCircle(centerX - unitSize * 8.2F, baseY - dotRadius * 5.3F, circleRadius, fillPaint);
 
         path.reset();
-        b_2.f(dotRadius, 5.3F, baseY, path, centerX - unitSize * 7.4F);
-        a_2.h(dotRadius, 5F, baseY, path, centerX - unitSize * 7.6F);
+        path.moveTo(centerX - unitSize * 7.4F, baseY - dotRadius * 5.3F);
+        path.lineTo(centerX - unitSize * 7.6F, baseY - dotRadius * 5F);
         canvas.drawPath(path, strokePaint);
         canvas.drawCircle(centerX - unitSize * 7.6F, baseY - dotRadius * 5F, circleRadius, fillPaint);
 
         path.reset();
-        b_2.f(dotRadius, 5.75F, baseY, path, centerX - unitSize * 6.9F);
-        a_2.h(dotRadius, 6.4F, baseY, path, centerX - unitSize * 6.9F);
-        a_2.h(dotRadius, 6.7F, baseY, path, centerX - unitSize * 7.5F);
+        path.moveTo(centerX - unitSize * 6.9F, baseY - dotRadius * 5.75F);
+        path.lineTo(centerX - unitSize * 6.9F, baseY - dotRadius * 6.4F);
+        path.lineTo(centerX - unitSize * 7.5F, baseY - dotRadius * 6.7F);
         canvas.drawPath(path, strokePaint);
         // Some branches end in a filled square instead of a dot. The square is centred on the
         // endpoint with half-size circleRadius.
@@ -326,81 +324,81 @@ public final class PatternDrawingView extends BaseColorView {
 
 
         path.reset();
-        b_2.f(dotRadius, 5.5F, baseY, path, centerX - unitSize * 4.6F);
-        a_2.h(dotRadius, 4.8F, baseY, path, centerX - unitSize * 5.2F);
-        a_2.h(dotRadius, 4.8F, baseY, path, centerX - unitSize * 6.7F);
+        path.moveTo(centerX - unitSize * 4.6F, baseY - dotRadius * 5.5F);
+        path.lineTo(centerX - unitSize * 5.2F, baseY - dotRadius * 4.8F);
+        path.lineTo(centerX - unitSize * 6.7F, baseY - dotRadius * 4.8F);
         canvas.drawPath(path, strokePaint);
         circleRadius = viewSize / 100F;
         canvas.drawCircle(centerX - unitSize * 6.7F, baseY - dotRadius * 4.8F, circleRadius, fillPaint);
 
         path.reset();
-        b_2.f(dotRadius, 4.8F, baseY, path, centerX - unitSize * 5.3F);
-        a_2.h(dotRadius, 5.1F, baseY, path, centerX - unitSize * 5.5F);
-        a_2.h(dotRadius, 5.1F, baseY, path, centerX - unitSize * 6F);
+        path.moveTo(centerX - unitSize * 5.3F, baseY - dotRadius * 4.8F);
+        path.lineTo(centerX - unitSize * 5.5F, baseY - dotRadius * 5.1F);
+        path.lineTo(centerX - unitSize * 6F, baseY - dotRadius * 5.1F);
         canvas.drawPath(path, strokePaint);
         canvas.drawCircle(centerX - unitSize * 6F, baseY - dotRadius * 5.1F, circleRadius, fillPaint);
 
         path.reset();
-        b_2.f(dotRadius, 4.8F, baseY, path, centerX - unitSize * 5.4F);
-        a_2.h(dotRadius, 4.4F, baseY, path, centerX - unitSize * 5.7F);
-        a_2.h(dotRadius, 4.4F, baseY, path, centerX - unitSize * 6.5F);
+        path.moveTo(centerX - unitSize * 5.4F, baseY - dotRadius * 4.8F);
+        path.lineTo(centerX - unitSize * 5.7F, baseY - dotRadius * 4.4F);
+        path.lineTo(centerX - unitSize * 6.5F, baseY - dotRadius * 4.4F);
         canvas.drawPath(path, strokePaint);
         canvas.drawCircle(centerX - unitSize * 6.5F, baseY - dotRadius * 4.4F, circleRadius, fillPaint);
 
         path.reset();
-        b_2.f(dotRadius, 5.5F, baseY, path, centerX - unitSize * 5F);
-        a_2.h(dotRadius, 6F, baseY, path, centerX - unitSize * 5F);
-        a_2.h(dotRadius, 7.7F, baseY, path, centerX - unitSize * 6.9F);
+        path.moveTo(centerX - unitSize * 5F, baseY - dotRadius * 5.5F);
+        path.lineTo(centerX - unitSize * 5F, baseY - dotRadius * 6F);
+        path.lineTo(centerX - unitSize * 6.9F, baseY - dotRadius * 7.7F);
         canvas.drawPath(path, strokePaint);
         circleRadius = viewSize / 60F;
         canvas.drawCircle(centerX - unitSize * 6.9F, baseY - dotRadius * 7.7F, circleRadius, fillPaint);
 
         path.reset();
-        b_2.f(dotRadius, 7.2F, baseY, path, centerX - unitSize * 6.3F);
-        a_2.h(dotRadius, 7.2F, baseY, path, centerX - unitSize * 7.7F);
+        path.moveTo(centerX - unitSize * 6.3F, baseY - dotRadius * 7.2F);
+        path.lineTo(centerX - unitSize * 7.7F, baseY - dotRadius * 7.2F);
         canvas.drawPath(path, strokePaint);
         circleRadius = viewSize / 100F;
         canvas.drawCircle(centerX - unitSize * 7.7F, baseY - dotRadius * 7.2F, circleRadius, fillPaint);
 
         path.reset();
-        b_2.f(dotRadius, 6.18F, baseY, path, centerX - unitSize * 5.2F);
-        a_2.h(dotRadius, 6.8F, baseY, path, centerX - unitSize * 5.2F);
-        a_2.h(dotRadius, 7.3F, baseY, path, centerX - unitSize * 5.7F);
+        path.moveTo(centerX - unitSize * 5.2F, baseY - dotRadius * 6.18F);
+        path.lineTo(centerX - unitSize * 5.2F, baseY - dotRadius * 6.8F);
+        path.lineTo(centerX - unitSize * 5.7F, baseY - dotRadius * 7.3F);
         canvas.drawPath(path, strokePaint);
         canvas.drawCircle(centerX - unitSize * 5.7F, baseY - dotRadius * 7.3F, circleRadius, fillPaint);
 
         path.reset();
-        b_2.f(dotRadius, 6.5F, baseY, path, centerX - unitSize * 5.2F);
-        a_2.h(dotRadius, 6.8F, baseY, path, centerX - unitSize * 4.8F);
-        a_2.h(dotRadius, 7F, baseY, path, centerX - unitSize * 4.8F);
+        path.moveTo(centerX - unitSize * 5.2F, baseY - dotRadius * 6.5F);
+        path.lineTo(centerX - unitSize * 4.8F, baseY - dotRadius * 6.8F);
+        path.lineTo(centerX - unitSize * 4.8F, baseY - dotRadius * 7F);
         canvas.drawPath(path, strokePaint);
         canvas.drawCircle(centerX - unitSize * 4.8F, baseY - dotRadius * 7F, circleRadius, fillPaint);
 
         path.reset();
-        b_2.f(dotRadius, 5.5F, baseY, path, centerX - unitSize * 5.6F);
-        a_2.h(dotRadius, 6F, baseY, path, centerX - unitSize * 6.2F);
+        path.moveTo(centerX - unitSize * 5.6F, baseY - dotRadius * 5.5F);
+        path.lineTo(centerX - unitSize * 6.2F, baseY - dotRadius * 6F);
         canvas.drawPath(path, strokePaint);
         canvas.drawCircle(centerX - unitSize * 6.2F, baseY - dotRadius * 6F, circleRadius, fillPaint);
 
         path.reset();
-        b_2.f(dotRadius, 5.25F, baseY, path, centerX - unitSize * 4F);
-        a_2.h(dotRadius, 5.8F, baseY, path, centerX - unitSize * 4F);
-        a_2.h(dotRadius, 6.1F, baseY, path, centerX - unitSize * 4.5F);
-        a_2.h(dotRadius, 6.5F, baseY, path, centerX - unitSize * 4.5F);
+        path.moveTo(centerX - unitSize * 4F, baseY - dotRadius * 5.25F);
+        path.lineTo(centerX - unitSize * 4F, baseY - dotRadius * 5.8F);
+        path.lineTo(centerX - unitSize * 4.5F, baseY - dotRadius * 6.1F);
+        path.lineTo(centerX - unitSize * 4.5F, baseY - dotRadius * 6.5F);
         canvas.drawPath(path, strokePaint);
         circleRadius = viewSize / 60F;
         canvas.drawCircle(centerX - unitSize * 4.5F, baseY - dotRadius * 6.5F, circleRadius, fillPaint);
 
         path.reset();
-        b_2.f(dotRadius, 2.5F, baseY, path, centerX - unitSize * 0.7F);
-        a_2.h(dotRadius, 3.7F, baseY, path, centerX - unitSize * 0.7F);
-        a_2.h(dotRadius, 4.4F, baseY, path, centerX - unitSize * 1.3F);
-        a_2.h(dotRadius, 6.5F, baseY, path, centerX - unitSize * 1.3F);
-        a_2.h(dotRadius, 7F, baseY, path, centerX - unitSize * 2.2F);
-        a_2.h(dotRadius, 7F, baseY, path, centerX - unitSize * 3.5F);
-        a_2.h(dotRadius, 8.4F, baseY, path, centerX - unitSize * 5F);
-        a_2.h(dotRadius, 8.4F, baseY, path, centerX - unitSize * 6F);
-        a_2.h(dotRadius, 8.7F, baseY, path, centerX - unitSize * 7F);
+        path.moveTo(centerX - unitSize * 0.7F, baseY - dotRadius * 2.5F);
+        path.lineTo(centerX - unitSize * 0.7F, baseY - dotRadius * 3.7F);
+        path.lineTo(centerX - unitSize * 1.3F, baseY - dotRadius * 4.4F);
+        path.lineTo(centerX - unitSize * 1.3F, baseY - dotRadius * 6.5F);
+        path.lineTo(centerX - unitSize * 2.2F, baseY - dotRadius * 7F);
+        path.lineTo(centerX - unitSize * 3.5F, baseY - dotRadius * 7F);
+        path.lineTo(centerX - unitSize * 5F, baseY - dotRadius * 8.4F);
+        path.lineTo(centerX - unitSize * 6F, baseY - dotRadius * 8.4F);
+        path.lineTo(centerX - unitSize * 7F, baseY - dotRadius * 8.7F);
         canvas.drawPath(path, strokePaint);
         rectX = centerX - unitSize * 7F;
         rectY = baseY - dotRadius * 8.7F;
@@ -411,29 +409,29 @@ public final class PatternDrawingView extends BaseColorView {
         canvas.drawRect(rectX - circleRadius, rectY - circleRadius, rectX + circleRadius, rectY + circleRadius, fillPaint);
 
         path.reset();
-        b_2.f(dotRadius, 8.4F, baseY, path, centerX - unitSize * 5.8F);
-        a_2.h(dotRadius, 8.1F, baseY, path, centerX - unitSize * 6.2F);
-        a_2.h(dotRadius, 8.1F, baseY, path, centerX - unitSize * 6.7F);
+        path.moveTo(centerX - unitSize * 5.8F, baseY - dotRadius * 8.4F);
+        path.lineTo(centerX - unitSize * 6.2F, baseY - dotRadius * 8.1F);
+        path.lineTo(centerX - unitSize * 6.7F, baseY - dotRadius * 8.1F);
         canvas.drawPath(path, strokePaint);
         canvas.drawCircle(centerX - unitSize * 6.7F, baseY - dotRadius * 8.1F, circleRadius, fillPaint);
 
         path.reset();
-        b_2.f(dotRadius, 8.4F, baseY, path, centerX - unitSize * 5.8F);
-        a_2.h(dotRadius, 8.7F, baseY, path, centerX - unitSize * 6.2F);
+        path.moveTo(centerX - unitSize * 5.8F, baseY - dotRadius * 8.4F);
+        path.lineTo(centerX - unitSize * 6.2F, baseY - dotRadius * 8.7F);
         canvas.drawPath(path, strokePaint);
         canvas.drawCircle(centerX - unitSize * 6.2F, baseY - dotRadius * 8.7F, circleRadius, fillPaint);
 
         path.reset();
-        b_2.f(dotRadius, 8.4F, baseY, path, centerX - unitSize * 5.2F);
-        a_2.h(dotRadius, 9.5F, baseY, path, centerX - unitSize * 6.7F);
+        path.moveTo(centerX - unitSize * 5.2F, baseY - dotRadius * 8.4F);
+        path.lineTo(centerX - unitSize * 6.7F, baseY - dotRadius * 9.5F);
         canvas.drawPath(path, strokePaint);
         circleRadius = viewSize / 50F;
         canvas.drawCircle(centerX - unitSize * 6.7F, baseY - dotRadius * 9.5F, circleRadius, fillPaint);
 
         path.reset();
-        b_2.f(dotRadius, 8.6F, baseY, path, centerX - unitSize * 5.5F);
-        a_2.h(dotRadius, 9.7F, baseY, path, centerX - unitSize * 5.5F);
-        a_2.h(dotRadius, 10.3F, baseY, path, centerX - unitSize * 6.3F);
+        path.moveTo(centerX - unitSize * 5.5F, baseY - dotRadius * 8.6F);
+        path.lineTo(centerX - unitSize * 5.5F, baseY - dotRadius * 9.7F);
+        path.lineTo(centerX - unitSize * 6.3F, baseY - dotRadius * 10.3F);
         canvas.drawPath(path, strokePaint);
         rectX = centerX - unitSize * 6.3F;
         rectY = baseY - dotRadius * 10.3F;
@@ -441,114 +439,114 @@ public final class PatternDrawingView extends BaseColorView {
         canvas.drawRect(rectX - circleRadius, rectY - circleRadius, rectX + circleRadius, rectY + circleRadius, fillPaint);
 
         path.reset();
-        b_2.f(dotRadius, 9.78F, baseY, path, centerX - unitSize * 5.6F);
-        a_2.h(dotRadius, 10.4F, baseY, path, centerX - unitSize * 5.6F);
-        a_2.h(dotRadius, 10.7F, baseY, path, centerX - unitSize * 6F);
+        path.moveTo(centerX - unitSize * 5.6F, baseY - dotRadius * 9.78F);
+        path.lineTo(centerX - unitSize * 5.6F, baseY - dotRadius * 10.4F);
+        path.lineTo(centerX - unitSize * 6F, baseY - dotRadius * 10.7F);
         canvas.drawPath(path, strokePaint);
         circleRadius = viewSize / 100F;
         canvas.drawCircle(centerX - unitSize * 6F, baseY - dotRadius * 10.7F, circleRadius, fillPaint);
 
         path.reset();
-        b_2.f(dotRadius, 8.8F, baseY, path, centerX - unitSize * 5.5F);
-        a_2.h(dotRadius, 9F, baseY, path, centerX - unitSize * 5.1F);
-        a_2.h(dotRadius, 9.4F, baseY, path, centerX - unitSize * 5.1F);
+        path.moveTo(centerX - unitSize * 5.5F, baseY - dotRadius * 8.8F);
+        path.lineTo(centerX - unitSize * 5.1F, baseY - dotRadius * 9F);
+        path.lineTo(centerX - unitSize * 5.1F, baseY - dotRadius * 9.4F);
         canvas.drawPath(path, strokePaint);
         canvas.drawCircle(centerX - unitSize * 5.1F, baseY - dotRadius * 9.4F, circleRadius, fillPaint);
 
         path.reset();
-        b_2.f(dotRadius, 7.5F, baseY, path, centerX - unitSize * 4F);
-        a_2.h(dotRadius, 9.5F, baseY, path, centerX - unitSize * 4F);
-        a_2.h(dotRadius, 10F, baseY, path, centerX - unitSize * 4.5F);
-        a_2.h(dotRadius, 10.7F, baseY, path, centerX - unitSize * 4.5F);
-        a_2.h(dotRadius, 11.3F, baseY, path, centerX - unitSize * 5.3F);
+        path.moveTo(centerX - unitSize * 4F, baseY - dotRadius * 7.5F);
+        path.lineTo(centerX - unitSize * 4F, baseY - dotRadius * 9.5F);
+        path.lineTo(centerX - unitSize * 4.5F, baseY - dotRadius * 10F);
+        path.lineTo(centerX - unitSize * 4.5F, baseY - dotRadius * 10.7F);
+        path.lineTo(centerX - unitSize * 5.3F, baseY - dotRadius * 11.3F);
         canvas.drawPath(path, strokePaint);
         circleRadius = viewSize / 80F;
         canvas.drawCircle(centerX - unitSize * 5.3F, baseY - dotRadius * 11.3F, circleRadius, fillPaint);
 
         path.reset();
-        b_2.f(dotRadius, 10.9F, baseY, path, centerX - unitSize * 4.75F);
-        a_2.h(dotRadius, 11.5F, baseY, path, centerX - unitSize * 4.75F);
-        a_2.h(dotRadius, 11.9F, baseY, path, centerX - unitSize * 5.3F);
+        path.moveTo(centerX - unitSize * 4.75F, baseY - dotRadius * 10.9F);
+        path.lineTo(centerX - unitSize * 4.75F, baseY - dotRadius * 11.5F);
+        path.lineTo(centerX - unitSize * 5.3F, baseY - dotRadius * 11.9F);
         canvas.drawPath(path, strokePaint);
         circleRadius = viewSize / 100F;
         canvas.drawCircle(centerX - unitSize * 5.3F, baseY - dotRadius * 11.9F, circleRadius, fillPaint);
 
         path.reset();
-        b_2.f(dotRadius, 11.0F, baseY, path, centerX - unitSize * 4.75F);
-        a_2.h(dotRadius, 11.4F, baseY, path, centerX - unitSize * 4.2F);
-        a_2.h(dotRadius, 11.8F, baseY, path, centerX - unitSize * 4.2F);
+        path.moveTo(centerX - unitSize * 4.75F, baseY - dotRadius * 11.0F);
+        path.lineTo(centerX - unitSize * 4.2F, baseY - dotRadius * 11.4F);
+        path.lineTo(centerX - unitSize * 4.2F, baseY - dotRadius * 11.8F);
         canvas.drawPath(path, strokePaint);
         canvas.drawCircle(centerX - unitSize * 4.2F, baseY - dotRadius * 11.8F, circleRadius, fillPaint);
 
         path.reset();
-        b_2.f(dotRadius, 10.5F, baseY, path, centerX - unitSize * 4.5F);
-        a_2.h(dotRadius, 10.5F, baseY, path, centerX - unitSize * 5F);
+        path.moveTo(centerX - unitSize * 4.5F, baseY - dotRadius * 10.5F);
+        path.lineTo(centerX - unitSize * 5F, baseY - dotRadius * 10.5F);
         canvas.drawPath(path, strokePaint);
         canvas.drawCircle(centerX - unitSize * 5F, baseY - dotRadius * 10.5F, circleRadius, fillPaint);
 
         path.reset();
-        b_2.f(dotRadius, 8.1F, baseY, path, centerX - unitSize * 4F);
-        a_2.h(dotRadius, 8.5F, baseY, path, centerX - unitSize * 4.5F);
-        a_2.h(dotRadius, 9F, baseY, path, centerX - unitSize * 4.5F);
+        path.moveTo(centerX - unitSize * 4F, baseY - dotRadius * 8.1F);
+        path.lineTo(centerX - unitSize * 4.5F, baseY - dotRadius * 8.5F);
+        path.lineTo(centerX - unitSize * 4.5F, baseY - dotRadius * 9F);
         canvas.drawPath(path, strokePaint);
         canvas.drawCircle(centerX - unitSize * 4.5F, baseY - dotRadius * 9F, circleRadius, fillPaint);
 
         path.reset();
-        b_2.f(dotRadius, 8.5F, baseY, path, centerX - unitSize * 4F);
-        a_2.h(dotRadius, 9F, baseY, path, centerX - unitSize * 3.5F);
-        a_2.h(dotRadius, 9.5F, baseY, path, centerX - unitSize * 3.5F);
+        path.moveTo(centerX - unitSize * 4F, baseY - dotRadius * 8.5F);
+        path.lineTo(centerX - unitSize * 3.5F, baseY - dotRadius * 9F);
+        path.lineTo(centerX - unitSize * 3.5F, baseY - dotRadius * 9.5F);
         canvas.drawPath(path, strokePaint);
         canvas.drawCircle(centerX - unitSize * 3.5F, baseY - dotRadius * 9.5F, circleRadius, fillPaint);
 
         path.reset();
-        b_2.f(dotRadius, 7F, baseY, path, centerX - unitSize * 2.5F);
-        a_2.h(dotRadius, 8F, baseY, path, centerX - unitSize * 2.5F);
-        a_2.h(dotRadius, 8.4F, baseY, path, centerX - unitSize * 3F);
-        a_2.h(dotRadius, 8.8F, baseY, path, centerX - unitSize * 3F);
+        path.moveTo(centerX - unitSize * 2.5F, baseY - dotRadius * 7F);
+        path.lineTo(centerX - unitSize * 2.5F, baseY - dotRadius * 8F);
+        path.lineTo(centerX - unitSize * 3F, baseY - dotRadius * 8.4F);
+        path.lineTo(centerX - unitSize * 3F, baseY - dotRadius * 8.8F);
         canvas.drawPath(path, strokePaint);
         canvas.drawCircle(centerX - unitSize * 3F, baseY - dotRadius * 8.8F, circleRadius, fillPaint);
 
         path.reset();
-        b_2.f(dotRadius, 7.5F, baseY, path, centerX - unitSize * 2.5F);
-        a_2.h(dotRadius, 8F, baseY, path, centerX - unitSize * 2F);
-        a_2.h(dotRadius, 8.5F, baseY, path, centerX - unitSize * 2F);
+        path.moveTo(centerX - unitSize * 2.5F, baseY - dotRadius * 7.5F);
+        path.lineTo(centerX - unitSize * 2F, baseY - dotRadius * 8F);
+        path.lineTo(centerX - unitSize * 2F, baseY - dotRadius * 8.5F);
         canvas.drawPath(path, strokePaint);
         canvas.drawCircle(centerX - unitSize * 2F, baseY - dotRadius * 8.5F, circleRadius, fillPaint);
 
         path.reset();
-        b_2.f(dotRadius, 6.0F, baseY, path, centerX - unitSize * 1.3F);
-        a_2.h(dotRadius, 6.0F, baseY, path, centerX - unitSize * 2.2F);
-        a_2.h(dotRadius, 6.4F, baseY, path, centerX - unitSize * 2.5F);
+        path.moveTo(centerX - unitSize * 1.3F, baseY - dotRadius * 6.0F);
+        path.lineTo(centerX - unitSize * 2.2F, baseY - dotRadius * 6.0F);
+        path.lineTo(centerX - unitSize * 2.5F, baseY - dotRadius * 6.4F);
         canvas.drawPath(path, strokePaint);
         canvas.drawCircle(centerX - unitSize * 2.5F, baseY - dotRadius * 6.4F, circleRadius, fillPaint);
 
         path.reset();
-        b_2.f(dotRadius, 6.0F, baseY, path, centerX - unitSize * 2.2F);
-        a_2.h(dotRadius, 6.0F, baseY, path, centerX - unitSize * 2.9F);
-        a_2.h(dotRadius, 6.4F, baseY, path, centerX - unitSize * 3.3F);
+        path.moveTo(centerX - unitSize * 2.2F, baseY - dotRadius * 6.0F);
+        path.lineTo(centerX - unitSize * 2.9F, baseY - dotRadius * 6.0F);
+        path.lineTo(centerX - unitSize * 3.3F, baseY - dotRadius * 6.4F);
         canvas.drawPath(path, strokePaint);
         canvas.drawCircle(centerX - unitSize * 3.3F, baseY - dotRadius * 6.4F, circleRadius, fillPaint);
 
         path.reset();
-        b_2.f(dotRadius, 3.7F, baseY, path, centerX - unitSize * 0.7F);
-        a_2.h(dotRadius, 9F, baseY, path, centerX - unitSize * 0.7F);
-        a_2.h(dotRadius, 10.8F, baseY, path, centerX - unitSize * 3F);
-        a_2.h(dotRadius, 11.5F, baseY, path, centerX - unitSize * 3F);
-        a_2.h(dotRadius, 12.5F, baseY, path, centerX - unitSize * 4.3F);
+        path.moveTo(centerX - unitSize * 0.7F, baseY - dotRadius * 3.7F);
+        path.lineTo(centerX - unitSize * 0.7F, baseY - dotRadius * 9F);
+        path.lineTo(centerX - unitSize * 3F, baseY - dotRadius * 10.8F);
+        path.lineTo(centerX - unitSize * 3F, baseY - dotRadius * 11.5F);
+        path.lineTo(centerX - unitSize * 4.3F, baseY - dotRadius * 12.5F);
         canvas.drawPath(path, strokePaint);
         circleRadius = viewSize / 60F;
         canvas.drawCircle(centerX - unitSize * 4.3F, baseY - dotRadius * 12.5F, circleRadius, fillPaint);
 
         path.reset();
-        b_2.f(dotRadius, 11.88F, baseY, path, centerX - unitSize * 3.5F);
-        a_2.h(dotRadius, 12.5F, baseY, path, centerX - unitSize * 3.5F);
+        path.moveTo(centerX - unitSize * 3.5F, baseY - dotRadius * 11.88F);
+        path.lineTo(centerX - unitSize * 3.5F, baseY - dotRadius * 12.5F);
         canvas.drawPath(path, strokePaint);
         circleRadius = viewSize / 100F;
         canvas.drawCircle(centerX - unitSize * 3.5F, baseY - dotRadius * 12.5F, circleRadius, fillPaint);
 
         path.reset();
-        b_2.f(dotRadius, 11.5F, baseY, path, centerX - unitSize * 3F);
-        a_2.h(dotRadius, 12.9F, baseY, path, centerX - unitSize * 3F);
+        path.moveTo(centerX - unitSize * 3F, baseY - dotRadius * 11.5F);
+        path.lineTo(centerX - unitSize * 3F, baseY - dotRadius * 12.9F);
         canvas.drawPath(path, strokePaint);
         circleRadius = viewSize / 50F;
         // The dot is placed at factor 13, while the stroke above is drawn to 12.9 with the same x
@@ -556,64 +554,64 @@ public final class PatternDrawingView extends BaseColorView {
         canvas.drawCircle(centerX - unitSize * 3F, baseY - dotRadius * 13F, circleRadius, fillPaint);
 
         path.reset();
-        b_2.f(dotRadius, 12F, baseY, path, centerX - unitSize * 3F);
-        a_2.h(dotRadius, 12.4F, baseY, path, centerX - unitSize * 2.5F);
-        a_2.h(dotRadius, 12.7F, baseY, path, centerX - unitSize * 2.5F);
+        path.moveTo(centerX - unitSize * 3F, baseY - dotRadius * 12F);
+        path.lineTo(centerX - unitSize * 2.5F, baseY - dotRadius * 12.4F);
+        path.lineTo(centerX - unitSize * 2.5F, baseY - dotRadius * 12.7F);
         canvas.drawPath(path, strokePaint);
         circleRadius = viewSize / 100F;
         canvas.drawCircle(centerX - unitSize * 2.5F, baseY - dotRadius * 12.7F, circleRadius, fillPaint);
 
         path.reset();
-        b_2.f(dotRadius, 11F, baseY, path, centerX - unitSize * 3F);
-        a_2.h(dotRadius, 11.4F, baseY, path, centerX - unitSize * 2.5F);
-        a_2.h(dotRadius, 11.8F, baseY, path, centerX - unitSize * 2.5F);
+        path.moveTo(centerX - unitSize * 3F, baseY - dotRadius * 11F);
+        path.lineTo(centerX - unitSize * 2.5F, baseY - dotRadius * 11.4F);
+        path.lineTo(centerX - unitSize * 2.5F, baseY - dotRadius * 11.8F);
         canvas.drawPath(path, strokePaint);
         canvas.drawCircle(centerX - unitSize * 2.5F, baseY - dotRadius * 11.8F, circleRadius, fillPaint);
 
         path.reset();
-        b_2.f(dotRadius, 11.4F, baseY, path, centerX - unitSize * 2.5F);
-        a_2.h(dotRadius, 11.8F, baseY, path, centerX - unitSize * 2F);
-        a_2.h(dotRadius, 12.1F, baseY, path, centerX - unitSize * 2F);
+        path.moveTo(centerX - unitSize * 2.5F, baseY - dotRadius * 11.4F);
+        path.lineTo(centerX - unitSize * 2F, baseY - dotRadius * 11.8F);
+        path.lineTo(centerX - unitSize * 2F, baseY - dotRadius * 12.1F);
         canvas.drawPath(path, strokePaint);
         canvas.drawCircle(centerX - unitSize * 2F, baseY - dotRadius * 12.1F, circleRadius, fillPaint);
 
         path.reset();
-        b_2.f(dotRadius, 9.55F, baseY, path, centerX - unitSize * 1.4F);
-        a_2.h(dotRadius, 10.6F, baseY, path, centerX - unitSize * 1.4F);
-        a_2.h(dotRadius, 11F, baseY, path, centerX - unitSize * 0.9F);
-        a_2.h(dotRadius, 12F, baseY, path, centerX - unitSize * 0.9F);
-        a_2.h(dotRadius, 12.4F, baseY, path, centerX - unitSize * 1.4F);
-        a_2.h(dotRadius, 13.2F, baseY, path, centerX - unitSize * 1.4F);
+        path.moveTo(centerX - unitSize * 1.4F, baseY - dotRadius * 9.55F);
+        path.lineTo(centerX - unitSize * 1.4F, baseY - dotRadius * 10.6F);
+        path.lineTo(centerX - unitSize * 0.9F, baseY - dotRadius * 11F);
+        path.lineTo(centerX - unitSize * 0.9F, baseY - dotRadius * 12F);
+        path.lineTo(centerX - unitSize * 1.4F, baseY - dotRadius * 12.4F);
+        path.lineTo(centerX - unitSize * 1.4F, baseY - dotRadius * 13.2F);
         canvas.drawPath(path, strokePaint);
         circleRadius = viewSize / 50F;
         canvas.drawCircle(centerX - unitSize * 1.4F, baseY - dotRadius * 13.2F, circleRadius, fillPaint);
 
         path.reset();
-        b_2.f(dotRadius, 12.6F, baseY, path, centerX - unitSize * 1.4F);
-        a_2.h(dotRadius, 12.8F, baseY, path, centerX - unitSize);
+        path.moveTo(centerX - unitSize * 1.4F, baseY - dotRadius * 12.6F);
+        path.lineTo(centerX - unitSize, baseY - dotRadius * 12.8F);
         canvas.drawPath(path, strokePaint);
         circleRadius = viewSize / 100F;
         canvas.drawCircle(centerX - unitSize, baseY - dotRadius * 12.8F, circleRadius, fillPaint);
 
         path.reset();
-        b_2.f(dotRadius, 12F, baseY, path, centerX - unitSize * 0.9F);
-        a_2.h(dotRadius, 12.3F, baseY, path, centerX - unitSize * 0.6F);
-        a_2.h(dotRadius, 13F, baseY, path, centerX - unitSize * 0.6F);
-        a_2.h(dotRadius, 13.4F, baseY, path, centerX - unitSize * 0.3F);
+        path.moveTo(centerX - unitSize * 0.9F, baseY - dotRadius * 12F);
+        path.lineTo(centerX - unitSize * 0.6F, baseY - dotRadius * 12.3F);
+        path.lineTo(centerX - unitSize * 0.6F, baseY - dotRadius * 13F);
+        path.lineTo(centerX - unitSize * 0.3F, baseY - dotRadius * 13.4F);
         canvas.drawPath(path, strokePaint);
         canvas.drawCircle(centerX - unitSize * 0.3F, baseY - dotRadius * 13.4F, circleRadius, fillPaint);
 
         path.reset();
-        b_2.f(dotRadius, 11.5F, baseY, path, centerX - unitSize * 0.9F);
-        a_2.h(dotRadius, 11.8F, baseY, path, centerX - unitSize * 0.3F);
-        a_2.h(dotRadius, 12.0F, baseY, path, centerX - unitSize * 0.3F);
+        path.moveTo(centerX - unitSize * 0.9F, baseY - dotRadius * 11.5F);
+        path.lineTo(centerX - unitSize * 0.3F, baseY - dotRadius * 11.8F);
+        path.lineTo(centerX - unitSize * 0.3F, baseY - dotRadius * 12.0F);
         canvas.drawPath(path, strokePaint);
         canvas.drawCircle(centerX - unitSize * 0.3F, baseY - dotRadius * 12F, circleRadius, fillPaint);
 
         path.reset();
-        b_2.f(dotRadius, 11.2F, baseY, path, centerX - unitSize * 0.9F);
-        a_2.h(dotRadius, 11.5F, baseY, path, centerX - unitSize * 1.3F);
-        a_2.h(dotRadius, 11.8F, baseY, path, centerX - unitSize * 1.3F);
+        path.moveTo(centerX - unitSize * 0.9F, baseY - dotRadius * 11.2F);
+        path.lineTo(centerX - unitSize * 1.3F, baseY - dotRadius * 11.5F);
+        path.lineTo(centerX - unitSize * 1.3F, baseY - dotRadius * 11.8F);
         canvas.drawPath(path, strokePaint);
         canvas.drawCircle(centerX - unitSize * 1.3F, baseY - dotRadius * 11.8F, circleRadius, fillPaint);
 
@@ -621,110 +619,110 @@ public final class PatternDrawingView extends BaseColorView {
         // This is the main right trunk. It roughly mirrors the left side with positive x offsets,
         // though many of its factors differ from the left side.
         path.moveTo(centerX + unitSize * 0.7F, baseY);
-        a_2.h(dotRadius, 3.5F, baseY, path, centerX + unitSize * 0.7F);
-        a_2.h(dotRadius, 4.2F, baseY, path, centerX + unitSize * 2F);
-        a_2.h(dotRadius, 4.2F, baseY, path, centerX + unitSize * 4F);
-        a_2.h(dotRadius, 4.7F, baseY, path, centerX + unitSize * 4.6F);
-        a_2.h(dotRadius, 4.7F, baseY, path, centerX + unitSize * 6F);
-        a_2.h(dotRadius, 5.2F, baseY, path, centerX + unitSize * 6.6F);
-        a_2.h(dotRadius, 5.2F, baseY, path, centerX + unitSize * 8F);
+        path.lineTo(centerX + unitSize * 0.7F, baseY - dotRadius * 3.5F);
+        path.lineTo(centerX + unitSize * 2F, baseY - dotRadius * 4.2F);
+        path.lineTo(centerX + unitSize * 4F, baseY - dotRadius * 4.2F);
+        path.lineTo(centerX + unitSize * 4.6F, baseY - dotRadius * 4.7F);
+        path.lineTo(centerX + unitSize * 6F, baseY - dotRadius * 4.7F);
+        path.lineTo(centerX + unitSize * 6.6F, baseY - dotRadius * 5.2F);
+        path.lineTo(centerX + unitSize * 8F, baseY - dotRadius * 5.2F);
         canvas.drawPath(path, strokePaint);
         circleRadius = viewSize / 50F;
         canvas.drawCircle(centerX + unitSize * 8F, baseY - dotRadius * 5.2F, circleRadius, fillPaint);
 
         path.reset();
-        b_2.f(dotRadius, 4.9F, baseY, path, centerX + unitSize * 6.2F);
-        a_2.h(dotRadius, 4.9F, baseY, path, centerX + unitSize * 6.9F);
-        a_2.h(dotRadius, 4.4F, baseY, path, centerX + unitSize * 6.9F);
-        a_2.h(dotRadius, 4.4F, baseY, path, centerX + unitSize * 7.6F);
+        path.moveTo(centerX + unitSize * 6.2F, baseY - dotRadius * 4.9F);
+        path.lineTo(centerX + unitSize * 6.9F, baseY - dotRadius * 4.9F);
+        path.lineTo(centerX + unitSize * 6.9F, baseY - dotRadius * 4.4F);
+        path.lineTo(centerX + unitSize * 7.6F, baseY - dotRadius * 4.4F);
         canvas.drawPath(path, strokePaint);
         circleRadius = viewSize / 100F;
         canvas.drawCircle(centerX + unitSize * 7.6F, baseY - dotRadius * 4.4F, circleRadius, fillPaint);
 
         path.reset();
-        b_2.f(dotRadius, 4.4F, baseY, path, centerX + unitSize * 6.9F);
-        a_2.h(dotRadius, 4.1F, baseY, path, centerX + unitSize * 7.4F);
+        path.moveTo(centerX + unitSize * 6.9F, baseY - dotRadius * 4.4F);
+        path.lineTo(centerX + unitSize * 7.4F, baseY - dotRadius * 4.1F);
         canvas.drawPath(path, strokePaint);
         canvas.drawCircle(centerX + unitSize * 7.4F, baseY - dotRadius * 4.1F, circleRadius, fillPaint);
 
         path.reset();
-        b_2.f(dotRadius, 4.9F, baseY, path, centerX + unitSize * 6.2F);
-        a_2.h(dotRadius, 5.6F, baseY, path, centerX + unitSize * 6.2F);
-        a_2.h(dotRadius, 5.9F, baseY, path, centerX + unitSize * 7F);
+        path.moveTo(centerX + unitSize * 6.2F, baseY - dotRadius * 4.9F);
+        path.lineTo(centerX + unitSize * 6.2F, baseY - dotRadius * 5.6F);
+        path.lineTo(centerX + unitSize * 7F, baseY - dotRadius * 5.9F);
         canvas.drawPath(path, strokePaint);
         rectX = centerX + unitSize * 7F;
         rectY = baseY - dotRadius * 5.9F;
         canvas.drawRect(rectX - circleRadius, rectY - circleRadius, rectX + circleRadius, rectY + circleRadius, fillPaint);
 
         path.reset();
-        b_2.f(dotRadius, 4.6F, baseY, path, centerX + unitSize * 4.5F);
-        a_2.h(dotRadius, 4F, baseY, path, centerX + unitSize * 5.2F);
-        a_2.h(dotRadius, 4F, baseY, path, centerX + unitSize * 6.5F);
+        path.moveTo(centerX + unitSize * 4.5F, baseY - dotRadius * 4.6F);
+        path.lineTo(centerX + unitSize * 5.2F, baseY - dotRadius * 4F);
+        path.lineTo(centerX + unitSize * 6.5F, baseY - dotRadius * 4F);
         canvas.drawPath(path, strokePaint);
         canvas.drawCircle(centerX + unitSize * 6.5F, baseY - dotRadius * 4F, circleRadius, fillPaint);
 
         path.reset();
-        b_2.f(dotRadius, 4F, baseY, path, centerX + unitSize * 5.3F);
-        a_2.h(dotRadius, 4.3F, baseY, path, centerX + unitSize * 5.5F);
-        a_2.h(dotRadius, 4.3F, baseY, path, centerX + unitSize * 6F);
+        path.moveTo(centerX + unitSize * 5.3F, baseY - dotRadius * 4F);
+        path.lineTo(centerX + unitSize * 5.5F, baseY - dotRadius * 4.3F);
+        path.lineTo(centerX + unitSize * 6F, baseY - dotRadius * 4.3F);
         canvas.drawPath(path, strokePaint);
         canvas.drawCircle(centerX + unitSize * 6F, baseY - dotRadius * 4.3F, circleRadius, fillPaint);
 
         path.reset();
-        b_2.f(dotRadius, 4F, baseY, path, centerX + unitSize * 5.4F);
-        a_2.h(dotRadius, 3.6F, baseY, path, centerX + unitSize * 5.7F);
-        a_2.h(dotRadius, 3.6F, baseY, path, centerX + unitSize * 6.5F);
+        path.moveTo(centerX + unitSize * 5.4F, baseY - dotRadius * 4F);
+        path.lineTo(centerX + unitSize * 5.7F, baseY - dotRadius * 3.6F);
+        path.lineTo(centerX + unitSize * 6.5F, baseY - dotRadius * 3.6F);
         canvas.drawPath(path, strokePaint);
         canvas.drawCircle(centerX + unitSize * 6.5F, baseY - dotRadius * 3.6F, circleRadius, fillPaint);
 
         path.reset();
-        b_2.f(dotRadius, 4.7F, baseY, path, centerX + unitSize * 5F);
-        a_2.h(dotRadius, 5.4F, baseY, path, centerX + unitSize * 5F);
-        a_2.h(dotRadius, 7.2F, baseY, path, centerX + unitSize * 7.8F);
+        path.moveTo(centerX + unitSize * 5F, baseY - dotRadius * 4.7F);
+        path.lineTo(centerX + unitSize * 5F, baseY - dotRadius * 5.4F);
+        path.lineTo(centerX + unitSize * 7.8F, baseY - dotRadius * 7.2F);
         canvas.drawPath(path, strokePaint);
         circleRadius = viewSize / 60F;
         canvas.drawCircle(centerX + unitSize * 7.8F, baseY - dotRadius * 7.2F, circleRadius, fillPaint);
 
         path.reset();
-        b_2.f(dotRadius, 6.7F, baseY, path, centerX + unitSize * 7F);
-        a_2.h(dotRadius, 6.7F, baseY, path, centerX + unitSize * 8F);
+        path.moveTo(centerX + unitSize * 7F, baseY - dotRadius * 6.7F);
+        path.lineTo(centerX + unitSize * 8F, baseY - dotRadius * 6.7F);
         canvas.drawPath(path, strokePaint);
         circleRadius = viewSize / 100F;
         canvas.drawCircle(centerX + unitSize * 8F, baseY - dotRadius * 6.7F, circleRadius, fillPaint);
 
         path.reset();
-        b_2.f(dotRadius, 5.5F, baseY, path, centerX + unitSize * 5.2F);
-        a_2.h(dotRadius, 6.2F, baseY, path, centerX + unitSize * 5.2F);
-        a_2.h(dotRadius, 6.6F, baseY, path, centerX + unitSize * 5.8F);
+        path.moveTo(centerX + unitSize * 5.2F, baseY - dotRadius * 5.5F);
+        path.lineTo(centerX + unitSize * 5.2F, baseY - dotRadius * 6.2F);
+        path.lineTo(centerX + unitSize * 5.8F, baseY - dotRadius * 6.6F);
         canvas.drawPath(path, strokePaint);
         canvas.drawCircle(centerX + unitSize * 5.8F, baseY - dotRadius * 6.6F, circleRadius, fillPaint);
 
         path.reset();
-        b_2.f(dotRadius, 5.8F, baseY, path, centerX + unitSize * 5.2F);
-        a_2.h(dotRadius, 6.1F, baseY, path, centerX + unitSize * 4.8F);
-        a_2.h(dotRadius, 6.5F, baseY, path, centerX + unitSize * 4.8F);
+        path.moveTo(centerX + unitSize * 5.2F, baseY - dotRadius * 5.8F);
+        path.lineTo(centerX + unitSize * 4.8F, baseY - dotRadius * 6.1F);
+        path.lineTo(centerX + unitSize * 4.8F, baseY - dotRadius * 6.5F);
         canvas.drawPath(path, strokePaint);
         canvas.drawCircle(centerX + unitSize * 4.8F, baseY - dotRadius * 6.5F, circleRadius, fillPaint);
 
         path.reset();
-        b_2.f(dotRadius, 4.2F, baseY, path, centerX + unitSize * 3.5F);
-        a_2.h(dotRadius, 4.8F, baseY, path, centerX + unitSize * 3.5F);
-        a_2.h(dotRadius, 5.4F, baseY, path, centerX + unitSize * 4.2F);
-        a_2.h(dotRadius, 6.0F, baseY, path, centerX + unitSize * 4.2F);
+        path.moveTo(centerX + unitSize * 3.5F, baseY - dotRadius * 4.2F);
+        path.lineTo(centerX + unitSize * 3.5F, baseY - dotRadius * 4.8F);
+        path.lineTo(centerX + unitSize * 4.2F, baseY - dotRadius * 5.4F);
+        path.lineTo(centerX + unitSize * 4.2F, baseY - dotRadius * 6.0F);
         canvas.drawPath(path, strokePaint);
         circleRadius = viewSize / 60F;
         canvas.drawCircle(centerX + unitSize * 4.2F, baseY - dotRadius * 6F, circleRadius, fillPaint);
 
         path.reset();
-        b_2.f(dotRadius, 3.5F, baseY, path, centerX + unitSize * 0.7F);
-        a_2.h(dotRadius, 4F, baseY, path, centerX + unitSize * 0.7F);
-        a_2.h(dotRadius, 4.4F, baseY, path, centerX + unitSize * 1.3F);
-        a_2.h(dotRadius, 6F, baseY, path, centerX + unitSize * 1.3F);
-        a_2.h(dotRadius, 6.5F, baseY, path, centerX + unitSize * 2.2F);
-        a_2.h(dotRadius, 6.5F, baseY, path, centerX + unitSize * 3.5F);
-        a_2.h(dotRadius, 7.8F, baseY, path, centerX + unitSize * 5.5F);
-        a_2.h(dotRadius, 7.8F, baseY, path, centerX + unitSize * 6.5F);
-        a_2.h(dotRadius, 8.2F, baseY, path, centerX + unitSize * 7.3F);
+        path.moveTo(centerX + unitSize * 0.7F, baseY - dotRadius * 3.5F);
+        path.lineTo(centerX + unitSize * 0.7F, baseY - dotRadius * 4F);
+        path.lineTo(centerX + unitSize * 1.3F, baseY - dotRadius * 4.4F);
+        path.lineTo(centerX + unitSize * 1.3F, baseY - dotRadius * 6F);
+        path.lineTo(centerX + unitSize * 2.2F, baseY - dotRadius * 6.5F);
+        path.lineTo(centerX + unitSize * 3.5F, baseY - dotRadius * 6.5F);
+        path.lineTo(centerX + unitSize * 5.5F, baseY - dotRadius * 7.8F);
+        path.lineTo(centerX + unitSize * 6.5F, baseY - dotRadius * 7.8F);
+        path.lineTo(centerX + unitSize * 7.3F, baseY - dotRadius * 8.2F);
         canvas.drawPath(path, strokePaint);
         rectX = centerX + unitSize * 7.3F;
         rectY = baseY - dotRadius * 8.2F;
@@ -733,29 +731,29 @@ public final class PatternDrawingView extends BaseColorView {
         canvas.drawRect(rectX - circleRadius, rectY - circleRadius, rectX + circleRadius, rectY + circleRadius, fillPaint);
 
         path.reset();
-        b_2.f(dotRadius, 7.8F, baseY, path, centerX + unitSize * 6.4F);
-        a_2.h(dotRadius, 7.6F, baseY, path, centerX + unitSize * 6.7F);
-        a_2.h(dotRadius, 7.6F, baseY, path, centerX + unitSize * 7.5F);
+        path.moveTo(centerX + unitSize * 6.4F, baseY - dotRadius * 7.8F);
+        path.lineTo(centerX + unitSize * 6.7F, baseY - dotRadius * 7.6F);
+        path.lineTo(centerX + unitSize * 7.5F, baseY - dotRadius * 7.6F);
         canvas.drawPath(path, strokePaint);
         canvas.drawCircle(centerX + unitSize * 7.5F, baseY - dotRadius * 7.6F, circleRadius, fillPaint);
 
         path.reset();
-        b_2.f(dotRadius, 7.8F, baseY, path, centerX + unitSize * 6F);
-        a_2.h(dotRadius, 8.2F, baseY, path, centerX + unitSize * 6.4F);
+        path.moveTo(centerX + unitSize * 6F, baseY - dotRadius * 7.8F);
+        path.lineTo(centerX + unitSize * 6.4F, baseY - dotRadius * 8.2F);
         canvas.drawPath(path, strokePaint);
         canvas.drawCircle(centerX + unitSize * 6.4F, baseY - dotRadius * 8.2F, circleRadius, fillPaint);
 
         path.reset();
-        b_2.f(dotRadius, 7.8F, baseY, path, centerX + unitSize * 5.5F);
-        a_2.h(dotRadius, 9.2F, baseY, path, centerX + unitSize * 7F);
+        path.moveTo(centerX + unitSize * 5.5F, baseY - dotRadius * 7.8F);
+        path.lineTo(centerX + unitSize * 7F, baseY - dotRadius * 9.2F);
         canvas.drawPath(path, strokePaint);
         circleRadius = viewSize / 50F;
         canvas.drawCircle(centerX + unitSize * 7F, baseY - dotRadius * 9.2F, circleRadius, fillPaint);
 
         path.reset();
-        b_2.f(dotRadius, 8.26F, baseY, path, centerX + unitSize * 6F);
-        a_2.h(dotRadius, 9.5F, baseY, path, centerX + unitSize * 6F);
-        a_2.h(dotRadius, 10.2F, baseY, path, centerX + unitSize * 7F);
+        path.moveTo(centerX + unitSize * 6F, baseY - dotRadius * 8.26F);
+        path.lineTo(centerX + unitSize * 6F, baseY - dotRadius * 9.5F);
+        path.lineTo(centerX + unitSize * 7F, baseY - dotRadius * 10.2F);
         canvas.drawPath(path, strokePaint);
         rectX = centerX + unitSize * 7F;
         rectY = baseY - dotRadius * 10.2F;
@@ -763,152 +761,152 @@ public final class PatternDrawingView extends BaseColorView {
         canvas.drawRect(rectX - circleRadius, rectY - circleRadius, rectX + circleRadius, rectY + circleRadius, fillPaint);
 
         path.reset();
-        b_2.f(dotRadius, 9.5F, baseY, path, centerX + unitSize * 6F);
-        a_2.h(dotRadius, 10.3F, baseY, path, centerX + unitSize * 6F);
-        a_2.h(dotRadius, 10.7F, baseY, path, centerX + unitSize * 6.5F);
+        path.moveTo(centerX + unitSize * 6F, baseY - dotRadius * 9.5F);
+        path.lineTo(centerX + unitSize * 6F, baseY - dotRadius * 10.3F);
+        path.lineTo(centerX + unitSize * 6.5F, baseY - dotRadius * 10.7F);
         canvas.drawPath(path, strokePaint);
         circleRadius = viewSize / 100F;
         canvas.drawCircle(centerX + unitSize * 6.5F, baseY - dotRadius * 10.7F, circleRadius, fillPaint);
 
         path.reset();
-        b_2.f(dotRadius, 8.8F, baseY, path, centerX + unitSize * 6F);
-        a_2.h(dotRadius, 9F, baseY, path, centerX + unitSize * 5.4F);
-        a_2.h(dotRadius, 9.4F, baseY, path, centerX + unitSize * 5.4F);
+        path.moveTo(centerX + unitSize * 6F, baseY - dotRadius * 8.8F);
+        path.lineTo(centerX + unitSize * 5.4F, baseY - dotRadius * 9F);
+        path.lineTo(centerX + unitSize * 5.4F, baseY - dotRadius * 9.4F);
         canvas.drawPath(path, strokePaint);
         canvas.drawCircle(centerX + unitSize * 5.4F, baseY - dotRadius * 9.4F, circleRadius, fillPaint);
 
         path.reset();
-        b_2.f(dotRadius, 7.2F, baseY, path, centerX + unitSize * 4.5F);
-        a_2.h(dotRadius, 9.2F, baseY, path, centerX + unitSize * 4.5F);
-        a_2.h(dotRadius, 9.7F, baseY, path, centerX + unitSize * 5F);
-        a_2.h(dotRadius, 10.4F, baseY, path, centerX + unitSize * 5F);
-        a_2.h(dotRadius, 11F, baseY, path, centerX + unitSize * 5.8F);
+        path.moveTo(centerX + unitSize * 4.5F, baseY - dotRadius * 7.2F);
+        path.lineTo(centerX + unitSize * 4.5F, baseY - dotRadius * 9.2F);
+        path.lineTo(centerX + unitSize * 5F, baseY - dotRadius * 9.7F);
+        path.lineTo(centerX + unitSize * 5F, baseY - dotRadius * 10.4F);
+        path.lineTo(centerX + unitSize * 5.8F, baseY - dotRadius * 11F);
         canvas.drawPath(path, strokePaint);
         canvas.drawCircle(centerX + unitSize * 5.8F, baseY - dotRadius * 11F, circleRadius, fillPaint);
 
         path.reset();
-        b_2.f(dotRadius, 10.55F, baseY, path, centerX + unitSize * 5.2F);
-        a_2.h(dotRadius, 11.2F, baseY, path, centerX + unitSize * 5.2F);
-        a_2.h(dotRadius, 11.6F, baseY, path, centerX + unitSize * 5.8F);
+        path.moveTo(centerX + unitSize * 5.2F, baseY - dotRadius * 10.55F);
+        path.lineTo(centerX + unitSize * 5.2F, baseY - dotRadius * 11.2F);
+        path.lineTo(centerX + unitSize * 5.8F, baseY - dotRadius * 11.6F);
         canvas.drawPath(path, strokePaint);
         canvas.drawCircle(centerX + unitSize * 5.8F, baseY - dotRadius * 11.6F, circleRadius, fillPaint);
 
         path.reset();
-        b_2.f(dotRadius, 10.65F, baseY, path, centerX + unitSize * 5.2F);
-        a_2.h(dotRadius, 10.9F, baseY, path, centerX + unitSize * 4.8F);
-        a_2.h(dotRadius, 11.5F, baseY, path, centerX + unitSize * 4.8F);
+        path.moveTo(centerX + unitSize * 5.2F, baseY - dotRadius * 10.65F);
+        path.lineTo(centerX + unitSize * 4.8F, baseY - dotRadius * 10.9F);
+        path.lineTo(centerX + unitSize * 4.8F, baseY - dotRadius * 11.5F);
         canvas.drawPath(path, strokePaint);
         canvas.drawCircle(centerX + unitSize * 4.8F, baseY - dotRadius * 11.5F, circleRadius, fillPaint);
 
         path.reset();
-        b_2.f(dotRadius, 10F, baseY, path, centerX + unitSize * 5F);
-        a_2.h(dotRadius, 10F, baseY, path, centerX + unitSize * 5.5F);
+        path.moveTo(centerX + unitSize * 5F, baseY - dotRadius * 10F);
+        path.lineTo(centerX + unitSize * 5.5F, baseY - dotRadius * 10F);
         canvas.drawPath(path, strokePaint);
         canvas.drawCircle(centerX + unitSize * 5.5F, baseY - dotRadius * 10F, circleRadius, fillPaint);
 
         path.reset();
-        b_2.f(dotRadius, 7.9F, baseY, path, centerX + unitSize * 4.5F);
-        a_2.h(dotRadius, 8.4F, baseY, path, centerX + unitSize * 5F);
-        a_2.h(dotRadius, 8.9F, baseY, path, centerX + unitSize * 5F);
+        path.moveTo(centerX + unitSize * 4.5F, baseY - dotRadius * 7.9F);
+        path.lineTo(centerX + unitSize * 5F, baseY - dotRadius * 8.4F);
+        path.lineTo(centerX + unitSize * 5F, baseY - dotRadius * 8.9F);
         canvas.drawPath(path, strokePaint);
         canvas.drawCircle(centerX + unitSize * 5F, baseY - dotRadius * 8.9F, circleRadius, fillPaint);
 
         path.reset();
-        b_2.f(dotRadius, 8.5F, baseY, path, centerX + unitSize * 4.5F);
-        a_2.h(dotRadius, 9F, baseY, path, centerX + unitSize * 4F);
-        a_2.h(dotRadius, 9.5F, baseY, path, centerX + unitSize * 4F);
+        path.moveTo(centerX + unitSize * 4.5F, baseY - dotRadius * 8.5F);
+        path.lineTo(centerX + unitSize * 4F, baseY - dotRadius * 9F);
+        path.lineTo(centerX + unitSize * 4F, baseY - dotRadius * 9.5F);
         canvas.drawPath(path, strokePaint);
         canvas.drawCircle(centerX + unitSize * 4F, baseY - dotRadius * 9.5F, circleRadius, fillPaint);
 
         path.reset();
-        b_2.f(dotRadius, 6.5F, baseY, path, centerX + unitSize * 2.5F);
-        a_2.h(dotRadius, 7.5F, baseY, path, centerX + unitSize * 2.5F);
-        a_2.h(dotRadius, 7.9F, baseY, path, centerX + unitSize * 3F);
-        a_2.h(dotRadius, 8.3F, baseY, path, centerX + unitSize * 3F);
+        path.moveTo(centerX + unitSize * 2.5F, baseY - dotRadius * 6.5F);
+        path.lineTo(centerX + unitSize * 2.5F, baseY - dotRadius * 7.5F);
+        path.lineTo(centerX + unitSize * 3F, baseY - dotRadius * 7.9F);
+        path.lineTo(centerX + unitSize * 3F, baseY - dotRadius * 8.3F);
         canvas.drawPath(path, strokePaint);
         canvas.drawCircle(centerX + unitSize * 3F, baseY - dotRadius * 8.3F, circleRadius, fillPaint);
 
         path.reset();
-        b_2.f(dotRadius, 7.0F, baseY, path, centerX + unitSize * 2.5F);
-        a_2.h(dotRadius, 7.5F, baseY, path, centerX + unitSize * 2F);
-        a_2.h(dotRadius, 8.0F, baseY, path, centerX + unitSize * 2F);
+        path.moveTo(centerX + unitSize * 2.5F, baseY - dotRadius * 7.0F);
+        path.lineTo(centerX + unitSize * 2F, baseY - dotRadius * 7.5F);
+        path.lineTo(centerX + unitSize * 2F, baseY - dotRadius * 8.0F);
         canvas.drawPath(path, strokePaint);
         canvas.drawCircle(centerX + unitSize * 2F, baseY - dotRadius * 8.0F, circleRadius, fillPaint);
 
         path.reset();
-        b_2.f(dotRadius, 5.0F, baseY, path, centerX + unitSize * 1.3F);
-        a_2.h(dotRadius, 5.0F, baseY, path, centerX + unitSize * 2.2F);
-        a_2.h(dotRadius, 5.4F, baseY, path, centerX + unitSize * 2.5F);
+        path.moveTo(centerX + unitSize * 1.3F, baseY - dotRadius * 5.0F);
+        path.lineTo(centerX + unitSize * 2.2F, baseY - dotRadius * 5.0F);
+        path.lineTo(centerX + unitSize * 2.5F, baseY - dotRadius * 5.4F);
         canvas.drawPath(path, strokePaint);
         canvas.drawCircle(centerX + unitSize * 2.5F, baseY - dotRadius * 5.4F, circleRadius, fillPaint);
 
         path.reset();
-        b_2.f(dotRadius, 5.0F, baseY, path, centerX + unitSize * 2.2F);
-        a_2.h(dotRadius, 5.0F, baseY, path, centerX + unitSize * 2.9F);
-        a_2.h(dotRadius, 5.4F, baseY, path, centerX + unitSize * 3.3F);
+        path.moveTo(centerX + unitSize * 2.2F, baseY - dotRadius * 5.0F);
+        path.lineTo(centerX + unitSize * 2.9F, baseY - dotRadius * 5.0F);
+        path.lineTo(centerX + unitSize * 3.3F, baseY - dotRadius * 5.4F);
         canvas.drawPath(path, strokePaint);
         canvas.drawCircle(centerX + unitSize * 3.3F, baseY - dotRadius * 5.4F, circleRadius, fillPaint);
 
         path.reset();
-        b_2.f(dotRadius, 4F, baseY, path, centerX + unitSize * 0.7F);
-        a_2.h(dotRadius, 9F, baseY, path, centerX + unitSize * 0.7F);
-        a_2.h(dotRadius, 10.8F, baseY, path, centerX + unitSize * 3F);
-        a_2.h(dotRadius, 11.5F, baseY, path, centerX + unitSize * 3F);
-        a_2.h(dotRadius, 12.4F, baseY, path, centerX + unitSize * 4.3F);
+        path.moveTo(centerX + unitSize * 0.7F, baseY - dotRadius * 4F);
+        path.lineTo(centerX + unitSize * 0.7F, baseY - dotRadius * 9F);
+        path.lineTo(centerX + unitSize * 3F, baseY - dotRadius * 10.8F);
+        path.lineTo(centerX + unitSize * 3F, baseY - dotRadius * 11.5F);
+        path.lineTo(centerX + unitSize * 4.3F, baseY - dotRadius * 12.4F);
         canvas.drawPath(path, strokePaint);
         circleRadius = viewSize / 50F;
         canvas.drawCircle(centerX + unitSize * 4.3F, baseY - dotRadius * 12.4F, circleRadius, fillPaint);
 
         path.reset();
-        b_2.f(dotRadius, 11.88F, baseY, path, centerX + unitSize * 3.5F);
-        a_2.h(dotRadius, 12.5F, baseY, path, centerX + unitSize * 3.5F);
+        path.moveTo(centerX + unitSize * 3.5F, baseY - dotRadius * 11.88F);
+        path.lineTo(centerX + unitSize * 3.5F, baseY - dotRadius * 12.5F);
         canvas.drawPath(path, strokePaint);
         circleRadius = viewSize / 100F;
         canvas.drawCircle(centerX + unitSize * 3.5F, baseY - dotRadius * 12.5F, circleRadius, fillPaint);
 
         path.reset();
-        b_2.f(dotRadius, 11.5F, baseY, path, centerX + unitSize * 3F);
-        a_2.h(dotRadius, 12.9F, baseY, path, centerX + unitSize * 3F);
+        path.moveTo(centerX + unitSize * 3F, baseY - dotRadius * 11.5F);
+        path.lineTo(centerX + unitSize * 3F, baseY - dotRadius * 12.9F);
         canvas.drawPath(path, strokePaint);
         circleRadius = viewSize / 50F;
         canvas.drawCircle(centerX + unitSize * 3F, baseY - dotRadius * 12.9F, circleRadius, fillPaint);
 
         path.reset();
-        b_2.f(dotRadius, 11.5F, baseY, path, centerX + unitSize * 3F);
-        a_2.h(dotRadius, 11.9F, baseY, path, centerX + unitSize * 2.5F);
-        a_2.h(dotRadius, 12.4F, baseY, path, centerX + unitSize * 2.5F);
+        path.moveTo(centerX + unitSize * 3F, baseY - dotRadius * 11.5F);
+        path.lineTo(centerX + unitSize * 2.5F, baseY - dotRadius * 11.9F);
+        path.lineTo(centerX + unitSize * 2.5F, baseY - dotRadius * 12.4F);
         canvas.drawPath(path, strokePaint);
         circleRadius = viewSize / 100F;
         canvas.drawCircle(centerX + unitSize * 2.5F, baseY - dotRadius * 12.4F, circleRadius, fillPaint);
 
         path.reset();
-        b_2.f(dotRadius, 10.8F, baseY, path, centerX + unitSize * 3F);
-        a_2.h(dotRadius, 11.1F, baseY, path, centerX + unitSize * 2.5F);
-        a_2.h(dotRadius, 11.5F, baseY, path, centerX + unitSize * 2.5F);
+        path.moveTo(centerX + unitSize * 3F, baseY - dotRadius * 10.8F);
+        path.lineTo(centerX + unitSize * 2.5F, baseY - dotRadius * 11.1F);
+        path.lineTo(centerX + unitSize * 2.5F, baseY - dotRadius * 11.5F);
         canvas.drawPath(path, strokePaint);
         canvas.drawCircle(centerX + unitSize * 2.5F, baseY - dotRadius * 11.5F, circleRadius, fillPaint);
 
         path.reset();
-        b_2.f(dotRadius, 11.1F, baseY, path, centerX + unitSize * 2.5F);
-        a_2.h(dotRadius, 11.4F, baseY, path, centerX + unitSize * 2F);
-        a_2.h(dotRadius, 11.9F, baseY, path, centerX + unitSize * 2F);
+        path.moveTo(centerX + unitSize * 2.5F, baseY - dotRadius * 11.1F);
+        path.lineTo(centerX + unitSize * 2F, baseY - dotRadius * 11.4F);
+        path.lineTo(centerX + unitSize * 2F, baseY - dotRadius * 11.9F);
         canvas.drawPath(path, strokePaint);
         canvas.drawCircle(centerX + unitSize * 2F, baseY - dotRadius * 11.9F, circleRadius, fillPaint);
 
         path.reset();
-        b_2.f(dotRadius, 9.55F, baseY, path, centerX + unitSize * 1.4F);
-        a_2.h(dotRadius, 10.6F, baseY, path, centerX + unitSize * 1.4F);
-        a_2.h(dotRadius, 11F, baseY, path, centerX + unitSize * 0.9F);
-        a_2.h(dotRadius, 12F, baseY, path, centerX + unitSize * 0.9F);
-        a_2.h(dotRadius, 12.4F, baseY, path, centerX + unitSize * 1.4F);
-        a_2.h(dotRadius, 13.2F, baseY, path, centerX + unitSize * 1.4F);
+        path.moveTo(centerX + unitSize * 1.4F, baseY - dotRadius * 9.55F);
+        path.lineTo(centerX + unitSize * 1.4F, baseY - dotRadius * 10.6F);
+        path.lineTo(centerX + unitSize * 0.9F, baseY - dotRadius * 11F);
+        path.lineTo(centerX + unitSize * 0.9F, baseY - dotRadius * 12F);
+        path.lineTo(centerX + unitSize * 1.4F, baseY - dotRadius * 12.4F);
+        path.lineTo(centerX + unitSize * 1.4F, baseY - dotRadius * 13.2F);
         canvas.drawPath(path, strokePaint);
         circleRadius = viewSize / 50F;
         canvas.drawCircle(centerX + unitSize * 1.4F, baseY - dotRadius * 13.2F, circleRadius, fillPaint);
 
         path.reset();
-        b_2.f(dotRadius, 12.6F, baseY, path, centerX + unitSize * 1.4F);
-        a_2.h(dotRadius, 12.8F, baseY, path, centerX + unitSize);
+        path.moveTo(centerX + unitSize * 1.4F, baseY - dotRadius * 12.6F);
+        path.lineTo(centerX + unitSize, baseY - dotRadius * 12.8F);
         canvas.drawPath(path, strokePaint);
         circleRadius = viewSize / 100F;
         canvas.drawCircle(centerX + unitSize, baseY - dotRadius * 12.8F, circleRadius, fillPaint);
@@ -916,23 +914,23 @@ public final class PatternDrawingView extends BaseColorView {
         // The right side uses 0.6 and 13.2 here, while the matching left branch uses 0.6 then 0.3
         // and 13.4. The two sides are not exact mirrors.
         path.reset();
-        b_2.f(dotRadius, 12F, baseY, path, centerX + unitSize * 0.9F);
-        a_2.h(dotRadius, 12.3F, baseY, path, centerX + unitSize * 0.6F);
-        a_2.h(dotRadius, 13.2F, baseY, path, centerX + unitSize * 0.6F);
+        path.moveTo(centerX + unitSize * 0.9F, baseY - dotRadius * 12F);
+        path.lineTo(centerX + unitSize * 0.6F, baseY - dotRadius * 12.3F);
+        path.lineTo(centerX + unitSize * 0.6F, baseY - dotRadius * 13.2F);
         canvas.drawPath(path, strokePaint);
         canvas.drawCircle(centerX + unitSize * 0.6F, baseY - dotRadius * 13.2F, circleRadius, fillPaint);
 
         path.reset();
-        b_2.f(dotRadius, 11.5F, baseY, path, centerX + unitSize * 0.9F);
-        a_2.h(dotRadius, 11.8F, baseY, path, centerX + unitSize * 0.3F);
-        a_2.h(dotRadius, 12.0F, baseY, path, centerX + unitSize * 0.3F);
+        path.moveTo(centerX + unitSize * 0.9F, baseY - dotRadius * 11.5F);
+        path.lineTo(centerX + unitSize * 0.3F, baseY - dotRadius * 11.8F);
+        path.lineTo(centerX + unitSize * 0.3F, baseY - dotRadius * 12.0F);
         canvas.drawPath(path, strokePaint);
         canvas.drawCircle(centerX + unitSize * 0.3F, baseY - dotRadius * 12F, circleRadius, fillPaint);
 
         path.reset();
-        b_2.f(dotRadius, 11.2F, baseY, path, centerX + unitSize * 0.9F);
-        a_2.h(dotRadius, 11.5F, baseY, path, centerX + unitSize * 1.3F);
-        a_2.h(dotRadius, 11.8F, baseY, path, centerX + unitSize * 1.3F);
+        path.moveTo(centerX + unitSize * 0.9F, baseY - dotRadius * 11.2F);
+        path.lineTo(centerX + unitSize * 1.3F, baseY - dotRadius * 11.5F);
+        path.lineTo(centerX + unitSize * 1.3F, baseY - dotRadius * 11.8F);
         canvas.drawPath(path, strokePaint);
         canvas.drawCircle(centerX + unitSize * 1.3F, baseY - dotRadius * 11.8F, circleRadius, fillPaint);
     }

@@ -58,7 +58,7 @@ public final class PatternPreview extends BaseColorView {
         // the list; the second entry is always black.
         if( colorIndex == -1 && colorCode != null ) {
             colors = new String[]{
-                    com.google.android.gms.internal.ads.b_2.c( 20, android.support.v4.media.b_2.d( "#" ), colorCode ),
+                    "#" + ViewUtils.toAlphaHex(20) + colorCode,
                     "#000000"
             };
 
@@ -95,7 +95,7 @@ public final class PatternPreview extends BaseColorView {
             return;
         }
         this.colors = new String[]{
-                android.support.v4.media.b_2.d( "#" ).append( ViewUtils.toAlphaHex( colorIndex ) ).append( colorCode ).toString(),
+                "#" + ViewUtils.toAlphaHex( colorIndex ) + colorCode,
                 "#000000"
         };
         // Redraw so the new color shows without waiting for another invalidation.
@@ -149,16 +149,16 @@ public final class PatternPreview extends BaseColorView {
             largeRadius = ( width * 52 ) / 100;
 
             startX = ( float ) ( DrawingHelpersKt.cosScaled( angleA, radius ) + centerX );
-            startY = ( float ) ( com.google.android.gms.internal.ads.a_2.a( angleA, radius ) + centerY );
+            startY = ( float ) ( Math.sin(Math.toRadians(angleA)) * radius + centerY );
 
             secondX = ( float ) ( DrawingHelpersKt.cosScaled( angleB, mediumRadius ) + centerX );
-            secondY = ( float ) ( com.google.android.gms.internal.ads.a_2.a( angleB, mediumRadius ) + centerY );
+            secondY = ( float ) ( Math.sin(Math.toRadians(angleB)) * mediumRadius + centerY );
 
             fourthX = ( float ) ( DrawingHelpersKt.cosScaled( angleC, mediumRadius ) + centerX );
-            fourthY = ( float ) ( com.google.android.gms.internal.ads.a_2.a( angleC, mediumRadius ) + centerY );
+            fourthY = ( float ) ( Math.sin(Math.toRadians(angleC)) * mediumRadius + centerY );
 
             thirdX = ( float ) ( DrawingHelpersKt.cosScaled( angleA, largeRadius ) + centerX );
-            thirdY = ( float ) ( com.google.android.gms.internal.ads.a_2.a( angleA, largeRadius ) + centerY );
+            thirdY = ( float ) ( Math.sin(Math.toRadians(angleA)) * largeRadius + centerY );
 
             // The shared path must be reset before each shape, or earlier outlines would be drawn
             // again.
@@ -175,7 +175,7 @@ public final class PatternPreview extends BaseColorView {
             paint.setStyle( Paint.Style.FILL );
             radius = ( width * 35 ) / 100;
             startX = ( float ) ( DrawingHelpersKt.cosScaled( angleA, radius ) + centerX );
-            startY = ( float ) ( com.google.android.gms.internal.ads.a_2.a( angleA, radius ) + centerY );
+            startY = ( float ) ( Math.sin(Math.toRadians(angleA)) * radius + centerY );
             canvas.drawCircle( startX, startY, strokeWidth / 4, paint );
 
             paint.setStyle( Paint.Style.STROKE );
@@ -183,7 +183,7 @@ public final class PatternPreview extends BaseColorView {
 
             radius = ( width * 14 ) / 100;
             startX = ( float ) ( DrawingHelpersKt.cosScaled( angleA, radius ) + centerX );
-            startY = ( float ) ( com.google.android.gms.internal.ads.a_2.a( angleA, radius ) + centerY );
+            startY = ( float ) ( Math.sin(Math.toRadians(angleA)) * radius + centerY );
 
             // This is integer arithmetic before widening to float, so width 350 gives size 17.
             float size = ( width * 5 ) / 100;
@@ -192,14 +192,14 @@ public final class PatternPreview extends BaseColorView {
 
             // hexagon around the inner point, one vertex every 60 degrees
             path.reset();
-            path.moveTo( ( float ) com.google.android.gms.internal.ads.a_2.b( 0.0, size, startX ),
-                    ( float ) android.support.v4.media.b_2.k( 0.0, size, startY ) );
+            path.moveTo( ( float ) (startX + Math.cos(0.0) * size),
+                    ( float ) (startY + Math.sin(0.0) * size) );
             // Vertex 0 is placed by moveTo at angle 0. This loop adds vertices 1 to 5 at 60-degree
             // steps, and close() joins the last vertex back to the first.
             for( int vertex = 1; vertex < 6; vertex++ ) {
                 double angle = vertex * 60 * Math.PI / 180.0;
-                path.lineTo( ( float ) com.google.android.gms.internal.ads.a_2.b( angle, size, startX ),
-                        ( float ) android.support.v4.media.b_2.k( angle, size, startY ) );
+                path.lineTo( ( float ) (startX + Math.cos(angle) * size),
+                        ( float ) (startY + Math.sin(angle) * size) );
             }
             path.close();
             paint.setColor( Color.parseColor( colors[0] ) );
@@ -230,22 +230,22 @@ public final class PatternPreview extends BaseColorView {
             extraRadius = ( width * 60 ) / 100;
 
             startX = ( float ) ( DrawingHelpersKt.cosScaled( angleA, radius ) + centerX );
-            startY = ( float ) ( com.google.android.gms.internal.ads.a_2.a( angleA, radius ) + centerY );
+            startY = ( float ) ( Math.sin(Math.toRadians(angleA)) * radius + centerY );
 
             secondX = ( float ) ( DrawingHelpersKt.cosScaled( angleB, mediumRadius ) + centerX );
-            secondY = ( float ) ( com.google.android.gms.internal.ads.a_2.a( angleB, mediumRadius ) + centerY );
+            secondY = ( float ) ( Math.sin(Math.toRadians(angleB)) * mediumRadius + centerY );
 
             thirdX = ( float ) ( DrawingHelpersKt.cosScaled( angleD, largeRadius ) + centerX );
-            thirdY = ( float ) ( com.google.android.gms.internal.ads.a_2.a( angleD, largeRadius ) + centerY );
+            thirdY = ( float ) ( Math.sin(Math.toRadians(angleD)) * largeRadius + centerY );
 
             sixthX = ( float ) ( DrawingHelpersKt.cosScaled( angleA, extraRadius ) + centerX );
-            sixthY = ( float ) ( com.google.android.gms.internal.ads.a_2.a( angleA, extraRadius ) + centerY );
+            sixthY = ( float ) ( Math.sin(Math.toRadians(angleA)) * extraRadius + centerY );
 
             fifthX = ( float ) ( DrawingHelpersKt.cosScaled( angleE, largeRadius ) + centerX );
-            fifthY = ( float ) ( com.google.android.gms.internal.ads.a_2.a( angleE, largeRadius ) + centerY );
+            fifthY = ( float ) ( Math.sin(Math.toRadians(angleE)) * largeRadius + centerY );
 
             fourthX = ( float ) ( DrawingHelpersKt.cosScaled( angleC, mediumRadius ) + centerX );
-            fourthY = ( float ) ( com.google.android.gms.internal.ads.a_2.a( angleC, mediumRadius ) + centerY );
+            fourthY = ( float ) ( Math.sin(Math.toRadians(angleC)) * mediumRadius + centerY );
 
             path.reset();
             path.moveTo( startX, startY );
@@ -261,27 +261,27 @@ public final class PatternPreview extends BaseColorView {
             paint.setStrokeWidth( strokeWidth );
             paint.setStyle( Paint.Style.STROKE );
             radius = ( ( width * 38 ) / 100 ) + offset;
-            mediumRadius = com.google.android.gms.internal.ads.a_2.c( width, 45, 100, offset );
-            largeRadius = com.google.android.gms.internal.ads.a_2.c( width, 53, 100, offset );
-            extraRadius = com.google.android.gms.internal.ads.a_2.c( width, 60, 100, offset );
+            mediumRadius = width * 45 / 100 + offset;
+            largeRadius = width * 53 / 100 + offset;
+            extraRadius = width * 60 / 100 + offset;
 
             startX = ( float ) ( DrawingHelpersKt.cosScaled( angleA, radius ) + centerX );
-            startY = ( float ) ( com.google.android.gms.internal.ads.a_2.a( angleA, radius ) + centerY );
+            startY = ( float ) ( Math.sin(Math.toRadians(angleA)) * radius + centerY );
 
             secondX = ( float ) ( DrawingHelpersKt.cosScaled( angleB, mediumRadius ) + centerX );
-            secondY = ( float ) ( com.google.android.gms.internal.ads.a_2.a( angleB, mediumRadius ) + centerY );
+            secondY = ( float ) ( Math.sin(Math.toRadians(angleB)) * mediumRadius + centerY );
 
             thirdX = ( float ) ( DrawingHelpersKt.cosScaled( angleD, largeRadius ) + centerX );
-            thirdY = ( float ) ( com.google.android.gms.internal.ads.a_2.a( angleD, largeRadius ) + centerY );
+            thirdY = ( float ) ( Math.sin(Math.toRadians(angleD)) * largeRadius + centerY );
 
             sixthX = ( float ) ( DrawingHelpersKt.cosScaled( angleA, extraRadius ) + centerX );
-            sixthY = ( float ) ( com.google.android.gms.internal.ads.a_2.a( angleA, extraRadius ) + centerY );
+            sixthY = ( float ) ( Math.sin(Math.toRadians(angleA)) * extraRadius + centerY );
 
             fifthX = ( float ) ( DrawingHelpersKt.cosScaled( angleE, largeRadius ) + centerX );
-            fifthY = ( float ) ( com.google.android.gms.internal.ads.a_2.a( angleE, largeRadius ) + centerY );
+            fifthY = ( float ) ( Math.sin(Math.toRadians(angleE)) * largeRadius + centerY );
 
             fourthX = ( float ) ( DrawingHelpersKt.cosScaled( angleC, mediumRadius ) + centerX );
-            fourthY = ( float ) ( com.google.android.gms.internal.ads.a_2.a( angleC, mediumRadius ) + centerY );
+            fourthY = ( float ) ( Math.sin(Math.toRadians(angleC)) * mediumRadius + centerY );
 
             path.reset();
             path.moveTo( startX, startY );
@@ -299,7 +299,7 @@ public final class PatternPreview extends BaseColorView {
             largeRadius = ( width * 95 ) / 100;
 
             startX = ( float ) ( DrawingHelpersKt.cosScaled( angleA, radius ) + centerX );
-            startY = ( float ) ( com.google.android.gms.internal.ads.a_2.a( angleA, radius ) + centerY );
+            startY = ( float ) ( Math.sin(Math.toRadians(angleA)) * radius + centerY );
 
             // This point uses angleB minus one degree and computes cos/sin directly rather than
             // through the shared helpers, so it sits slightly off the matching point of the inner
@@ -308,10 +308,10 @@ public final class PatternPreview extends BaseColorView {
             secondY = ( float ) ( mediumRadius * Math.sin( Math.toRadians( angleB - 1 ) ) + centerY );
 
             fourthX = ( float ) ( DrawingHelpersKt.cosScaled( angleC, mediumRadius ) + centerX );
-            fourthY = ( float ) ( com.google.android.gms.internal.ads.a_2.a( angleC, mediumRadius ) + centerY );
+            fourthY = ( float ) ( Math.sin(Math.toRadians(angleC)) * mediumRadius + centerY );
 
             thirdX = ( float ) ( DrawingHelpersKt.cosScaled( angleA, largeRadius ) + centerX );
-            thirdY = ( float ) ( com.google.android.gms.internal.ads.a_2.a( angleA, largeRadius ) + centerY );
+            thirdY = ( float ) ( Math.sin(Math.toRadians(angleA)) * largeRadius + centerY );
 
             path.reset();
             path.moveTo( startX, startY );

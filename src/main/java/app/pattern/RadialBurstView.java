@@ -115,7 +115,7 @@ public final class RadialBurstView extends BaseColorView {
         StringBuilder secondary = new StringBuilder("#");
         // The secondary colour uses a different offset than in the dot grid. The two strings must
         // still parse as colours.
-        android.support.v4.media.b_2.i(brightness, -20, secondary);
+        secondary.append(ViewUtils.toAlphaHex(brightness - 20));
         colors = new String[]{
             primary,
             secondary.append(colorSuffix).toString()
@@ -211,8 +211,8 @@ public final class RadialBurstView extends BaseColorView {
         for (currentAngle = 0f; currentAngle < 360f; currentAngle += 60f) {
             // The fields radius, pointX and pointY serve only as scratch values within this pass.
             radius = arcRadius;
-            pointX = (float) android.support.v4.media.b_2.a(currentAngle, radius, centerX);
-            pointY = (float) androidx.fragment.app.l0_2.d(currentAngle, radius, centerY);
+            pointX = (float) (centerX + Math.cos(Math.toRadians(currentAngle)) * radius);
+            pointY = (float) (centerY + Math.sin(Math.toRadians(currentAngle)) * radius);
             // The previous iteration left the style as FILL, so STROKE and the width must be set
             // again for every point.
             paint.setStyle(Paint.Style.STROKE);
@@ -227,8 +227,8 @@ public final class RadialBurstView extends BaseColorView {
         // The six spokes run from the ringRadius circle inward to the exact centre.
         for (currentAngle = 0f; currentAngle < 360f; currentAngle += 60f) {
             radius = ringRadius;
-            pointX = (float) android.support.v4.media.b_2.a(currentAngle, radius, centerX);
-            pointY = (float) androidx.fragment.app.l0_2.d(currentAngle, radius, centerY);
+            pointX = (float) (centerX + Math.cos(Math.toRadians(currentAngle)) * radius);
+            pointY = (float) (centerY + Math.sin(Math.toRadians(currentAngle)) * radius);
             canvas.drawLine(pointX, pointY, centerX, centerY, paint);
         }
 
@@ -255,56 +255,56 @@ public final class RadialBurstView extends BaseColorView {
         // straight through it.
         angle = 55f;
         radius = ringRadius;
-        pointX = (float) android.support.v4.media.b_2.a(angle, radius, centerX);
-        pointY = (float) androidx.fragment.app.l0_2.d(angle, radius, centerY);
+        pointX = (float) (centerX + Math.cos(Math.toRadians(angle)) * radius);
+        pointY = (float) (centerY + Math.sin(Math.toRadians(angle)) * radius);
         path.moveTo(pointX, pointY);
         path.lineTo(centerX + largeOffset, centerY - unit);
         angle = 245f;
         radius = ringRadius;
-        pointX = (float) android.support.v4.media.b_2.a(angle, radius, centerX);
-        pointY = (float) androidx.fragment.app.l0_2.d(angle, radius, centerY);
+        pointX = (float) (centerX + Math.cos(Math.toRadians(angle)) * radius);
+        pointY = (float) (centerY + Math.sin(Math.toRadians(angle)) * radius);
         path.lineTo(pointX, pointY);
         canvas.drawPath(path, paint);
 
         path.reset();
         angle = 65f;
         radius = ringRadius;
-        pointX = (float) android.support.v4.media.b_2.a(angle, radius, centerX);
-        pointY = (float) androidx.fragment.app.l0_2.d(angle, radius, centerY);
+        pointX = (float) (centerX + Math.cos(Math.toRadians(angle)) * radius);
+        pointY = (float) (centerY + Math.sin(Math.toRadians(angle)) * radius);
         path.moveTo(pointX, pointY);
         path.lineTo(centerX - largeOffset, centerY + unit);
         angle = 235f;
         radius = ringRadius;
-        pointX = (float) android.support.v4.media.b_2.a(angle, radius, centerX);
-        pointY = (float) androidx.fragment.app.l0_2.d(angle, radius, centerY);
+        pointX = (float) (centerX + Math.cos(Math.toRadians(angle)) * radius);
+        pointY = (float) (centerY + Math.sin(Math.toRadians(angle)) * radius);
         path.lineTo(pointX, pointY);
         canvas.drawPath(path, paint);
 
         path.reset();
         angle = 115f;
         radius = ringRadius;
-        pointX = (float) android.support.v4.media.b_2.a(angle, radius, centerX);
-        pointY = (float) androidx.fragment.app.l0_2.d(angle, radius, centerY);
+        pointX = (float) (centerX + Math.cos(Math.toRadians(angle)) * radius);
+        pointY = (float) (centerY + Math.sin(Math.toRadians(angle)) * radius);
         path.moveTo(pointX, pointY);
         path.lineTo(centerX + dotRadius, centerY + dotRadius);
         angle = 305f;
         radius = ringRadius;
-        pointX = (float) android.support.v4.media.b_2.a(angle, radius, centerX);
-        pointY = (float) androidx.fragment.app.l0_2.d(angle, radius, centerY);
+        pointX = (float) (centerX + Math.cos(Math.toRadians(angle)) * radius);
+        pointY = (float) (centerY + Math.sin(Math.toRadians(angle)) * radius);
         path.lineTo(pointX, pointY);
         canvas.drawPath(path, paint);
 
         path.reset();
         angle = 125f;
         radius = ringRadius;
-        pointX = (float) android.support.v4.media.b_2.a(angle, radius, centerX);
-        pointY = (float) androidx.fragment.app.l0_2.d(angle, radius, centerY);
+        pointX = (float) (centerX + Math.cos(Math.toRadians(angle)) * radius);
+        pointY = (float) (centerY + Math.sin(Math.toRadians(angle)) * radius);
         path.moveTo(pointX, pointY);
         path.lineTo(centerX - dotRadius, centerY - dotRadius);
         angle = 295f;
         radius = ringRadius;
-        pointX = (float) android.support.v4.media.b_2.a(angle, radius, centerX);
-        pointY = (float) androidx.fragment.app.l0_2.d(angle, radius, centerY);
+        pointX = (float) (centerX + Math.cos(Math.toRadians(angle)) * radius);
+        pointY = (float) (centerY + Math.sin(Math.toRadians(angle)) * radius);
         path.lineTo(pointX, pointY);
         canvas.drawPath(path, paint);
 

@@ -55,17 +55,18 @@ public final class RingColorView extends BaseColorView {
             this.colors = colorList.get(0);
          }
       } else {
-         this.colors = new String[]{com.google.android.gms.internal.ads.b_2.c(20, android.support.v4.media.b_2.d("#"), rgbHexString),
-                 com.google.android.gms.internal.ads.b_2.c(30, android.support.v4.media.b_2.d("#"), rgbHexString),
-                 com.google.android.gms.internal.ads.b_2.c(50, android.support.v4.media.b_2.d("#"), rgbHexString),
-                 com.google.android.gms.internal.ads.b_2.c(10, android.support.v4.media.b_2.d("#"), rgbHexString)};
+         this.colors = new String[]{"#" + ViewUtils.toAlphaHex(20) + rgbHexString,
+                 "#" + ViewUtils.toAlphaHex(30) + rgbHexString,
+                 "#" + ViewUtils.toAlphaHex(50) + rgbHexString,
+                 "#" + ViewUtils.toAlphaHex(10) + rgbHexString};
       }
 
       this.path = new Path();
       this.bounds = new RectF();
       this.fillPaint = new Paint(1);
       this.fillPaint.setColor(-16777216);
-      this.strokePaint = androidx.appcompat.widget.a_2.a(this.fillPaint, Paint.Style.FILL, 1);
+      this.fillPaint.setStyle(Paint.Style.FILL);
+      this.strokePaint = new Paint(1);
       this.strokePaint.setStrokeWidth(2.2F);
       // Needs colors to have at least two entries, like onDraw, which reads indexes 0 to 3.
       this.strokePaint.setColor(Color.parseColor(this.colors[1]));
@@ -94,15 +95,15 @@ public final class RingColorView extends BaseColorView {
       // Rebuilds all four shades from rgbHex at the given alpha; only shades[2] uses the alpha
       // unchanged.
       String[] shades = new String[4];
-      StringBuilder first = android.support.v4.media.b_2.d("#");
-      android.support.v4.media.b_2.i(alpha, -30, first);
+      StringBuilder first = new StringBuilder("#");
+      first.append(ViewUtils.toAlphaHex(alpha - 30));
       shades[0] = first.append(this.rgbHex).toString();
-      StringBuilder second = android.support.v4.media.b_2.d("#");
-      android.support.v4.media.b_2.i(alpha, -20, second);
+      StringBuilder second = new StringBuilder("#");
+      second.append(ViewUtils.toAlphaHex(alpha - 20));
       shades[1] = second.append(this.rgbHex).toString();
-      shades[2] = android.support.v4.media.b_2.d("#").append(ViewUtils.toAlphaHex(alpha)).append(this.rgbHex).toString();
-      StringBuilder fourth = android.support.v4.media.b_2.d("#");
-      android.support.v4.media.b_2.i(alpha, -40, fourth);
+      shades[2] = "#" + ViewUtils.toAlphaHex(alpha) + this.rgbHex;
+      StringBuilder fourth = new StringBuilder("#");
+      fourth.append(ViewUtils.toAlphaHex(alpha - 40));
       shades[3] = fourth.append(this.rgbHex).toString();
       this.colors = shades;
       this.invalidate();
@@ -177,11 +178,11 @@ public final class RingColorView extends BaseColorView {
          // the last, so every stroke bends outward from the center; all are shifted left by half a
          // unit.
          this.startX = (float)(DrawingHelpersKt.cosScaled(this.angle, 0.0D) + (double)this.centerX - (double)(this.unit / 2.0F));
-         this.startY = (float)(com.google.android.gms.internal.ads.a_2.a(this.angle, 0.0D) + (double)this.centerY);
+         this.startY = (float)(Math.sin(Math.toRadians(this.angle)) * 0.0D + (double)this.centerY);
          this.controlX = (float)(DrawingHelpersKt.cosScaled(this.angle - 20.0F, (double)this.centerX) + (double)this.centerX - (double)(this.unit / 2.0F));
-         this.controlY = (float)(com.google.android.gms.internal.ads.a_2.a(this.angle - 20.0F, (double)this.centerX) + (double)this.centerY);
+         this.controlY = (float)(Math.sin(Math.toRadians(this.angle - 20.0F)) * (double)this.centerX + (double)this.centerY);
          this.endX = (float)(DrawingHelpersKt.cosScaled(this.angle - 40.0F, (double)this.size) + (double)this.centerX - (double)(this.unit / 2.0F));
-         this.endY = (float)(com.google.android.gms.internal.ads.a_2.a(this.angle - 40.0F, (double)this.size) + (double)this.centerY);
+         this.endY = (float)(Math.sin(Math.toRadians(this.angle - 40.0F)) * (double)this.size + (double)this.centerY);
          this.path.reset();
          this.path.moveTo(this.startX, this.startY);
          this.path.quadTo(this.controlX, this.controlY, this.endX, this.endY);
@@ -191,7 +192,7 @@ public final class RingColorView extends BaseColorView {
 
       // The core oval is first stroked, then filled black so the strokes crossing the center are
       // covered, then tinted with colors[2] and restroked in colors[3].
-      this.bounds.set(androidx.fragment.app.l0_2.e(this.unit, 3.0F, 2.0F, this.centerX - this.gap / 10.0F), androidx.fragment.app.l0_2.e(this.step, 80.0F, 100.0F, this.centerY - this.gap / 10.0F), this.centerX + this.gap / 10.0F - this.unit * 3.0F / 2.0F + this.step, this.centerY + this.gap / 10.0F + this.step * 80.0F / 100.0F);
+      this.bounds.set(this.centerX - this.gap / 10.0F - this.unit * 3.0F / 2.0F, this.centerY - this.gap / 10.0F - this.step * 80.0F / 100.0F, this.centerX + this.gap / 10.0F - this.unit * 3.0F / 2.0F + this.step, this.centerY + this.gap / 10.0F + this.step * 80.0F / 100.0F);
       canvas.drawOval(this.bounds, this.strokePaint);
       // strokePaint is filled black for the cover and strokes again for the last outline; the
       // color is reset when colors[0] is reapplied.

@@ -47,14 +47,14 @@ public final class StripeGridView extends BaseColorView {
         if (colorIndex == -1 && hexColor != null) {
             if (allAlphas) {
                 this.colors = new String[]
-                        {androidx.appcompat.widget.a_2.c("#BF", hexColor),
-                        androidx.appcompat.widget.a_2.c("#73", hexColor),
-                        androidx.appcompat.widget.a_2.c("#1A", hexColor)};
+                        {"#BF" + hexColor,
+                        "#73" + hexColor,
+                        "#1A" + hexColor};
             } else {
                 this.colors = new String[]
-                        {com.google.android.gms.internal.ads.b_2.c(50, android.support.v4.media.b_2.d("#"), hexColor),
-                        com.google.android.gms.internal.ads.b_2.c(20, android.support.v4.media.b_2.d("#"), hexColor),
-                        com.google.android.gms.internal.ads.b_2.c(10, android.support.v4.media.b_2.d("#"), hexColor)};
+                        {"#" + ViewUtils.toAlphaHex(50) + hexColor,
+                        "#" + ViewUtils.toAlphaHex(20) + hexColor,
+                        "#" + ViewUtils.toAlphaHex(10) + hexColor};
             }
         } else {
             final List<String[]> possibleColors = getPossibleColorList();
@@ -70,7 +70,8 @@ public final class StripeGridView extends BaseColorView {
 
         shadowPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         shadowPaint.setColor(Color.BLACK);
-        strokePaint = androidx.appcompat.widget.a_2.a(shadowPaint, Paint.Style.FILL, 1);
+        shadowPaint.setStyle(Paint.Style.FILL);
+        strokePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         // These fixed width, style and color values are replaced in onDraw before each use, so
         // they only matter until the first draw.
         strokePaint.setStrokeWidth(2.2f);
@@ -92,12 +93,12 @@ public final class StripeGridView extends BaseColorView {
         // Rebuilds all three shades from the stored hexColor with alphas derived from index.
         // invalidate then redraws with the new shades.
         final String[] newColors = new String[3];
-        newColors[0] = android.support.v4.media.b_2.d("#").append(ViewUtils.toAlphaHex(index)).append(hexColor).toString();
-        final StringBuilder second = android.support.v4.media.b_2.d("#");
-        android.support.v4.media.b_2.i(index, -30, second);
+        newColors[0] = "#" + ViewUtils.toAlphaHex(index) + hexColor;
+        final StringBuilder second = new StringBuilder("#");
+        second.append(ViewUtils.toAlphaHex(index - 30));
         newColors[1] = second.append(hexColor).toString();
-        final StringBuilder third = android.support.v4.media.b_2.d("#");
-        android.support.v4.media.b_2.i(index, -40, third);
+        final StringBuilder third = new StringBuilder("#");
+        third.append(ViewUtils.toAlphaHex(index - 40));
         newColors[2] = third.append(hexColor).toString();
         colors = newColors;
         invalidate();

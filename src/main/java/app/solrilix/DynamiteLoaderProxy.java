@@ -4,7 +4,6 @@ import android.os.IBinder;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-import androidx.fragment.app.l0_2;
 
 import com.google.android.gms.internal.common.zza;
 import com.google.android.gms.internal.common.zzc;
@@ -22,15 +21,18 @@ public final class DynamiteLoaderProxy extends zza {
     }
 
     /**
-     * Sends transaction 2 with context, name and version in that order, and unwraps the reply
-     * through l0_2.f.
+     * Sends transaction 2 with context, name and version in that order, and unwraps the object
+     * wrapper from the reply.
      */
     public final IObjectWrapper createModuleContext(IObjectWrapper context, String name, int version) throws RemoteException {
         Parcel data = zza();
         zzc.zze(data, context);
         data.writeString(name);
         data.writeInt(version);
-        return l0_2.f(zzB(2, data));
+        Parcel reply = zzB(2, data);
+        IObjectWrapper wrapper = IObjectWrapper.Stub.asInterface(reply.readStrongBinder());
+        reply.recycle();
+        return wrapper;
     }
 
     /**
@@ -43,7 +45,10 @@ public final class DynamiteLoaderProxy extends zza {
         data.writeString(name);
         data.writeInt(version);
         zzc.zze(data, context2);
-        return l0_2.f(zzB(8, data));
+        Parcel reply = zzB(8, data);
+        IObjectWrapper wrapper = IObjectWrapper.Stub.asInterface(reply.readStrongBinder());
+        reply.recycle();
+        return wrapper;
     }
 
     /**
@@ -54,7 +59,10 @@ public final class DynamiteLoaderProxy extends zza {
         zzc.zze(data, context);
         data.writeString(name);
         data.writeInt(version);
-        return l0_2.f(zzB(4, data));
+        Parcel reply = zzB(4, data);
+        IObjectWrapper wrapper = IObjectWrapper.Stub.asInterface(reply.readStrongBinder());
+        reply.recycle();
+        return wrapper;
     }
 
     /**
@@ -67,6 +75,9 @@ public final class DynamiteLoaderProxy extends zza {
         data.writeString(name);
         zzc.zzb(data, includeNotLoaded);
         data.writeLong(apkSize);
-        return l0_2.f(zzB(7, data));
+        Parcel reply = zzB(7, data);
+        IObjectWrapper wrapper = IObjectWrapper.Stub.asInterface(reply.readStrongBinder());
+        reply.recycle();
+        return wrapper;
     }
 }

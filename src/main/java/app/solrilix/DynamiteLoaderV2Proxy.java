@@ -4,7 +4,6 @@ import android.os.IBinder;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-import androidx.fragment.app.l0_2;
 
 import com.google.android.gms.internal.common.zza;
 import com.google.android.gms.internal.common.zzc;
@@ -29,7 +28,10 @@ public final class DynamiteLoaderV2Proxy extends zza {
         data.writeString(name);
         data.writeInt(version);
         zzc.zze(data, cursor);
-        return l0_2.f(zzB(2, data));
+        Parcel reply = zzB(2, data);
+        IObjectWrapper wrapper = IObjectWrapper.Stub.asInterface(reply.readStrongBinder());
+        reply.recycle();
+        return wrapper;
     }
 
     /**
@@ -41,6 +43,9 @@ public final class DynamiteLoaderV2Proxy extends zza {
         data.writeString(name);
         data.writeInt(version);
         zzc.zze(data, cursor);
-        return l0_2.f(zzB(3, data));
+        Parcel reply = zzB(3, data);
+        IObjectWrapper wrapper = IObjectWrapper.Stub.asInterface(reply.readStrongBinder());
+        reply.recycle();
+        return wrapper;
     }
 }

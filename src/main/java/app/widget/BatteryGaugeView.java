@@ -2,6 +2,7 @@ package app.widget;
 
 import android.content.Context;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.RectF;
 import android.os.Handler;
@@ -75,10 +76,10 @@ public final class BatteryGaugeView extends RelativeLayout implements LevelAware
 
         super.onDraw(canvas);
 
-        this.outerRadius = com.google.android.gms.internal.ads.b_2.a(this.unit, 48, 10, this.centerX);
+        this.outerRadius = this.centerX - this.unit * 48 / 10;
 
         paint.setStyle(Paint.Style.STROKE);
-        com.google.android.gms.internal.ads.c_2.g(android.support.v4.media.b_2.d("#"), this.text, paint);
+        paint.setColor(Color.parseColor("#" + this.text));
         paint.setStrokeWidth(this.unit / 6);
         bounds.set(this.centerX - this.outerRadius, this.centerY - this.outerRadius, this.centerX + this.outerRadius, this.centerY + this.outerRadius);
 
@@ -118,7 +119,7 @@ public final class BatteryGaugeView extends RelativeLayout implements LevelAware
         this.outerRadius = this.outerRadius - this.unit * 2;
 
         // The #4D prefix draws the fill arc semi-transparent.
-        com.google.android.gms.internal.ads.c_2.g(android.support.v4.media.b_2.d("#4D"), this.text, paint);
+        paint.setColor(Color.parseColor("#4D" + this.text));
         paint.setStrokeWidth(this.unit * 4);
         bounds.set(this.centerX - this.outerRadius, this.centerY - this.outerRadius, this.centerX + this.outerRadius, this.centerY + this.outerRadius);
 
@@ -130,7 +131,7 @@ public final class BatteryGaugeView extends RelativeLayout implements LevelAware
         }
 
         // Back to the opaque colour for the end ticks of the fill track.
-        com.google.android.gms.internal.ads.c_2.g(android.support.v4.media.b_2.d("#"), this.text, paint);
+        paint.setColor(Color.parseColor("#" + this.text));
 
         this.angle = 150;
         count = 0;

@@ -2,6 +2,7 @@ package app.widget;
 
 import android.content.Context;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.RectF;
 import android.graphics.Typeface;
@@ -142,7 +143,7 @@ public final class DialRingView extends RelativeLayout implements PanelUpdater {
         // ringRadius is recomputed from centerX each draw, so the stepping below does not
         // accumulate.
         this.ringRadius = this.centerX - this.unit * 3;
-        com.google.android.gms.internal.ads.c_2.g(android.support.v4.media.b_2.d("#"), this.text, paint);
+        paint.setColor(Color.parseColor("#" + this.text));
         paint.setStrokeWidth(this.unit / 6);
 
         canvas.drawCircle(this.centerX, this.centerY, this.ringRadius, paint);

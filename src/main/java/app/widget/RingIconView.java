@@ -2,6 +2,7 @@ package app.widget;
 
 import android.content.Context;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Path;
 import android.graphics.Typeface;
@@ -78,7 +79,7 @@ public final class RingIconView extends RelativeLayout implements PanelUpdater {
         // Style, colour and stroke are reset every draw because the single paint is reused across
         // shapes.
         paint.setStyle(Paint.Style.STROKE);
-        com.google.android.gms.internal.ads.c_2.g(android.support.v4.media.b_2.d("#"), this.text, paint);
+        paint.setColor(Color.parseColor("#" + this.text));
         paint.setStrokeWidth(this.unit/2);
 
         // One path is reused for every shape, so each shape begins with reset.
@@ -94,8 +95,8 @@ public final class RingIconView extends RelativeLayout implements PanelUpdater {
         path.reset();
         path.moveTo(this.width, this.unit / 2);
         path.lineTo(this.width - this.unit * 4, this.unit * 2);
-        path.lineTo(com.google.android.gms.internal.ads.b_2.a(this.unit, 9, 2, this.width), this.unit / 2);
-        path.lineTo(this.unit*2 + com.google.android.gms.internal.ads.b_2.a(this.half, 3, 4, this.width), this.unit);
+        path.lineTo(this.width - this.unit * 9 / 2, this.unit / 2);
+        path.lineTo(this.unit*2 + (this.width - this.half * 3 / 4), this.unit);
 
         canvas.drawPath(path, paint);
 
@@ -109,17 +110,17 @@ public final class RingIconView extends RelativeLayout implements PanelUpdater {
         canvas.drawPath(path, paint);
 
         path.reset();
-        path.moveTo(this.unit*2 + com.google.android.gms.internal.ads.b_2.a(this.half, 3, 4, this.width), this.unit);
-        path.lineTo(this.unit*3 + com.google.android.gms.internal.ads.b_2.a(this.half, 3, 4, this.width), this.height);
+        path.moveTo(this.unit*2 + (this.width - this.half * 3 / 4), this.unit);
+        path.lineTo(this.unit*3 + (this.width - this.half * 3 / 4), this.height);
 
         canvas.drawPath(path, paint);
 
         path.reset();
         // Closed-looking outline joining both vertical lines across the top edge.
         path.moveTo(this.half*3/4 - this.unit*2, this.height);
-        path.lineTo(com.google.android.gms.internal.ads.b_2.a(this.unit, 3, 4, this.half*3/4), 0);
-        path.lineTo(com.google.android.gms.internal.ads.a_2.c(this.unit, 3, 4, com.google.android.gms.internal.ads.b_2.a(this.half, 3, 4, this.width)), 0);
-        path.lineTo(this.unit*2 + com.google.android.gms.internal.ads.b_2.a(this.half, 3, 4, this.width), this.height);
+        path.lineTo(this.half*3/4 - this.unit * 3 / 4, 0);
+        path.lineTo(this.unit * 3 / 4 + (this.width - this.half * 3 / 4), 0);
+        path.lineTo(this.unit*2 + (this.width - this.half * 3 / 4), this.height);
 
         canvas.drawPath(path, paint);
     }

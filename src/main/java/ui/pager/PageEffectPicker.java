@@ -3,16 +3,13 @@ package ui.pager;
 import android.content.Context;
 import android.graphics.Color;
 import android.os.Handler;
-import android.support.v4.media.b_2;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.fragment.app.l0_2;
 
-import com.google.android.gms.internal.ads.a_2;
 import com.alvaria.devicefull.launcher.Launcher;
 import com.alvaria.devicefull.launcher.R;
 
@@ -148,7 +145,7 @@ public final class PageEffectPicker extends BaseDialog implements BackHandler {
             zoomLabel.setY(labelHeight);
             ViewUtils.styleText(zoomLabel, 12, fontSize, "FFFFFF", typeface, 0);
             itemLayout.addView(zoomLabel);
-            l0_2.j(context, R.string.zoom_effect, zoomLabel);
+            zoomLabel.setText(context.getResources().getString(R.string.zoom_effect));
         } else if (effectNumber == 2) {
             gateIcon = new ImageView(context);
             RelativeLayout.LayoutParams iconParams = new RelativeLayout.LayoutParams(itemWidth / 3, itemWidth / 2);
@@ -168,7 +165,7 @@ public final class PageEffectPicker extends BaseDialog implements BackHandler {
             gateLabel.setY(labelHeight);
             ViewUtils.styleText(gateLabel, 12, fontSize, "FFFFFF", typeface, 0);
             itemLayout.addView(gateLabel);
-            l0_2.j(context, R.string.gate_effect, gateLabel);
+            gateLabel.setText(context.getResources().getString(R.string.gate_effect));
         } else if (effectNumber == 3) {
             depthIcon = new ImageView(context);
             RelativeLayout.LayoutParams iconParams = new RelativeLayout.LayoutParams(itemWidth / 3, itemWidth / 2);
@@ -188,7 +185,7 @@ public final class PageEffectPicker extends BaseDialog implements BackHandler {
             depthLabel.setY(labelHeight);
             ViewUtils.styleText(depthLabel, 12, fontSize, "FFFFFF", typeface, 0);
             itemLayout.addView(depthLabel);
-            l0_2.j(context, R.string.depth_effect, depthLabel);
+            depthLabel.setText(context.getResources().getString(R.string.depth_effect));
         } else if (effectNumber == 4) {
             popIcon = new ImageView(context);
             RelativeLayout.LayoutParams iconParams = new RelativeLayout.LayoutParams(itemWidth / 3, itemWidth / 2);
@@ -208,7 +205,7 @@ public final class PageEffectPicker extends BaseDialog implements BackHandler {
             popLabel.setY(labelHeight);
             ViewUtils.styleText(popLabel, 12, fontSize, "FFFFFF", typeface, 0);
             itemLayout.addView(popLabel);
-            l0_2.j(context, R.string.pop_effect, popLabel);
+            popLabel.setText(context.getResources().getString(R.string.pop_effect));
         } else if (effectNumber == 5) {
             verticalFlipIcon = new ImageView(context);
             RelativeLayout.LayoutParams iconParams = new RelativeLayout.LayoutParams(itemWidth / 3, itemWidth / 2);
@@ -228,7 +225,7 @@ public final class PageEffectPicker extends BaseDialog implements BackHandler {
             verticalFlipLabel.setGravity(17);
             ViewUtils.styleText(verticalFlipLabel, 12, fontSize, "FFFFFF", typeface, 0);
             itemLayout.addView(verticalFlipLabel);
-            l0_2.j(context, R.string.vertical_flip_effect, verticalFlipLabel);
+            verticalFlipLabel.setText(context.getResources().getString(R.string.vertical_flip_effect));
         } else if (effectNumber == 6) {
             horizontalFlipIcon = new ImageView(context);
             RelativeLayout.LayoutParams iconParams = new RelativeLayout.LayoutParams(itemWidth / 3, itemWidth / 2);
@@ -248,7 +245,7 @@ public final class PageEffectPicker extends BaseDialog implements BackHandler {
             horizontalFlipLabel.setGravity(17);
             ViewUtils.styleText(horizontalFlipLabel, 12, fontSize, "FFFFFF", typeface, 0);
             itemLayout.addView(horizontalFlipLabel);
-            l0_2.j(context, R.string.horizontal_flip_effect, horizontalFlipLabel);
+            horizontalFlipLabel.setText(context.getResources().getString(R.string.horizontal_flip_effect));
         } else if (effectNumber == 7) {
             clockIcon = new ImageView(context);
             RelativeLayout.LayoutParams iconParams = new RelativeLayout.LayoutParams(itemWidth / 3, itemWidth / 2);
@@ -268,7 +265,7 @@ public final class PageEffectPicker extends BaseDialog implements BackHandler {
             clockLabel.setGravity(17);
             ViewUtils.styleText(clockLabel, 12, fontSize, "FFFFFF", typeface, 0);
             itemLayout.addView(clockLabel);
-            l0_2.j(context, R.string.clock_effect, clockLabel);
+            clockLabel.setText(context.getResources().getString(R.string.clock_effect));
         } else if (effectNumber == 8) {
             cubeIcon = new ImageView(context);
             RelativeLayout.LayoutParams iconParams = new RelativeLayout.LayoutParams(itemWidth / 3, itemWidth / 2);
@@ -288,7 +285,7 @@ public final class PageEffectPicker extends BaseDialog implements BackHandler {
             cubeLabel.setGravity(17);
             ViewUtils.styleText(cubeLabel, 12, fontSize, "FFFFFF", typeface, 0);
             itemLayout.addView(cubeLabel);
-            l0_2.j(context, R.string.cube_effect, cubeLabel);
+            cubeLabel.setText(context.getResources().getString(R.string.cube_effect));
         } else if (effectNumber == 9) {
             noneIcon = new ImageView(context);
             RelativeLayout.LayoutParams iconParams = new RelativeLayout.LayoutParams(itemWidth / 3, itemWidth / 2);
@@ -308,7 +305,7 @@ public final class PageEffectPicker extends BaseDialog implements BackHandler {
             noneLabel.setGravity(17);
             ViewUtils.styleText(noneLabel, 12, fontSize, "FFFFFF", typeface, 0);
             itemLayout.addView(noneLabel);
-            l0_2.j(context, R.string.none, noneLabel);
+            noneLabel.setText(context.getResources().getString(R.string.none));
         }
         // Every cell gets a click handler carrying its effect number, which becomes the stored
         // page effect.
@@ -327,7 +324,7 @@ public final class PageEffectPicker extends BaseDialog implements BackHandler {
         int screenWidth = this.screenWidth;
         int twoThirdsWidth = screenWidth * 2 / 3;
         int unitSize = this.pagerItemWidth;
-        int pagerExtra = a_2.c(unitSize, 3, 2, twoThirdsWidth);
+        int pagerExtra = unitSize * 3 / 2 + twoThirdsWidth;
         int pagerWidth = unitSize / 3 + pagerExtra;
         int screenHeight = this.screenHeight;
         // 55% of the height goes to the pager area and 40% to the grid; the rest is left as a gap.
@@ -433,60 +430,60 @@ public final class PageEffectPicker extends BaseDialog implements BackHandler {
 
     // Paints every effect in the normal color, then highlights the selected one.
     public final void updateEffectColors(int EffectId) {
-        b_2.j(b_2.d("#"), hexColor, zoomIcon);
-        a_2.h(b_2.d("#"), hexColor, zoomLabel);
-        b_2.j(b_2.d("#"), hexColor, gateIcon);
-        a_2.h(b_2.d("#"), hexColor, gateLabel);
-        b_2.j(b_2.d("#"), hexColor, depthIcon);
-        a_2.h(b_2.d("#"), hexColor, depthLabel);
-        b_2.j(b_2.d("#"), hexColor, popIcon);
-        a_2.h(b_2.d("#"), hexColor, popLabel);
-        b_2.j(b_2.d("#"), hexColor, verticalFlipIcon);
-        a_2.h(b_2.d("#"), hexColor, verticalFlipLabel);
-        b_2.j(b_2.d("#"), hexColor, horizontalFlipIcon);
-        a_2.h(b_2.d("#"), hexColor, horizontalFlipLabel);
-        b_2.j(b_2.d("#"), hexColor, clockIcon);
-        a_2.h(b_2.d("#"), hexColor, clockLabel);
-        b_2.j(b_2.d("#"), hexColor, cubeIcon);
-        a_2.h(b_2.d("#"), hexColor, cubeLabel);
-        b_2.j(b_2.d("#"), hexColor, noneIcon);
-        a_2.h(b_2.d("#"), hexColor, noneLabel);
+        zoomIcon.setColorFilter(Color.parseColor("#" + hexColor));
+        zoomLabel.setTextColor(Color.parseColor("#" + hexColor));
+        gateIcon.setColorFilter(Color.parseColor("#" + hexColor));
+        gateLabel.setTextColor(Color.parseColor("#" + hexColor));
+        depthIcon.setColorFilter(Color.parseColor("#" + hexColor));
+        depthLabel.setTextColor(Color.parseColor("#" + hexColor));
+        popIcon.setColorFilter(Color.parseColor("#" + hexColor));
+        popLabel.setTextColor(Color.parseColor("#" + hexColor));
+        verticalFlipIcon.setColorFilter(Color.parseColor("#" + hexColor));
+        verticalFlipLabel.setTextColor(Color.parseColor("#" + hexColor));
+        horizontalFlipIcon.setColorFilter(Color.parseColor("#" + hexColor));
+        horizontalFlipLabel.setTextColor(Color.parseColor("#" + hexColor));
+        clockIcon.setColorFilter(Color.parseColor("#" + hexColor));
+        clockLabel.setTextColor(Color.parseColor("#" + hexColor));
+        cubeIcon.setColorFilter(Color.parseColor("#" + hexColor));
+        cubeLabel.setTextColor(Color.parseColor("#" + hexColor));
+        noneIcon.setColorFilter(Color.parseColor("#" + hexColor));
+        noneLabel.setTextColor(Color.parseColor("#" + hexColor));
         switch (EffectId) {
             case 1:
-                b_2.j(b_2.d("#"), selectedHex, zoomIcon);
-                a_2.h(b_2.d("#"), selectedHex, zoomLabel);
+                zoomIcon.setColorFilter(Color.parseColor("#" + selectedHex));
+                zoomLabel.setTextColor(Color.parseColor("#" + selectedHex));
                 return;
             case 2:
-                b_2.j(b_2.d("#"), selectedHex, gateIcon);
-                a_2.h(b_2.d("#"), selectedHex, gateLabel);
+                gateIcon.setColorFilter(Color.parseColor("#" + selectedHex));
+                gateLabel.setTextColor(Color.parseColor("#" + selectedHex));
                 return;
             case 3:
-                b_2.j(b_2.d("#"), selectedHex, depthIcon);
-                a_2.h(b_2.d("#"), selectedHex, depthLabel);
+                depthIcon.setColorFilter(Color.parseColor("#" + selectedHex));
+                depthLabel.setTextColor(Color.parseColor("#" + selectedHex));
                 return;
             case 4:
-                b_2.j(b_2.d("#"), selectedHex, popIcon);
-                a_2.h(b_2.d("#"), selectedHex, popLabel);
+                popIcon.setColorFilter(Color.parseColor("#" + selectedHex));
+                popLabel.setTextColor(Color.parseColor("#" + selectedHex));
                 return;
             case 5:
-                b_2.j(b_2.d("#"), selectedHex, verticalFlipIcon);
-                a_2.h(b_2.d("#"), selectedHex, verticalFlipLabel);
+                verticalFlipIcon.setColorFilter(Color.parseColor("#" + selectedHex));
+                verticalFlipLabel.setTextColor(Color.parseColor("#" + selectedHex));
                 return;
             case 6:
-                b_2.j(b_2.d("#"), selectedHex, horizontalFlipIcon);
-                a_2.h(b_2.d("#"), selectedHex, horizontalFlipLabel);
+                horizontalFlipIcon.setColorFilter(Color.parseColor("#" + selectedHex));
+                horizontalFlipLabel.setTextColor(Color.parseColor("#" + selectedHex));
                 return;
             case 7:
-                b_2.j(b_2.d("#"), selectedHex, clockIcon);
-                a_2.h(b_2.d("#"), selectedHex, clockLabel);
+                clockIcon.setColorFilter(Color.parseColor("#" + selectedHex));
+                clockLabel.setTextColor(Color.parseColor("#" + selectedHex));
                 return;
             case 8:
-                b_2.j(b_2.d("#"), selectedHex, cubeIcon);
-                a_2.h(b_2.d("#"), selectedHex, cubeLabel);
+                cubeIcon.setColorFilter(Color.parseColor("#" + selectedHex));
+                cubeLabel.setTextColor(Color.parseColor("#" + selectedHex));
                 return;
             case 9:
-                b_2.j(b_2.d("#"), selectedHex, noneIcon);
-                a_2.h(b_2.d("#"), selectedHex, noneLabel);
+                noneIcon.setColorFilter(Color.parseColor("#" + selectedHex));
+                noneLabel.setTextColor(Color.parseColor("#" + selectedHex));
                 return;
             default:
                 return;

@@ -27,11 +27,5 @@ public class AlphaHexTest {
         assertEquals("#1A00FF00", view.colors[0]);
         view.setBrightness(30);
         assertEquals("#4D00FF00", view.colors[0]);
-
-        // The outlined colour steps give the same digits.
-        assertEquals("#FF123456", com.google.android.gms.internal.ads.b_2.c(100, new StringBuilder("#"), "123456"));
-        StringBuilder builder = new StringBuilder("#");
-        android.support.v4.media.b_2.i(50, -20, builder);
-        assertEquals("#4D", builder.toString());
     }
 }

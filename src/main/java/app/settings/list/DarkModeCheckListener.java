@@ -3,7 +3,6 @@ package app.settings.list;
 import android.widget.CompoundButton;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.a_2;
 
 import com.alvaria.devicefull.launcher.R;
 
@@ -23,10 +22,10 @@ public final class DarkModeCheckListener implements CompoundButton.OnCheckedChan
     public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
         if (isChecked) {
             TextView textView = this.label;
-            a_2.f(owner.launcher, R.string.enabled, textView);
+            textView.setText(owner.launcher.getResources().getString(R.string.enabled));
         } else {
             TextView textView2 = this.label;
-            a_2.f(owner.launcher, R.string.disabled, textView2);
+            textView2.setText(owner.launcher.getResources().getString(R.string.disabled));
         }
         // Both keys are written on every toggle, even when the value is unchanged.
         owner.prefs.putBoolean(R.string.pref_key__dark_mode, isChecked);

@@ -183,7 +183,8 @@ public final class SettingsAdapter extends RecyclerView.Adapter {
                     int cardWidth = width - width / 6;
                     int cardHeight = cardWidth * 50 / 100;
                     int topOffset = cardWidth / 15;
-                    android.support.v4.media.b_2.h(-1, -1, batteryMaskDialog2.overlayX = new RelativeLayout(batteryMaskDialog2.context));
+                    batteryMaskDialog2.overlayX = new RelativeLayout(batteryMaskDialog2.context);
+                    batteryMaskDialog2.overlayX.setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
                     // Full-screen scrim with alpha B9 (about 73% opaque) that dims the launcher
                     // behind the card.
                     batteryMaskDialog2.overlayX.setBackgroundColor(Color.parseColor("#B9000000"));
@@ -208,7 +209,7 @@ public final class SettingsAdapter extends RecyclerView.Adapter {
                     titleParams.setMargins(sideMargin, topMargin, margin, margin);
                     textView.setLayoutParams(titleParams);
                     titleParams.addRule(RelativeLayout.CENTER_VERTICAL);
-                    androidx.appcompat.widget.a_2.f(batteryMaskDialog2.context, R.string.battery_saver_mode, textView);
+                    textView.setText(batteryMaskDialog2.context.getResources().getString(R.string.battery_saver_mode));
                     ViewUtils.styleText(textView, 16, batteryMaskDialog2.fontSize, batteryMaskDialog2.textColor, batteryMaskDialog2.typeface, Typeface.NORMAL);
                     textView.setMaxLines(2);
                     card.addView(textView);
@@ -222,7 +223,7 @@ public final class SettingsAdapter extends RecyclerView.Adapter {
                     textView2.setY(topOffset);
                     statusParams.addRule(RelativeLayout.CENTER_VERTICAL);
                     statusParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
-                    androidx.appcompat.widget.a_2.f(batteryMaskDialog2.context, R.string.disabled, textView2);
+                    textView2.setText(batteryMaskDialog2.context.getResources().getString(R.string.disabled));
                     ViewUtils.styleText(textView2, 12, batteryMaskDialog2.fontSize, batteryMaskDialog2.textColor, batteryMaskDialog2.typeface, Typeface.NORMAL);
                     card.addView(textView2);
                     SwitchCompat switchCompat = new SwitchCompat(batteryMaskDialog2.context);
@@ -246,7 +247,7 @@ public final class SettingsAdapter extends RecyclerView.Adapter {
                     // the checked state, then the empty set as the fallback for every other state.
                     // The checked colour comes from the page's textColor with a leading "#", so
                     // that value must be a hex string Color can parse.
-                    ColorStateList colorStateList = new ColorStateList(new int[][]{new int[]{-16842910}, new int[]{16842912}, new int[0]}, new int[]{-16776961, com.google.android.gms.internal.ads.b_2.b(android.support.v4.media.b_2.d("#"), batteryMaskDialog2.textColor), Color.parseColor("#D0D0D0")});
+                    ColorStateList colorStateList = new ColorStateList(new int[][]{new int[]{-16842910}, new int[]{16842912}, new int[0]}, new int[]{-16776961, Color.parseColor("#" + batteryMaskDialog2.textColor), Color.parseColor("#D0D0D0")});
                     // The track stays grey whether checked or not; only the disabled state gets a
                     // different colour, so the thumb alone shows on and off.
                     ColorStateList trackColors = new ColorStateList(new int[][]{new int[]{-16842910}, new int[]{16842912}, new int[0]}, new int[]{-16776961, Color.GRAY, Color.GRAY});
@@ -277,7 +278,8 @@ public final class SettingsAdapter extends RecyclerView.Adapter {
                     // cardHeight goes unused for layout here.
                     int cardHeight = cardWidth * 85 / 100;
                     int topOffset = cardWidth / 15;
-                    android.support.v4.media.b_2.h(-1, -1, cardLayoutDialog.overlayA = new RelativeLayout(cardLayoutDialog.context));
+                    cardLayoutDialog.overlayA = new RelativeLayout(cardLayoutDialog.context);
+                    cardLayoutDialog.overlayA.setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
                     cardLayoutDialog.overlayA.setBackgroundColor(Color.parseColor("#B9000000"));
                     cardLayoutDialog.overlayA.setOnClickListener(new RemovePanelAClickListener(cardLayoutDialog));
                     ResetDialogCard card = new ResetDialogCard(cardLayoutDialog.context, cardLayoutDialog.themeName);
@@ -306,7 +308,7 @@ public final class SettingsAdapter extends RecyclerView.Adapter {
                     textView4.setGravity(Gravity.CENTER);
                     int padding = margin * 2;
                     textView4.setPadding(padding, 0, padding, 0);
-                    androidx.appcompat.widget.a_2.f(cardLayoutDialog.context, R.string.do_you_want_reset_launcher, textView4);
+                    textView4.setText(cardLayoutDialog.context.getResources().getString(R.string.do_you_want_reset_launcher));
                     ViewUtils.styleText(textView4, 16, cardLayoutDialog.fontSize, cardLayoutDialog.textColor, cardLayoutDialog.typeface, Typeface.NORMAL);
                     textView4.setMaxLines(2);
                     textView4.setBackgroundColor(Color.TRANSPARENT);
@@ -315,7 +317,7 @@ public final class SettingsAdapter extends RecyclerView.Adapter {
                     textView5.setLayoutParams(new RelativeLayout.LayoutParams(cardWidth, -2));
                     textView5.setGravity(Gravity.CENTER);
                     textView5.setPadding(padding, padding, padding, 0);
-                    androidx.appcompat.widget.a_2.f(cardLayoutDialog.context, R.string.reset_msg, textView5);
+                    textView5.setText(cardLayoutDialog.context.getResources().getString(R.string.reset_msg));
                     ViewUtils.styleText(textView5, 10, cardLayoutDialog.fontSize, cardLayoutDialog.textColor, cardLayoutDialog.typeface, Typeface.NORMAL);
                     textView5.setMaxLines(6);
                     textView5.setBackgroundColor(Color.TRANSPARENT);
@@ -344,7 +346,7 @@ public final class SettingsAdapter extends RecyclerView.Adapter {
                     RelativeLayout.LayoutParams yesParams = new RelativeLayout.LayoutParams(-2, -2);
                     yesParams.addRule(RelativeLayout.CENTER_IN_PARENT);
                     textView6.setLayoutParams(yesParams);
-                    androidx.appcompat.widget.a_2.f(cardLayoutDialog.context, R.string.yes, textView6);
+                    textView6.setText(cardLayoutDialog.context.getResources().getString(R.string.yes));
                     ViewUtils.styleText(textView6, 14, cardLayoutDialog.fontSize, cardLayoutDialog.textColor, cardLayoutDialog.typeface, Typeface.NORMAL);
                     yesButton.addView(textView6);
                     ColorHandleView noButton = new ColorHandleView(cardLayoutDialog.context, buttonWidth, (cardLayoutDialog.screenHeight * 5) / 100, cardLayoutDialog.themeName);
@@ -356,7 +358,7 @@ public final class SettingsAdapter extends RecyclerView.Adapter {
                     RelativeLayout.LayoutParams noParams = new RelativeLayout.LayoutParams(-2, -2);
                     textView7.setLayoutParams(noParams);
                     noParams.addRule(RelativeLayout.CENTER_IN_PARENT);
-                    androidx.appcompat.widget.a_2.f(cardLayoutDialog.context, R.string.no, textView7);
+                    textView7.setText(cardLayoutDialog.context.getResources().getString(R.string.no));
                     ViewUtils.styleText(textView7, 14, cardLayoutDialog.fontSize, cardLayoutDialog.textColor, cardLayoutDialog.typeface, Typeface.NORMAL);
                     noButton.addView(textView7);
                     // Yes goes to the page's reset handler, and no only closes the panel, like a
@@ -377,7 +379,8 @@ public final class SettingsAdapter extends RecyclerView.Adapter {
                     int cardWidth = width - width / 6;
                     int cardHeight = cardWidth * 50 / 100;
                     int topOffset = cardWidth / 15;
-                    android.support.v4.media.b_2.h(-1, -1, lightDarkToggleOverlay.overlayB = new RelativeLayout(lightDarkToggleOverlay.context));
+                    lightDarkToggleOverlay.overlayB = new RelativeLayout(lightDarkToggleOverlay.context);
+                    lightDarkToggleOverlay.overlayB.setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
                     lightDarkToggleOverlay.overlayB.setBackgroundColor(Color.parseColor("#B9000000"));
                     lightDarkToggleOverlay.overlayB.setOnClickListener(new RemovePanelBClickListener(lightDarkToggleOverlay));
                     ColorSwatchLayout card = new ColorSwatchLayout(lightDarkToggleOverlay.context, cardWidth, cardHeight, lightDarkToggleOverlay.themeName);
@@ -394,7 +397,7 @@ public final class SettingsAdapter extends RecyclerView.Adapter {
                     titleParams.setMargins(sideMargin, topMargin, margin, margin);
                     textView02.setLayoutParams(titleParams);
                     titleParams.addRule(RelativeLayout.CENTER_VERTICAL);
-                    androidx.appcompat.widget.a_2.f(lightDarkToggleOverlay.context, R.string.dark_mode, textView02);
+                    textView02.setText(lightDarkToggleOverlay.context.getResources().getString(R.string.dark_mode));
                     ViewUtils.styleText(textView02, 16, lightDarkToggleOverlay.fontSize, lightDarkToggleOverlay.textColor, lightDarkToggleOverlay.typeface, Typeface.NORMAL);
                     card.addView(textView02);
                     TextView textView03 = new TextView(lightDarkToggleOverlay.context);
@@ -404,7 +407,7 @@ public final class SettingsAdapter extends RecyclerView.Adapter {
                     textView03.setY(topOffset);
                     statusParams.addRule(RelativeLayout.CENTER_VERTICAL);
                     statusParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
-                    androidx.appcompat.widget.a_2.f(lightDarkToggleOverlay.context, R.string.disabled, textView03);
+                    textView03.setText(lightDarkToggleOverlay.context.getResources().getString(R.string.disabled));
                     ViewUtils.styleText(textView03, 12, lightDarkToggleOverlay.fontSize, lightDarkToggleOverlay.textColor, lightDarkToggleOverlay.typeface, Typeface.NORMAL);
                     card.addView(textView03);
                     SwitchCompat switchCompat0 = new SwitchCompat(lightDarkToggleOverlay.context);
@@ -420,12 +423,12 @@ public final class SettingsAdapter extends RecyclerView.Adapter {
                     // is shown only when dark mode is on.
                     if (lightDarkToggleOverlay.prefs.isDarkMode()) {
                         switchCompat0.setChecked(true);
-                        androidx.appcompat.widget.a_2.f(lightDarkToggleOverlay.context, R.string.enabled, textView03);
+                        textView03.setText(lightDarkToggleOverlay.context.getResources().getString(R.string.enabled));
                     } else {
                         switchCompat0.setChecked(false);
                     }
                     switchCompat0.setThumbTintList(ColorStateList.valueOf(Color.LTGRAY));
-                    ColorStateList colorStateList0 = new ColorStateList(new int[][]{new int[]{-16842910}, new int[]{16842912}, new int[0]}, new int[]{-16776961, com.google.android.gms.internal.ads.b_2.b(android.support.v4.media.b_2.d("#"), lightDarkToggleOverlay.textColor), Color.parseColor("#D0D0D0")});
+                    ColorStateList colorStateList0 = new ColorStateList(new int[][]{new int[]{-16842910}, new int[]{16842912}, new int[0]}, new int[]{-16776961, Color.parseColor("#" + lightDarkToggleOverlay.textColor), Color.parseColor("#D0D0D0")});
                     ColorStateList colorStateList1 = new ColorStateList(new int[][]{new int[]{-16842910}, new int[]{16842912}, new int[0]}, new int[]{-16776961, Color.GRAY, Color.GRAY});
                     switchCompat0.getThumbDrawable().setTintList(colorStateList0);
                     switchCompat0.getTrackDrawable().setTintList(colorStateList1);
@@ -464,7 +467,8 @@ public final class SettingsAdapter extends RecyclerView.Adapter {
                     int cardWidth = width - width / 6;
                     int cardHeight = cardWidth * 50 / 100;
                     int topOffset = cardWidth / 15;
-                    android.support.v4.media.b_2.h(-1, -1, tailorCardDialog.overlayY = new RelativeLayout(tailorCardDialog.context));
+                    tailorCardDialog.overlayY = new RelativeLayout(tailorCardDialog.context);
+                    tailorCardDialog.overlayY.setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
                     tailorCardDialog.overlayY.setBackgroundColor(Color.parseColor("#B9000000"));
                     ColorSwatchLayout card = new ColorSwatchLayout(tailorCardDialog.context, cardWidth, cardHeight, tailorCardDialog.themeName);
                     RelativeLayout.LayoutParams cardParams = new RelativeLayout.LayoutParams(cardWidth, cardHeight);
@@ -484,7 +488,7 @@ public final class SettingsAdapter extends RecyclerView.Adapter {
                     titleParams.setMargins(sideMargin, topMargin, margin, margin);
                     textView04.setLayoutParams(titleParams);
                     titleParams.addRule(RelativeLayout.CENTER_VERTICAL);
-                    androidx.appcompat.widget.a_2.f(tailorCardDialog.context, R.string.change_wallpaper_daily, textView04);
+                    textView04.setText(tailorCardDialog.context.getResources().getString(R.string.change_wallpaper_daily));
                     ViewUtils.styleText(textView04, 16, tailorCardDialog.fontSize, tailorCardDialog.textColor, tailorCardDialog.typeface, Typeface.NORMAL);
                     card.addView(textView04);
                     TextView textView05 = new TextView(tailorCardDialog.context);
@@ -494,7 +498,7 @@ public final class SettingsAdapter extends RecyclerView.Adapter {
                     textView05.setY(topOffset);
                     statusParams.addRule(RelativeLayout.CENTER_VERTICAL);
                     statusParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
-                    androidx.appcompat.widget.a_2.f(tailorCardDialog.context, R.string.disabled, textView05);
+                    textView05.setText(tailorCardDialog.context.getResources().getString(R.string.disabled));
                     ViewUtils.styleText(textView05, 12, tailorCardDialog.fontSize, tailorCardDialog.textColor, tailorCardDialog.typeface, Typeface.NORMAL);
                     card.addView(textView05);
                     TextView textView06 = new TextView(tailorCardDialog.context);
@@ -505,7 +509,7 @@ public final class SettingsAdapter extends RecyclerView.Adapter {
                     // The hint line sits under the title. With topOffset = 60 it is moved down 78
                     // px on top of its margins.
                     textView06.setY(topOffset * 130 / 100);
-                    androidx.appcompat.widget.a_2.f(tailorCardDialog.context, R.string.apply_wallpaper_daily, textView06);
+                    textView06.setText(tailorCardDialog.context.getResources().getString(R.string.apply_wallpaper_daily));
                     ViewUtils.styleText(textView06, 10, tailorCardDialog.fontSize, tailorCardDialog.textColor, tailorCardDialog.typeface, Typeface.NORMAL);
                     textView06.setMaxLines(2);
                     card.addView(textView06);
@@ -526,7 +530,7 @@ public final class SettingsAdapter extends RecyclerView.Adapter {
                         switchCompat1.setChecked(true);
                     }
                     switchCompat1.setThumbTintList(ColorStateList.valueOf(Color.LTGRAY));
-                    ColorStateList colorStateList2 = new ColorStateList(new int[][]{new int[]{-16842910}, new int[]{16842912}, new int[0]}, new int[]{-16776961, com.google.android.gms.internal.ads.b_2.b(android.support.v4.media.b_2.d("#"), tailorCardDialog.textColor), Color.parseColor("#D0D0D0")});
+                    ColorStateList colorStateList2 = new ColorStateList(new int[][]{new int[]{-16842910}, new int[]{16842912}, new int[0]}, new int[]{-16776961, Color.parseColor("#" + tailorCardDialog.textColor), Color.parseColor("#D0D0D0")});
                     ColorStateList colorStateList3 = new ColorStateList(new int[][]{new int[]{-16842910}, new int[]{16842912}, new int[0]}, new int[]{-16776961, Color.GRAY, Color.GRAY});
                     switchCompat1.getThumbDrawable().setTintList(colorStateList2);
                     switchCompat1.getTrackDrawable().setTintList(colorStateList3);
@@ -552,7 +556,8 @@ public final class SettingsAdapter extends RecyclerView.Adapter {
                     // For the 900 px card the restart panel is 630 px tall, at 70% of width.
                     int cardHeight = cardWidth * 70 / 100;
                     int topOffset = cardWidth / 15;
-                    android.support.v4.media.b_2.h(-1, -1, tailorCardDialog2.overlayZ = new RelativeLayout(tailorCardDialog2.context));
+                    tailorCardDialog2.overlayZ = new RelativeLayout(tailorCardDialog2.context);
+                    tailorCardDialog2.overlayZ.setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
                     tailorCardDialog2.overlayZ.setBackgroundColor(Color.parseColor("#B9000000"));
                     tailorCardDialog2.overlayZ.setOnClickListener(new RemovePanelZClickListener(tailorCardDialog2));
                     ColorSwatchLayout card = new ColorSwatchLayout(tailorCardDialog2.context, cardWidth, cardHeight, tailorCardDialog2.themeName);
@@ -569,7 +574,7 @@ public final class SettingsAdapter extends RecyclerView.Adapter {
                     textView07.setLayoutParams(titleParams);
                     titleParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
                     textView07.setGravity(Gravity.CENTER_HORIZONTAL);
-                    androidx.appcompat.widget.a_2.f(tailorCardDialog2.context, R.string.are_you_sure, textView07);
+                    textView07.setText(tailorCardDialog2.context.getResources().getString(R.string.are_you_sure));
                     ViewUtils.styleText(textView07, 18, tailorCardDialog2.fontSize, tailorCardDialog2.textColor
                             , tailorCardDialog2.typeface, Typeface.BOLD);
                     textView07.setMaxLines(2);
@@ -582,7 +587,7 @@ public final class SettingsAdapter extends RecyclerView.Adapter {
                     messageParams.addRule(RelativeLayout.CENTER_IN_PARENT);
                     textView08.setGravity(Gravity.CENTER_HORIZONTAL);
                     textView08.setY(-margin);
-                    androidx.appcompat.widget.a_2.f(tailorCardDialog2.context, R.string.do_you_want_restart_launcher, textView08);
+                    textView08.setText(tailorCardDialog2.context.getResources().getString(R.string.do_you_want_restart_launcher));
                     ViewUtils.styleText(textView08, 14, tailorCardDialog2.fontSize, tailorCardDialog2.textColor, tailorCardDialog2.typeface, Typeface.NORMAL);
                     textView08.setMaxLines(2);
                     card.addView(textView08);
@@ -607,7 +612,7 @@ public final class SettingsAdapter extends RecyclerView.Adapter {
                     RelativeLayout.LayoutParams yesParams = new RelativeLayout.LayoutParams(-2, -2);
                     yesParams.addRule(RelativeLayout.CENTER_IN_PARENT);
                     textView09.setLayoutParams(yesParams);
-                    androidx.appcompat.widget.a_2.f(tailorCardDialog2.context, R.string.yes, textView09);
+                    textView09.setText(tailorCardDialog2.context.getResources().getString(R.string.yes));
                     ViewUtils.styleText(textView09, 14, tailorCardDialog2.fontSize, tailorCardDialog2.textColor, tailorCardDialog2.typeface, Typeface.NORMAL);
                     yesButton.addView(textView09);
                     // Yes is handled by a listener built without the page, so it does not close
@@ -628,7 +633,7 @@ public final class SettingsAdapter extends RecyclerView.Adapter {
                     RelativeLayout.LayoutParams noParams = new RelativeLayout.LayoutParams(-2, -2);
                     noParams.addRule(RelativeLayout.CENTER_IN_PARENT);
                     textView010.setLayoutParams(noParams);
-                    androidx.appcompat.widget.a_2.f(tailorCardDialog2.context, R.string.no, textView010);
+                    textView010.setText(tailorCardDialog2.context.getResources().getString(R.string.no));
                     ViewUtils.styleText(textView010, 14, tailorCardDialog2.fontSize, tailorCardDialog2.textColor, tailorCardDialog2.typeface, Typeface.NORMAL);
                     noButton.addView(textView010);
                     noButton.setOnClickListener(new RemovePanelZAltClickListener(tailorCardDialog2));

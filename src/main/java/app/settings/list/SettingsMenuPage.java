@@ -8,7 +8,6 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.a_2;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -140,7 +139,7 @@ public final class SettingsMenuPage extends BaseFragment implements BackHandler 
         }
         RelativeLayout relativeLayout = new RelativeLayout(Launcher.instance);
         this.rootLayout = relativeLayout;
-        android.support.v4.media.b_2.h(-1, -1, relativeLayout);
+        relativeLayout.setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
         // The no-op listener makes the root layout take taps, so touches on empty areas do not
         // reach views underneath.
         this.rootLayout.setOnClickListener(NoOpClickListener.INSTANCE);
@@ -182,7 +181,7 @@ public final class SettingsMenuPage extends BaseFragment implements BackHandler 
         // screen and is not shifted by the back icon.
         menuTxtParams.setMargins(0, 0, (screenWidth), 0);
         mItemName.setLayoutParams(menuTxtParams);
-        a_2.f(Launcher.instance, this.titleRes, mItemName);
+        mItemName.setText(Launcher.instance.getResources().getString(this.titleRes));
         ViewUtils.styleText(mItemName, 18, fontSize, this.textColor, typeface, 1);
         mItemName.setGravity(Gravity.CENTER);
         menuRowHeaderLinear.addView(mItemName);

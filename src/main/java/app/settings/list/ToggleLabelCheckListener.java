@@ -3,7 +3,6 @@ package app.settings.list;
 import android.widget.CompoundButton;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.a_2;
 
 import com.alvaria.devicefull.launcher.R;
 
@@ -26,11 +25,11 @@ public final class ToggleLabelCheckListener implements CompoundButton.OnCheckedC
         if (isChecked) {
             // The label is updated before the preference is saved. Both branches do the same pair
             // of steps.
-            a_2.f(settingsMenuPage.launcher, R.string.enabled, textView);
+            textView.setText(settingsMenuPage.launcher.getResources().getString(R.string.enabled));
             settingsMenuPage.prefs.setWallpaperChange(true);
             return;
         }
-        a_2.f(settingsMenuPage.launcher, R.string.disabled, textView);
+        textView.setText(settingsMenuPage.launcher.getResources().getString(R.string.disabled));
         settingsMenuPage.prefs.setWallpaperChange(false);
     }
 }

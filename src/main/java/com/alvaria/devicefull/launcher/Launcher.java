@@ -41,7 +41,6 @@ import android.widget.Toast;
 
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.fragment.app.l0_2;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -347,7 +346,7 @@ public class Launcher extends AppCompatActivity {
                                         // Appends "label##package##" to the builder. The two lines
                                         // that follow finish the entry with the activity and the
                                         // "//" separator.
-                                        com.google.android.gms.internal.ads.c_2.h(builder, label, "##", appPackage, "##");
+                                        builder.append(label).append("##").append(appPackage).append("##");
                                         builder.append(appActivity);
                                         builder.append("//");
                                         keptApps.add(appActivity + "##" + appPackage);
@@ -958,7 +957,8 @@ public class Launcher extends AppCompatActivity {
                 }
                 Launcher.instance.getPackageManager();
                 ViewUtils.setSystemBarColors("000000", "000000");
-                (search.rootLayout = new RelativeLayout(search.context)).setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
+                search.rootLayout = new RelativeLayout(search.context);
+                search.rootLayout.setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
                 LinearLayout container = new LinearLayout(search.context);
                 container.setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
                 container.setBackgroundColor(0);
@@ -1067,7 +1067,8 @@ public class Launcher extends AppCompatActivity {
                 search.clearIconView.setOnClickListener(new ClearSearchClickListener(search));
                 container.addView(searchBar);
                 int spacing = Launcher.instance.gridMargin;
-                android.support.v4.media.b_2.h(-1, -2, search.resultsLayout = new RelativeLayout(search.context));
+                search.resultsLayout = new RelativeLayout(search.context);
+                search.resultsLayout.setLayoutParams(new RelativeLayout.LayoutParams(-1, -2));
                 View resultsLayout = search.resultsLayout;
                 int topPadding = spacing * 3;
                 resultsLayout.setPadding(0, topPadding, 0, 0);
@@ -1259,7 +1260,7 @@ public class Launcher extends AppCompatActivity {
             titleView.setLayoutParams(titleParams);
             int tripleSpace = space * 3;
             titleParams.setMargins(0, tripleSpace, 0, 0);
-            androidx.appcompat.widget.a_2.f(launcher, R.string.alvaria, titleView);
+            titleView.setText(launcher.getResources().getString(R.string.alvaria));
             ViewUtils.styleText(titleView, 18, fontSize, "000000", typeface, 1);
             int doubleSpace = space * 2;
             titleView.setPadding(doubleSpace, 0, doubleSpace, 0);
@@ -1830,9 +1831,7 @@ public class Launcher extends AppCompatActivity {
             appList = new AppListLoader().loadApps(Launcher.instance);
         }
         Log.d("LauncherLog",
-                android.support.v4.media.b_2.d("On create, reload list:")
-                        .append(prefs.getBoolean(R.string.pref_key__reload_list, true)).append(", size:")
-                        .append(PrefStore.getRepository().apps.size()).toString());
+                "On create, reload list:" + prefs.getBoolean(R.string.pref_key__reload_list, true) + ", size:" + PrefStore.getRepository().apps.size());
         // The list is reloaded when the flag is set (onDestroy sets it, and it defaults to true)
         // or when the repository is empty. Afterwards the flag is cleared.
         if (prefs.getBoolean(R.string.pref_key__reload_list, true) || PrefStore.getRepository().apps.size() == 0) {
@@ -1969,13 +1968,13 @@ public class Launcher extends AppCompatActivity {
         ((LinearLayout) findViewById(R.id.wallpaperSetting)).setOnClickListener(new WallpaperSettingClickListener(this));
         ((LinearLayout) findViewById(R.id.backSetting)).setOnClickListener(new SettingsClickListener());
         TextView themeView = themeColorSettingView = (TextView) findViewById(R.id.themeColorSettingTV);
-        androidx.appcompat.widget.a_2.f(Launcher.instance, R.string.themeColor, themeView);
+        themeView.setText(Launcher.instance.getResources().getString(R.string.themeColor));
         ViewUtils.styleText(themeColorSettingView, 12, fontSizeValueCache, "FFFFFF", this.appTypeface, 0);
         TextView wallpaperView = wallpaperSettingView = (TextView) findViewById(R.id.wallpaperSettingTV);
-        androidx.appcompat.widget.a_2.f(Launcher.instance, R.string.wallpaper, wallpaperView);
+        wallpaperView.setText(Launcher.instance.getResources().getString(R.string.wallpaper));
         ViewUtils.styleText(wallpaperSettingView, 12, fontSizeValueCache, "FFFFFF", this.appTypeface, 0);
         TextView editModeView = editModeSettingView = (TextView) findViewById(R.id.enableEditModeSettingTV);
-        androidx.appcompat.widget.a_2.f(Launcher.instance, R.string.settings, editModeView);
+        editModeView.setText(Launcher.instance.getResources().getString(R.string.settings));
         ViewUtils.styleText(editModeSettingView, 12, fontSizeValueCache, "FFFFFF", this.appTypeface, 0);
         this.pager = (CustomViewPager) findViewById(R.id.pager);
         RelativeLayout.LayoutParams pagerParams = new RelativeLayout.LayoutParams(this.screenWidth, -1);
@@ -2125,7 +2124,7 @@ public class Launcher extends AppCompatActivity {
         music.allSongsView.setId(R.id.all_song_tv_id);
         music.allSongsView.setGravity(16);
         music.allSongsView.setBackgroundColor(Color.parseColor("#" + musicThemeColor));
-        l0_2.j(music.context, R.string.allsongs, music.allSongsView);
+        music.allSongsView.setText(music.context.getResources().getString(R.string.allsongs));
         music.allSongsView.setTypeface(music.typeface);
         music.allSongsView.setPadding(20, 0, headerHeight, 0);
         music.allSongsView.setTextColor(-1);
@@ -2143,7 +2142,7 @@ public class Launcher extends AppCompatActivity {
         emptyParams.addRule(13);
         music.emptyView.setLayoutParams(emptyParams);
         music.emptyView.setVisibility(8);
-        l0_2.j(music.context, R.string.no_song_in_the_list, music.emptyView);
+        music.emptyView.setText(music.context.getResources().getString(R.string.no_song_in_the_list));
         music.emptyView.setTextColor(-16777216);
         musicLayout.getMusicSongListBackView().addView(music.emptyView);
         TextView letterView = new TextView(music.context);
@@ -2191,7 +2190,7 @@ public class Launcher extends AppCompatActivity {
         int titleHeight = notes.panelHeight / 10;
         RelativeLayout.LayoutParams titleParams = new RelativeLayout.LayoutParams(notesWidth - titleHeight, titleHeight);
         notes.titleView.setLayoutParams(titleParams);
-        l0_2.j(notes.context, R.string.notes, notes.titleView);
+        notes.titleView.setText(notes.context.getResources().getString(R.string.notes));
         notes.titleView.setGravity(16);
         notes.titleView.setBackgroundColor(0);
         int titlePadding = notes.margin * 2;
@@ -2826,7 +2825,7 @@ public class Launcher extends AppCompatActivity {
                     layout.setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
                     layout.setBackgroundColor(0);
                     RelativeLayout quotesFullScreen = builder.musicPlayer.tertiaryModel.getQuotesFullScreenBV();
-                    android.support.v4.media.b_2.h(width, height, quotesFullScreen);
+                    quotesFullScreen.setLayoutParams(new RelativeLayout.LayoutParams(width, height));
                     // These panel views are shared and may already have a parent from an earlier
                     // build, so they are detached before being added again.
                     if (builder.musicPlayer.tertiaryModel.getQuotesFullScreenBV().getParent() != null) {
@@ -3097,9 +3096,9 @@ public class Launcher extends AppCompatActivity {
                         builder.customKeyboard = new CustomKeyboard(builder.activity, builder.context, R.xml.qwerty_layout);
                     }
                     RelativeLayout layout = new RelativeLayout(builder.context);
-                    android.support.v4.media.b_2.h(width, height, layout);
+                    layout.setLayoutParams(new RelativeLayout.LayoutParams(width, height));
                     RelativeLayout notesFullScreen = builder.musicPlayer.secondaryModel.getNotesFullScreenBV();
-                    android.support.v4.media.b_2.h(width, height, notesFullScreen);
+                    notesFullScreen.setLayoutParams(new RelativeLayout.LayoutParams(width, height));
                     if (builder.musicPlayer.secondaryModel.getNotesFullScreenBV().getParent() != null) {
                         ((ViewGroup) builder.musicPlayer.secondaryModel.getNotesFullScreenBV().getParent())
                                 .removeView(builder.musicPlayer.secondaryModel.getNotesFullScreenBV());
@@ -3125,7 +3124,7 @@ public class Launcher extends AppCompatActivity {
                     addNoteText.setLayoutParams(addNoteTextParams);
                     addNoteText.setY(-Launcher.instance.gridMargin);
                     addNoteText.setPadding(5, Launcher.instance.gridMargin, 5, 5);
-                    l0_2.j(builder.context, R.string.addnote, addNoteText);
+                    addNoteText.setText(builder.context.getResources().getString(R.string.addnote));
                     int fontSize = Launcher.instance.getFontSize();
                     Launcher fontOwner = Launcher.instance;
                     ViewUtils.styleText(addNoteText, 20, fontSize, fontOwner.fontColor, fontOwner.getAppTypeface(), 1);
@@ -3192,10 +3191,10 @@ public class Launcher extends AppCompatActivity {
                     saveNoteButton.addView(saveIcon);
                     builder.musicPlayer.secondaryModel.getTitleEditTextBV().removeAllViews();
                     RelativeLayout titleEditLayout = builder.musicPlayer.secondaryModel.getTitleEditTextBV();
-                    android.support.v4.media.b_2.h(width, rowHeight, titleEditLayout);
+                    titleEditLayout.setLayoutParams(new RelativeLayout.LayoutParams(width, rowHeight));
                     titleEditLayout.setY(rowHeight);
                     RelativeLayout titleEditHolder = new RelativeLayout(builder.context);
-                    android.support.v4.media.b_2.h(-1, -1, titleEditHolder);
+                    titleEditHolder.setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
                     titleEditLayout.addView(titleEditHolder, 0);
                     String titleColor = Launcher.instance.getThemeColor();
                     OutlineFrame titleBackground = new OutlineFrame(builder.context, titleColor);
@@ -3231,10 +3230,10 @@ public class Launcher extends AppCompatActivity {
                     // The description height comes from 71% of the screen height, 55% of the width
                     // and the navigation bar height.
                     int usableHeight = heightOwner.screenHeight * 71 / 100;
-                    int descriptionHeight = com.google.android.gms.internal.ads.b_2.a(heightOwner.screenWidth, 55, 100, usableHeight)
+                    int descriptionHeight = usableHeight - heightOwner.screenWidth * 55 / 100
                             - ViewUtils.getNavigationBarHeight();
                     RelativeLayout descriptionHolder = new RelativeLayout(builder.context);
-                    android.support.v4.media.b_2.h(-1, descriptionHeight, descriptionHolder);
+                    descriptionHolder.setLayoutParams(new RelativeLayout.LayoutParams(-1, descriptionHeight));
                     descriptionEditLayout.addView(descriptionHolder, 0);
                     descriptionHolder.setBackgroundColor(0);
                     EditText descriptionEdit = new EditText(builder.context);

@@ -1831,7 +1831,8 @@ public class Launcher extends AppCompatActivity {
             appList = new AppListLoader().loadApps(Launcher.instance);
         }
         Log.d("LauncherLog",
-                "On create, reload list:" + prefs.getBoolean(R.string.pref_key__reload_list, true) + ", size:" + PrefStore.getRepository().apps.size());
+                "On create, reload list:" + prefs.getBoolean(R.string.pref_key__reload_list, true)
+                        + ", size:" + PrefStore.getRepository().apps.size());
         // The list is reloaded when the flag is set (onDestroy sets it, and it defaults to true)
         // or when the repository is empty. Afterwards the flag is cleared.
         if (prefs.getBoolean(R.string.pref_key__reload_list, true) || PrefStore.getRepository().apps.size() == 0) {

@@ -40,14 +40,14 @@ public final class BinaryGridView extends BaseColorView {
     public String[] colors;
     public final String hexSuffix;
 
-    public BinaryGridView(Context ctx, int width, int height, int colorIndex, String hexSuffix, boolean flag) {
+    public BinaryGridView(Context ctx, int width, int height, int colorIndex, String hexSuffix, boolean preview) {
         super(ctx);
         this.hexSuffix = hexSuffix;
         // An index of -1 with a suffix builds colors from that suffix. Color.parseColor reads "#"
         // plus two alpha digits plus the suffix as #AARRGGBB, so the suffix must be six hex
-        // digits. The flag picks the brighter alpha set.
+        // digits. preview picks the brighter alpha set.
         if (colorIndex == -1 && hexSuffix != null) {
-            this.colors = flag
+            this.colors = preview
                     ? new String[]{"#73" + hexSuffix, "#4D" + hexSuffix, "#66" + hexSuffix}
                     : new String[]{"#30" + hexSuffix, "#10" + hexSuffix, "#20" + hexSuffix};
         } else {

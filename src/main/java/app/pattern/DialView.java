@@ -53,15 +53,15 @@ public final class DialView extends BaseColorView {
     public float bandHeight;
     public int tickStep;
 
-    public DialView(Context context, int size, int height, int selectedPatternIndex, String customColorString, boolean darkColor) {
+    public DialView(Context context, int size, int height, int selectedPatternIndex, String customColorString, boolean preview) {
         super(context);
         System.currentTimeMillis();
         colorCode = customColorString;
         // A custom color (pattern index -1) is used with a fixed alpha prefix: "#4D" when
-        // darkColor is true, "#10" otherwise. customColorString must therefore be six hex digits,
+        // preview is true, "#10" otherwise. customColorString must therefore be six hex digits,
         // or Color.parseColor in onDraw throws.
         if (selectedPatternIndex == -1 && customColorString != null) {
-            if (darkColor) {
+            if (preview) {
                 colors = new String[]{"#4D" + customColorString};
             } else {
                 colors = new String[]{"#10" + customColorString};

@@ -61,11 +61,11 @@ public final class DigitHexView extends BaseColorView {
 
     public DigitHexView(final Context context, final int width, final int height,
                         final int colorIndex, final String hexColor,
-                        final boolean allAlphas) {
+                        final boolean preview) {
         super(context);
         this.suffix = hexColor;
         if (colorIndex == -1 && hexColor != null) {
-            if (allAlphas) {
+            if (preview) {
                 this.colors = new String[]
                         {androidx.appcompat.widget.a_2.c("#73", hexColor),
                          androidx.appcompat.widget.a_2.c("#66", hexColor),

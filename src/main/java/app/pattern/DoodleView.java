@@ -70,14 +70,14 @@ public final class DoodleView extends BaseColorView {
     public final Paint paint;
     public final BlurMaskFilter blur;
 
-    public DoodleView(final Context context, final float width, final float height, final int colorIndex, final String colorSeed, final boolean presetAlpha) {
+    public DoodleView(final Context context, final float width, final float height, final int colorIndex, final String colorSeed, final boolean preview) {
         super(context);
         this.colorSeed = colorSeed;
         // Index -1 together with a non-null seed means the three colours are built from the seed
         // string. The seed is concatenated after "#" plus an alpha prefix, so it has to be a
         // six-digit RGB hex for Color.parseColor to accept the result at draw time.
         if (colorIndex == -1 && colorSeed != null) {
-            if (presetAlpha) {
+            if (preview) {
                 // "#66" gives the dim entry about 40% alpha. The third entry has no alpha prefix,
                 // so it is fully opaque.
                 this.palette = new String[] { androidx.appcompat.widget.a_2.c("#66", colorSeed), "#000000", androidx.appcompat.widget.a_2.c("#", colorSeed) };

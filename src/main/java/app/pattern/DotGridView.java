@@ -31,7 +31,7 @@ public final class DotGridView extends BaseColorView {
     public final Paint.Style[] styles;
 
     public DotGridView(
-        Context context, float width, float height, int colorIndex, String colorSuffix, boolean randomize
+        Context context, float width, float height, int colorIndex, String colorSuffix, boolean preview
     ) {
         super(context);
 
@@ -46,7 +46,7 @@ public final class DotGridView extends BaseColorView {
         // Index -1 with a suffix builds the colours from that suffix. Any other combination falls
         // through to the palette.
         if (colorIndex == -1 && colorSuffix != null) {
-            if (randomize) {
+            if (preview) {
                 String alpha1 = "#80";
                 String alpha2 = "#59";
                 String alpha3 = "#4D";

@@ -31,14 +31,14 @@ public final class NestedSquareView extends BaseColorView {
 
     public String[] colors;
 
-    public NestedSquareView(final Context context, final float screenWidth, final float screenHeight, final int index, final String colorSuffix, final boolean shift) {
+    public NestedSquareView(final Context context, final float screenWidth, final float screenHeight, final int index, final String colorSuffix, final boolean preview) {
         super(context);
         this.colorSuffix = colorSuffix;
-        // An index of -1 with a suffix builds the palette from the suffix alone; shift picks the
+        // An index of -1 with a suffix builds the palette from the suffix alone; preview picks the
         // brighter pair of alpha prefixes. The suffix must hold the six RGB digits so that "#AA" +
         // suffix parses.
         if (index == -1 && colorSuffix != null) {
-            if (shift) {
+            if (preview) {
                 this.colors = new String[]{
                         "#4D" + colorSuffix,
                         "#12" + colorSuffix,

@@ -38,9 +38,9 @@ public final class PatternDrawingView extends BaseColorView {
      * @param height        <p>The viewHeight of this view.</p>
      * @param specificColor index into the possible color list, or -1 to use {@code systemColor}
      * @param systemColor   hex color used when no index is given
-     * @param isLightTheme  selects the stronger alpha variants of {@code systemColor}
+     * @param preview  selects the stronger alpha variants of {@code systemColor}
      */
-    public PatternDrawingView(Context context, int size, int height, int specificColor, String systemColor, boolean isLightTheme) {
+    public PatternDrawingView(Context context, int size, int height, int specificColor, String systemColor, boolean preview) {
         super(context);
         System.currentTimeMillis();
         // The list is used whenever an index is given or there is no system colour. When
@@ -59,7 +59,7 @@ public final class PatternDrawingView extends BaseColorView {
             colorSuffix = systemColor;
             // The light theme prefixes stronger alpha values than the dark theme, so the pattern
             // stays visible on a light background.
-            if (isLightTheme) {
+            if (preview) {
                 colors = new String[] {a_2.c("#4D", systemColor), a_2.c("#59", systemColor), "#59ffffff"};
             } else {
                 colors = new String[] {com.google.android.gms.internal.ads.b_2.c(15, b_2.d("#"), systemColor),

@@ -38,8 +38,8 @@ public final class PatternIconView extends BaseColorView {
     public int gridStep;
     public final String colorHex;
 
-    // Constructor: Initializes the view with given size, height, color index, hexadecimal color, and alpha flag
-    public PatternIconView(Context context, int size, int height, int colorIndex, String colorHex, boolean alpha) {
+    // Constructor: Initializes the view with given size, height, color index, hexadecimal color, and preview flag
+    public PatternIconView(Context context, int size, int height, int colorIndex, String colorHex, boolean preview) {
         super(context);
         System.currentTimeMillis();
 
@@ -49,7 +49,7 @@ public final class PatternIconView extends BaseColorView {
 
         // If colorIndex is -1 and colorHex is provided
         if (colorIndex == -1 && colorHex != null) {
-            if (alpha) {
+            if (preview) {
                 this.colors = new String[]{
                         "#4D" + colorHex,
                         "#25ffffff"

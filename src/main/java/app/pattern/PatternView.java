@@ -56,14 +56,14 @@ public final class PatternView extends BaseColorView {
      * colorHex is kept for later setBrightness calls. Otherwise a preset from getPossibleColorList
      * is used, and an out-of-range position falls back to the first preset.
      */
-    public PatternView(Context context, int width, int height, int position, String colorString, boolean dynamic) {
+    public PatternView(Context context, int width, int height, int position, String colorString, boolean preview) {
         super(context);
         System.currentTimeMillis();
         // colorHex is only assigned on this branch. A view built from a preset keeps it null, so
         // setBrightness then keeps the preset.
         if (position == -1 && colorString != null) {
             colorHex = colorString;
-            if (dynamic) {
+            if (preview) {
                 // Dynamic mode puts a fixed "4D" alpha prefix on both the given colour and white,
                 // rather than deriving the alpha from brightness.
                 colors = new String[]{"#4D" + colorString, "#4DFFFFFF"};
@@ -103,7 +103,7 @@ public final class PatternView extends BaseColorView {
     }
 
     /**
-     * Replaces both colours on every call, discarding any preset or dynamic choice. Both entries
+     * Replaces both colours on every call, discarding any preset or preview choice. Both entries
      * run alpha through toAlphaHex.
      */
     @Override

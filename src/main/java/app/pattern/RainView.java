@@ -58,7 +58,7 @@ public final class RainView extends BaseColorView {
     }
 
     public RainView(Context context, int w, int h, int mainColor, String shieldColor,
-                        boolean bgOpaque) {
+                        boolean preview) {
         super(context);
         System.currentTimeMillis();
         r = new Random();
@@ -69,7 +69,7 @@ public final class RainView extends BaseColorView {
         // Color.parseColor later reads "#" plus each entry, so shieldColor must be six hex digits
         // to form #AARRGGBB.
         if (mainColor == -1 && shieldColor != null){
-            if (bgOpaque) {
+            if (preview) {
                 colors = new String[]{"99" + shieldColor, "66" + shieldColor};
             }else {
                 // The int literals concatenate as text, giving the alpha prefixes "25" and "20".

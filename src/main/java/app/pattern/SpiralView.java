@@ -47,7 +47,7 @@ public final class SpiralView extends BaseColorView {
     public final String colorHex;
     public String[] palette;
 
-    public SpiralView(final Context context, final float width, final float height, final int colorScheme, final String colorHex, final boolean useLightFx) {
+    public SpiralView(final Context context, final float width, final float height, final int colorScheme, final String colorHex, final boolean preview) {
         super(context);
 
         this.colorHex = colorHex;
@@ -55,7 +55,7 @@ public final class SpiralView extends BaseColorView {
         if (colorScheme == -1 && colorHex != null) {
             // The light variant uses fixed alpha bytes, 0x33, 0x12 and 0x80, in place of values
             // computed by toAlphaHex.
-            if (useLightFx) {
+            if (preview) {
                 palette = new String[]{
                         "#33" + colorHex,
                         "#12" + colorHex,

@@ -31,7 +31,7 @@ public final class StripeGridView extends BaseColorView {
     public final Paint strokePaint;
 
     public StripeGridView(final Context context, final float width, final float height,
-                          final int colorIndex, final String hexColor, final boolean allAlphas) {
+                          final int colorIndex, final String hexColor, final boolean preview) {
 
         super(context);
 
@@ -45,7 +45,7 @@ public final class StripeGridView extends BaseColorView {
         // A colorIndex of -1 together with a hex color builds three shades of that color. Any
         // other index picks a preset from getPossibleColorList.
         if (colorIndex == -1 && hexColor != null) {
-            if (allAlphas) {
+            if (preview) {
                 this.colors = new String[]
                         {androidx.appcompat.widget.a_2.c("#BF", hexColor),
                         androidx.appcompat.widget.a_2.c("#73", hexColor),

@@ -37,11 +37,11 @@ public final class StrokeIconView extends BaseColorView {
      * to entry 0. Because the colour strings go to Color.parseColor, hex must keep each result a
      * valid colour string, or drawing throws IllegalArgumentException.
      */
-    public StrokeIconView(Context context, int width, int height, int shuffleInitial, String hex, boolean zebra) {
+    public StrokeIconView(Context context, int width, int height, int shuffleInitial, String hex, boolean preview) {
         super(context);
         this.hex = hex;
         if (shuffleInitial == -1 && hex != null) {
-            if (zebra) {
+            if (preview) {
                 // "#59" or "#4D" plus six hex digits gives the #AARRGGBB form, so hex is expected
                 // to hold exactly the RGB part.
                 this.colors = new String[]{"#59" + hex, "#4D" + hex};

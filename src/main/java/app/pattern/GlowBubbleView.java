@@ -32,20 +32,20 @@ public final class GlowBubbleView extends BaseColorView {
   public final String hexCode;
 
   /**
-   * pos -1 with a non-null hexCode builds the pair from that hex at brightness 20 and 15; any
-   * other pos outside the list range falls back to entry 0.
+   * colorIndex -1 with a non-null hexCode builds the pair from that hex at brightness 20 and 15; any
+   * other colorIndex outside the list range falls back to entry 0.
    */
-  public GlowBubbleView(final Context context, final int width, final int height, final int pos, final String opacityHex) {
+  public GlowBubbleView(final Context context, final int width, final int height, final int colorIndex, final String opacityHex) {
     super(context);
     this.hexCode = opacityHex;
-    if (pos == -1 && hexCode != null) {
+    if (colorIndex == -1 && hexCode != null) {
       // Entry 0 is the blurred glow colour and entry 1 the sharp stroke and fill colour, so the
       // glow stays 5 brightness steps brighter than the stroke.
       colorPair = new String[]{"#" + ViewUtils.toAlphaHex(20) + hexCode, "#" + ViewUtils.toAlphaHex(15) + hexCode};
     } else {
       final List<String[]> lColor = getPossibleColorList();
-      if (lColor != null && pos >= 0 && pos < lColor.size()) {
-        colorPair = lColor.get(pos);
+      if (lColor != null && colorIndex >= 0 && colorIndex < lColor.size()) {
+        colorPair = lColor.get(colorIndex);
       } else {
         colorPair = lColor.get(0);
       }
@@ -82,7 +82,7 @@ public final class GlowBubbleView extends BaseColorView {
 
   @Override
   public List<String[]> getPossibleColorList() {
-    // Every pair keeps the glow entry one step more opaque than the stroke entry, matching the pos
+    // Every pair keeps the glow entry one step more opaque than the stroke entry, matching the colorIndex
     // -1 construction.
     final List<String[]> listOfColor = new LinkedList();
     listOfColor.add(new String[]{"#336e52ec", "#266e52ec"});

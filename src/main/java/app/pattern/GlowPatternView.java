@@ -137,13 +137,13 @@ public final class GlowPatternView extends BaseColorView {
 	public float strokeWidth;
 	public final String colorSuffix;
 	
-	public GlowPatternView(final Context context, final float width, final float height, final int color, final String colorSuffix) {
+	public GlowPatternView(final Context context, final float width, final float height, final int colorIndex, final String colorSuffix) {
 		super(context);
 		this.colorSuffix = colorSuffix;
 		// A colour index of -1 together with a suffix selects a custom palette instead of the
 		// built-in list. If -1 is passed with a null suffix, the code takes the list branch
 		// instead, and because -1 is below zero it falls back to entry 0.
-		if (color == -1 && colorSuffix != null) {
+		if (colorIndex == -1 && colorSuffix != null) {
 			// Custom colour: build the palette from the given hex suffix
 			this.colors = new String[4];
 			this.colors[0] = com.google.android.gms.internal.ads.b_2.c(20, android.support.v4.media.b_2.d("#"), colorSuffix);
@@ -154,10 +154,10 @@ public final class GlowPatternView extends BaseColorView {
 			final List<String[]> list = this.getPossibleColorList();
 			// Any index outside the list, negative or too large, silently falls back to the first
 			// palette instead of throwing.
-			if (list == null || color < 0 || color >= list.size()) {
+			if (list == null || colorIndex < 0 || colorIndex >= list.size()) {
 				this.colors = list.get(0);
 			} else {
-				this.colors = list.get(color);
+				this.colors = list.get(colorIndex);
 			}
 		}
 		this.width = width;

@@ -35,10 +35,10 @@ public final class GlowShapeView extends BaseColorView {
     public final BlurMaskFilter blurFilter;
     public final String hexSuffix;
 
-    public GlowShapeView(Context context, int initialWidth, int initialHeight, int colorResId, String hexSuffix) {
+    public GlowShapeView(Context context, int initialWidth, int initialHeight, int colorIndex, String hexSuffix) {
         super(context);
         this.hexSuffix = hexSuffix;
-        if (colorResId == -1 && hexSuffix != null) {
+        if (colorIndex == -1 && hexSuffix != null) {
             // Builds four colors from one hex suffix by putting an alpha prefix in front of it.
             // The result only parses if hexSuffix is six hex digits, for example "00FF00" gives
             // "#00FF00", "#5000FF00", "#3000FF00" and "#1000FF00". A suffix of eight digits gives
@@ -47,8 +47,8 @@ public final class GlowShapeView extends BaseColorView {
                     "#" + 10 + hexSuffix};
         } else {
             List<String[]> possibleColors = getPossibleColorList();
-            if (possibleColors != null && colorResId >= 0 && colorResId < possibleColors.size()) {
-                colors = possibleColors.get(colorResId);
+            if (possibleColors != null && colorIndex >= 0 && colorIndex < possibleColors.size()) {
+                colors = possibleColors.get(colorIndex);
             } else {
                 // Any index outside the list falls back to the first palette, including -1 when
                 // hexSuffix is null. This line also runs when getPossibleColorList returns null,

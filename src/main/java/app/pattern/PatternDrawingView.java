@@ -36,21 +36,21 @@ public final class PatternDrawingView extends BaseColorView {
      * @param context       <p>The application's environment.</p>
      * @param size          <p>The base size of the drawing.</p>
      * @param height        <p>The viewHeight of this view.</p>
-     * @param specificColor index into the possible color list, or -1 to use {@code systemColor}
+     * @param colorIndex index into the possible color list, or -1 to use {@code systemColor}
      * @param systemColor   hex color used when no index is given
      * @param preview  selects the stronger alpha variants of {@code systemColor}
      */
-    public PatternDrawingView(Context context, int size, int height, int specificColor, String systemColor, boolean preview) {
+    public PatternDrawingView(Context context, int size, int height, int colorIndex, String systemColor, boolean preview) {
         super(context);
         System.currentTimeMillis();
         // The list is used whenever an index is given or there is no system colour. When
-        // specificColor is -1 and systemColor is null, the range check fails and entry 0 is used.
-        if (specificColor != -1 || systemColor == null) {
+        // colorIndex is -1 and systemColor is null, the range check fails and entry 0 is used.
+        if (colorIndex != -1 || systemColor == null) {
             List<String[]> possibleColors = getPossibleColorList();
             // An index outside the list, including a negative one, falls back to the first entry
             // instead of throwing.
-            if (possibleColors != null && specificColor >= 0 && specificColor < possibleColors.size()) {
-                colors = possibleColors.get(specificColor);
+            if (possibleColors != null && colorIndex >= 0 && colorIndex < possibleColors.size()) {
+                colors = possibleColors.get(colorIndex);
             } else {
                 colors = possibleColors.get(0);
             }

@@ -52,16 +52,16 @@ public final class PatternView extends BaseColorView {
 
 
     /**
-     * When position is -1 and a colour string is given, colors is built from that string and
+     * When colorIndex is -1 and a colour string is given, colors is built from that string and
      * colorHex is kept for later setBrightness calls. Otherwise a preset from getPossibleColorList
-     * is used, and an out-of-range position falls back to the first preset.
+     * is used, and an out-of-range colorIndex falls back to the first preset.
      */
-    public PatternView(Context context, int width, int height, int position, String colorString, boolean preview) {
+    public PatternView(Context context, int width, int height, int colorIndex, String colorString, boolean preview) {
         super(context);
         System.currentTimeMillis();
         // colorHex is only assigned on this branch. A view built from a preset keeps it null, so
         // setBrightness then keeps the preset.
-        if (position == -1 && colorString != null) {
+        if (colorIndex == -1 && colorString != null) {
             colorHex = colorString;
             if (preview) {
                 // Dynamic mode puts a fixed "4D" alpha prefix on both the given colour and white,
@@ -76,8 +76,8 @@ public final class PatternView extends BaseColorView {
             }
         } else {
             List<String[]> possible_colors = getPossibleColorList();
-            if (possible_colors != null && position >= 0 && position < possible_colors.size()) {
-                colors = possible_colors.get(position);
+            if (possible_colors != null && colorIndex >= 0 && colorIndex < possible_colors.size()) {
+                colors = possible_colors.get(colorIndex);
             } else {
                 colors = possible_colors.get(0);
             }

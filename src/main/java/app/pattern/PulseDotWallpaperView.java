@@ -52,7 +52,7 @@ public final class PulseDotWallpaperView extends BaseColorView {
 	public final String colorSuffix;
 
 	public PulseDotWallpaperView(Context context, int viewWidth, int viewHeight,
-			int currentColorRowNum, String colorSuffix) {
+			int colorIndex, String colorSuffix) {
 		super(context);
 		this.growing1 = false;
 		this.growing2 = false;
@@ -63,16 +63,16 @@ public final class PulseDotWallpaperView extends BaseColorView {
 		this.colorSuffix = colorSuffix;
 		// With row -1 and a suffix, the three colours are the suffix at alpha 20, fully opaque,
 		// and at alpha 50, in that order.
-		if(currentColorRowNum == -1 && colorSuffix != null) {
+		if(colorIndex == -1 && colorSuffix != null) {
 			this.colors = new String[] { "#" + 20 + colorSuffix,
 					"#" + colorSuffix, "#" + 50 + colorSuffix};
 		} else {
 			List<String []> colorList = getPossibleColorList();
 
 			// Any out-of-range row falls back to row 0.
-			if (colorList != null && currentColorRowNum >= 0
-					&& currentColorRowNum < colorList.size()) {
-				this.colors = colorList.get(currentColorRowNum);
+			if (colorList != null && colorIndex >= 0
+					&& colorIndex < colorList.size()) {
+				this.colors = colorList.get(colorIndex);
 			} else {
 				this.colors = colorList.get(0);
 			}

@@ -57,7 +57,7 @@ public final class RainView extends BaseColorView {
         return list;
     }
 
-    public RainView(Context context, int w, int h, int mainColor, String shieldColor,
+    public RainView(Context context, int w, int h, int colorIndex, String shieldColor,
                         boolean preview) {
         super(context);
         System.currentTimeMillis();
@@ -65,10 +65,10 @@ public final class RainView extends BaseColorView {
         suffix = shieldColor;
 
 
-        // A mainColor of -1 with a shield color picks translucent shades of that color.
+        // A colorIndex of -1 with a shield color picks translucent shades of that color.
         // Color.parseColor later reads "#" plus each entry, so shieldColor must be six hex digits
         // to form #AARRGGBB.
-        if (mainColor == -1 && shieldColor != null){
+        if (colorIndex == -1 && shieldColor != null){
             if (preview) {
                 colors = new String[]{"99" + shieldColor, "66" + shieldColor};
             }else {
@@ -79,8 +79,8 @@ public final class RainView extends BaseColorView {
             List<String[]> list = getPossibleColorList();
 
             // Any index outside the list falls back to the first entry.
-            if (list != null && mainColor >= 0 && mainColor < list.size()){
-                colors = list.get(mainColor);
+            if (list != null && colorIndex >= 0 && colorIndex < list.size()){
+                colors = list.get(colorIndex);
             }else colors = list.get(0);
         }
 

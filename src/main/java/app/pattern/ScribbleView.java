@@ -51,7 +51,7 @@ public final class ScribbleView extends BaseColorView {
     public final String colorHex;
     public String[] palette;
 
-    public ScribbleView(final Context context, final float width, final float height, final int colorScheme, final String colorHex) {
+    public ScribbleView(final Context context, final float width, final float height, final int colorIndex, final String colorHex) {
         super(context);
         this.width = width;
         this.height = height;
@@ -82,7 +82,7 @@ public final class ScribbleView extends BaseColorView {
         this.colorHex = colorHex;
 
         // -1 selects a custom color given as hex
-        if (colorScheme == -1 && colorHex != null) {
+        if (colorIndex == -1 && colorHex != null) {
             // The custom palette must hold at least five entries, because onDraw reads indexes 1
             // to 4.
             palette = new String[] {
@@ -95,8 +95,8 @@ public final class ScribbleView extends BaseColorView {
         } else {
             final List<String[]> possibleColorList = getPossibleColorList();
             if (possibleColorList != null &&
-                    colorScheme >= 0 && colorScheme < possibleColorList.size()) {
-                palette = possibleColorList.get(colorScheme);
+                    colorIndex >= 0 && colorIndex < possibleColorList.size()) {
+                palette = possibleColorList.get(colorIndex);
             } else {
                 // Out-of-range schemes fall back to the first entry. A null list from an override
                 // would still be dereferenced here.

@@ -47,12 +47,12 @@ public final class SpiralView extends BaseColorView {
     public final String colorHex;
     public String[] palette;
 
-    public SpiralView(final Context context, final float width, final float height, final int colorScheme, final String colorHex, final boolean preview) {
+    public SpiralView(final Context context, final float width, final float height, final int colorIndex, final String colorHex, final boolean preview) {
         super(context);
 
         this.colorHex = colorHex;
         // -1 selects a custom color given as hex
-        if (colorScheme == -1 && colorHex != null) {
+        if (colorIndex == -1 && colorHex != null) {
             // The light variant uses fixed alpha bytes, 0x33, 0x12 and 0x80, in place of values
             // computed by toAlphaHex.
             if (preview) {
@@ -73,8 +73,8 @@ public final class SpiralView extends BaseColorView {
         } else {
             final List<String[]> possibleColorList = getPossibleColorList();
             if (possibleColorList != null &&
-                    colorScheme >= 0 && colorScheme < possibleColorList.size()) {
-                palette = possibleColorList.get(colorScheme);
+                    colorIndex >= 0 && colorIndex < possibleColorList.size()) {
+                palette = possibleColorList.get(colorIndex);
             } else {
                 // Out-of-range schemes fall back to the first entry.
                 palette = possibleColorList.get(0);

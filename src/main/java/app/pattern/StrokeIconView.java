@@ -32,15 +32,15 @@ public final class StrokeIconView extends BaseColorView {
 
 
     /**
-     * A shuffleInitial of -1 together with a non-null hex builds the colours from hex. Any other
+     * A colorIndex of -1 together with a non-null hex builds the colours from hex. Any other
      * combination picks an entry from getPossibleColorList(). An index outside the list falls back
      * to entry 0. Because the colour strings go to Color.parseColor, hex must keep each result a
      * valid colour string, or drawing throws IllegalArgumentException.
      */
-    public StrokeIconView(Context context, int width, int height, int shuffleInitial, String hex, boolean preview) {
+    public StrokeIconView(Context context, int width, int height, int colorIndex, String hex, boolean preview) {
         super(context);
         this.hex = hex;
-        if (shuffleInitial == -1 && hex != null) {
+        if (colorIndex == -1 && hex != null) {
             if (preview) {
                 // "#59" or "#4D" plus six hex digits gives the #AARRGGBB form, so hex is expected
                 // to hold exactly the RGB part.
@@ -49,11 +49,11 @@ public final class StrokeIconView extends BaseColorView {
                 this.colors = new String[]{"#" + ViewUtils.toAlphaHex(15) + hex, "#" + ViewUtils.toAlphaHex(10) + hex};
             }
         } else {
-            // A null hex with shuffleInitial -1 also ends up here, and -1 fails the range check,
+            // A null hex with colorIndex -1 also ends up here, and -1 fails the range check,
             // so it selects entry 0.
             List<String[]> list = getPossibleColorList();
-            if (list != null && shuffleInitial >= 0 && shuffleInitial < list.size()) {
-                this.colors = list.get(shuffleInitial);
+            if (list != null && colorIndex >= 0 && colorIndex < list.size()) {
+                this.colors = list.get(colorIndex);
             } else {
                 this.colors = list.get(0);
             }
@@ -77,7 +77,7 @@ public final class StrokeIconView extends BaseColorView {
             return;
         }
         // This replaces the chosen palette entry with colours built from hex, so it also overrides
-        // a colour picked by shuffleInitial.
+        // a colour picked by colorIndex.
         colors = new String[]{"#" + ViewUtils.toAlphaHex(alpha) + hex,
             "#" + ViewUtils.toAlphaHex(alpha - 5) + hex};
         invalidate();

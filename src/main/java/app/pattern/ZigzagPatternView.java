@@ -23,17 +23,17 @@ public final class ZigzagPatternView extends BaseColorView {
   public String[] colors;
   public final String hexCode;
 
-  public ZigzagPatternView(final Context context, final int width, final int height, final int pos, final String opacityHex) {
+  public ZigzagPatternView(final Context context, final int width, final int height, final int colorIndex, final String opacityHex) {
     super(context);
-    // pos -1 with a non-null hexCode uses that hex at brightness 10; any other pos outside the
+    // colorIndex -1 with a non-null hexCode uses that hex at brightness 10; any other colorIndex outside the
     // list range falls back to the single built-in colour.
     hexCode = opacityHex;
-    if (pos == -1 && hexCode != null) {
+    if (colorIndex == -1 && hexCode != null) {
       colors = new String[]{"#" + ViewUtils.toAlphaHex(10) + hexCode};
     } else {
       final List<String[]> lColor = getPossibleColorList();
-      if (lColor != null && pos >= 0 && pos < lColor.size()) {
-        colors = lColor.get(pos);
+      if (lColor != null && colorIndex >= 0 && colorIndex < lColor.size()) {
+        colors = lColor.get(colorIndex);
       } else {
         colors = lColor.get(0);
       }

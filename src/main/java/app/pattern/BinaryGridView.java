@@ -104,15 +104,15 @@ public final class BinaryGridView extends BaseColorView {
     public int getDefaultBrightness() { return 30; }
 
     @Override
-    public final void setBrightness(int variant) {
+    public final void setBrightness(int brightness) {
         // A view drawn from its palette has no colour to rebuild from: it keeps the palette.
         if (hexSuffix == null) {
             return;
         }
         colors = new String[]{
-                "#"+ViewUtils.toAlphaHex(variant)+hexSuffix,
-                "#"+ViewUtils.toAlphaHex(variant-20)+hexSuffix,
-                "#"+ViewUtils.toAlphaHex(variant-10)+hexSuffix
+                "#"+ViewUtils.toAlphaHex(brightness)+hexSuffix,
+                "#"+ViewUtils.toAlphaHex(brightness-20)+hexSuffix,
+                "#"+ViewUtils.toAlphaHex(brightness-10)+hexSuffix
         };
         // Colors are only read in onDraw, so a redraw is needed for the change to show.
         invalidate();

@@ -62,12 +62,12 @@ public final class DiamondGridWallpaperView extends BaseColorView {
 	}
 
 	@Override
-	public final void setBrightness(int schemeNumber) {
+	public final void setBrightness(int brightness) {
 		// A view drawn from its palette has no colour to rebuild from: it keeps the palette.
 		if (colorSuffix == null) {
 			return;
 		}
-		palette = new String[] { "#" + ViewUtils.toAlphaHex(schemeNumber)+ colorSuffix };
+		palette = new String[] { "#" + ViewUtils.toAlphaHex(brightness)+ colorSuffix };
 		invalidate();
 	}
 

@@ -210,17 +210,17 @@ public final class NestedSquareView extends BaseColorView {
     }
 
     @Override
-    public void setBrightness(final int index) {
+    public void setBrightness(final int brightness) {
         // A view drawn from its palette has no colour to rebuild from: it keeps the palette.
         if (colorSuffix == null) {
             return;
         }
-        // Both outer entries use the alpha for index, and the middle one uses the alpha for index
-        // - 5. Only colors[0] is drawn by this view.
+        // Both outer entries use the alpha for brightness, and the middle one uses the alpha for
+        // brightness - 5. Only colors[0] is drawn by this view.
         this.colors = new String[]{
-                "#" + ViewUtils.toAlphaHex(index) + this.colorSuffix,
-                "#" + ViewUtils.toAlphaHex(index - 5) + this.colorSuffix,
-                "#" + ViewUtils.toAlphaHex(index) + this.colorSuffix
+                "#" + ViewUtils.toAlphaHex(brightness) + this.colorSuffix,
+                "#" + ViewUtils.toAlphaHex(brightness - 5) + this.colorSuffix,
+                "#" + ViewUtils.toAlphaHex(brightness) + this.colorSuffix
         };
         this.invalidate();
     }

@@ -318,14 +318,14 @@ public final class PulseDotWallpaperView extends BaseColorView {
 
 
 	@Override
-	public final void setBrightness(final int schemeNumber) {
+	public final void setBrightness(final int brightness) {
 		// A view drawn from its palette has no colour to rebuild from: it keeps the palette.
 		if (colorSuffix == null) {
 			return;
 		}
 		// The first colour is 30 below the given brightness.
-		colors = new String[] { "#" + ViewUtils.toAlphaHex(schemeNumber - 30) + colorSuffix,
-				"#" + colorSuffix, "#" + ViewUtils.toAlphaHex(schemeNumber)+ colorSuffix};
+		colors = new String[] { "#" + ViewUtils.toAlphaHex(brightness - 30) + colorSuffix,
+				"#" + colorSuffix, "#" + ViewUtils.toAlphaHex(brightness)+ colorSuffix};
 		invalidate();
 	}
 

@@ -128,14 +128,14 @@ public final class RainView extends BaseColorView {
     }
 
     @Override
-    public final void setBrightness(int rgb) {
+    public final void setBrightness(int brightness) {
         // A view drawn from its palette has no colour to rebuild from: it keeps the palette.
         if (suffix == null) {
             return;
         }
         String[] updated = new String[2];
-        updated[0] = ViewUtils.toAlphaHex(rgb) + suffix;
-        updated[1] = ViewUtils.toAlphaHex(rgb - 5) + suffix;
+        updated[0] = ViewUtils.toAlphaHex(brightness) + suffix;
+        updated[1] = ViewUtils.toAlphaHex(brightness - 5) + suffix;
         colors = updated;
         invalidate();
     }

@@ -125,20 +125,19 @@ public final class ScribbleView extends BaseColorView {
     }
 
     @Override
-    public final void setBrightness(int colorScheme) {
+    public final void setBrightness(int brightness) {
         // A view drawn from its palette has no colour to rebuild from: it keeps the palette.
         if (colorHex == null) {
             return;
         }
-        // Here colorScheme is used as a brightness value rather than an index. Each layer's alpha
-        // is derived from it, e.g. 50 gives alphas from 30, 20, 50 and 50, matching the
-        // constructor's custom palette.
+        // Each layer's alpha is derived from brightness, e.g. 50 gives alphas from 30, 20, 50 and
+        // 50, matching the constructor's custom palette.
         palette = new String[] {
                 colorHex,
-                "#" + ViewUtils.toAlphaHex(colorScheme - 20) + colorHex,
-                "#" + ViewUtils.toAlphaHex(colorScheme - 30) + colorHex,
-                "#" + ViewUtils.toAlphaHex(colorScheme) + colorHex,
-                "#" + ViewUtils.toAlphaHex(colorScheme) + "FFFFFF",
+                "#" + ViewUtils.toAlphaHex(brightness - 20) + colorHex,
+                "#" + ViewUtils.toAlphaHex(brightness - 30) + colorHex,
+                "#" + ViewUtils.toAlphaHex(brightness) + colorHex,
+                "#" + ViewUtils.toAlphaHex(brightness) + "FFFFFF",
         };
         invalidate();
     }

@@ -108,17 +108,17 @@ public final class SpiralView extends BaseColorView {
     }
 
     @Override
-    public final void setBrightness(int colorScheme) {
+    public final void setBrightness(int brightness) {
         // A view drawn from its palette has no colour to rebuild from: it keeps the palette.
         if (colorHex == null) {
             return;
         }
-        // colorScheme acts as a brightness value here. The stroke and secondary alphas sit 40 and
-        // 45 below it, so values under 45 push an input below zero.
+        // The stroke and secondary alphas sit 40 and 45 below brightness, so values under 45 push
+        // an input below zero.
         palette = new String[] {
-            "#" + ViewUtils.toAlphaHex(colorScheme - 40) + colorHex,
-            "#" + ViewUtils.toAlphaHex(colorScheme - 45) + colorHex,
-            "#" + ViewUtils.toAlphaHex(colorScheme) + colorHex,
+            "#" + ViewUtils.toAlphaHex(brightness - 40) + colorHex,
+            "#" + ViewUtils.toAlphaHex(brightness - 45) + colorHex,
+            "#" + ViewUtils.toAlphaHex(brightness) + colorHex,
         };
         invalidate();
     }

@@ -52,13 +52,13 @@ public final class TilePatternView extends BaseColorView {
     public int getDefaultBrightness() { return 10; }
 
     @Override
-    public final void setBrightness(int variant) {
+    public final void setBrightness(int brightness) {
         // A view drawn from its palette has no colour to rebuild from: it keeps the palette.
         if (hexSuffix == null) {
             return;
         }
         // onDraw reads only colors[0]. The invalidate call makes the new alpha show.
-        colors = new String[]{ "#" + ViewUtils.toAlphaHex(variant) + hexSuffix };
+        colors = new String[]{ "#" + ViewUtils.toAlphaHex(brightness) + hexSuffix };
         invalidate();
     }
 

@@ -61,17 +61,17 @@ public final class WaveLinesView extends BaseColorView {
     }
 
     @Override
-    public void setBrightness(final int index) {
+    public void setBrightness(final int brightness) {
         // A view drawn from its palette has no colour to rebuild from: it keeps the palette.
         if (colorSuffix == null) {
             return;
         }
-        // The alphas for the three entries are staggered at index - 35, index - 25 and index. Only
-        // colors[0] and colors[1] are drawn here.
+        // The alphas for the three entries are staggered at brightness - 35, brightness - 25 and
+        // brightness. Only colors[0] and colors[1] are drawn here.
         this.colors = new String[]{
-                "#" + ViewUtils.toAlphaHex(index - 35) + this.colorSuffix,
-                "#" + ViewUtils.toAlphaHex(index - 25) + this.colorSuffix,
-                "#" + ViewUtils.toAlphaHex(index) + this.colorSuffix
+                "#" + ViewUtils.toAlphaHex(brightness - 35) + this.colorSuffix,
+                "#" + ViewUtils.toAlphaHex(brightness - 25) + this.colorSuffix,
+                "#" + ViewUtils.toAlphaHex(brightness) + this.colorSuffix
         };
         this.invalidate();
     }

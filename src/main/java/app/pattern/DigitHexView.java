@@ -90,9 +90,9 @@ public final class DigitHexView extends BaseColorView {
         // unit divides the width and unitY the height. A 600 by 1200 view gives unit 10 and unitY
         // 20, so a value such as labelOffsetC = 16 * unit is 160 pixels and rowOffsetK = 41 *
         // unitY is 820 pixels.
-        this.unit = (float) width / 60F;
-        this.unitY = (float) height / 60F;
-        this.centerX = (float) width / 2F;
+        this.unit = width / 60F;
+        this.unitY = height / 60F;
+        this.centerX = width / 2F;
 
         this.textSizeSmall = 2F * unit;
         this.textSizeMedium = 3F * unit;

@@ -424,7 +424,7 @@ public final class DoodleView extends BaseColorView {
             // (width or height under 1) throws IllegalArgumentException. Each dot lands in
             // [offset, offset + range), and the positions change on every redraw because rnd is
             // never reseeded.
-            canvas.drawCircle((float)this.rnd.nextInt((int)rangeX) + offsetX, (float)this.rnd.nextInt((int)rangeY) + offsetY, this.dotRadius, this.paint);
+            canvas.drawCircle(this.rnd.nextInt((int)rangeX) + offsetX, this.rnd.nextInt((int)rangeY) + offsetY, this.dotRadius, this.paint);
         }
     }
 

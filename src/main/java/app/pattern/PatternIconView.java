@@ -369,51 +369,51 @@ public final class PatternIconView extends BaseColorView {
         // increase clockwise on screen, because y points down. 5.1487 rad is 295° and 5.3233 rad
         // is 305°. The radius is 4 × 15% = 60% of size, so for size 350 that is 210 px from the
         // center.
-        this.pointX = (float)((double)(this.span * 4.0F) * Math.cos(5.1487212933832724) + (double)this.centerX);
-        this.pointY = (float)((double)(this.span * 4.0F) * Math.sin(5.1487212933832724) + (double)this.centerY);
+        this.pointX = (float)(this.span * 4.0F * Math.cos(5.1487212933832724) + this.centerX);
+        this.pointY = (float)(this.span * 4.0F * Math.sin(5.1487212933832724) + this.centerY);
         this.path.reset();
         this.path.moveTo(this.pointX, this.pointY);
-        this.pointX = (float)((double)(this.span * 4.0F) * Math.cos(5.323254218582705) + (double)this.centerX);
-        this.pointY = (float)((double)(this.span * 4.0F) * Math.sin(5.323254218582705) + (double)this.centerY);
+        this.pointX = (float)(this.span * 4.0F * Math.cos(5.323254218582705) + this.centerX);
+        this.pointY = (float)(this.span * 4.0F * Math.sin(5.323254218582705) + this.centerY);
         this.path.lineTo(this.pointX, this.pointY);
         // A small radial step is made at a fixed angle, going in from 60% to 57% of size, before
         // the stroke continues along the arc to 315°.
-        this.pointX = (float)((double)(this.span * 3.8F) * Math.cos(5.323254218582705) + (double)this.centerX);
-        this.pointY = (float)((double)(this.span * 3.8F) * Math.sin(5.323254218582705) + (double)this.centerY);
+        this.pointX = (float)(this.span * 3.8F * Math.cos(5.323254218582705) + this.centerX);
+        this.pointY = (float)(this.span * 3.8F * Math.sin(5.323254218582705) + this.centerY);
         this.path.lineTo(this.pointX, this.pointY);
-        this.pointX = (float)((double)(this.span * 3.8F) * Math.cos(5.497787143782138) + (double)this.centerX);
-        this.pointY = (float)((double)(this.span * 3.8F) * Math.sin(5.497787143782138) + (double)this.centerY);
+        this.pointX = (float)(this.span * 3.8F * Math.cos(5.497787143782138) + this.centerX);
+        this.pointY = (float)(this.span * 3.8F * Math.sin(5.497787143782138) + this.centerY);
         this.path.lineTo(this.pointX, this.pointY);
         canvas.drawPath(this.path, this.paint);
         // The same stepped arc shape is drawn lower right, at 40°, 50° and 60°.
-        this.pointX = (float)((double)(this.span * 4.0F) * Math.cos(0.6981317007977318) + (double)this.centerX);
-        this.pointY = (float)((double)(this.span * 4.0F) * Math.sin(0.6981317007977318) + (double)this.centerY);
+        this.pointX = (float)(this.span * 4.0F * Math.cos(0.6981317007977318) + this.centerX);
+        this.pointY = (float)(this.span * 4.0F * Math.sin(0.6981317007977318) + this.centerY);
         this.path.reset();
         this.path.moveTo(this.pointX, this.pointY);
-        this.pointX = (float)((double)(this.span * 4.0F) * Math.cos(0.8726646259971648) + (double)this.centerX);
-        this.pointY = (float)((double)(this.span * 4.0F) * Math.sin(0.8726646259971648) + (double)this.centerY);
+        this.pointX = (float)(this.span * 4.0F * Math.cos(0.8726646259971648) + this.centerX);
+        this.pointY = (float)(this.span * 4.0F * Math.sin(0.8726646259971648) + this.centerY);
         this.path.lineTo(this.pointX, this.pointY);
-        this.pointX = (float)((double)(this.span * 3.8F) * Math.cos(0.8726646259971648) + (double)this.centerX);
-        this.pointY = (float)((double)(this.span * 3.8F) * Math.sin(0.8726646259971648) + (double)this.centerY);
+        this.pointX = (float)(this.span * 3.8F * Math.cos(0.8726646259971648) + this.centerX);
+        this.pointY = (float)(this.span * 3.8F * Math.sin(0.8726646259971648) + this.centerY);
         this.path.lineTo(this.pointX, this.pointY);
-        this.pointX = (float)((double)(this.span * 3.8F) * Math.cos(1.0471975511965976) + (double)this.centerX);
-        this.pointY = (float)((double)(this.span * 3.8F) * Math.sin(1.0471975511965976) + (double)this.centerY);
+        this.pointX = (float)(this.span * 3.8F * Math.cos(1.0471975511965976) + this.centerX);
+        this.pointY = (float)(this.span * 3.8F * Math.sin(1.0471975511965976) + this.centerY);
         this.path.lineTo(this.pointX, this.pointY);
         canvas.drawPath(this.path, this.paint);
         // The third stepped arc is at 110°, 120° and 130°. This one steps outward, from 55.5% to
         // 58.5% of size.
-        this.pointX = (float)((double)(this.span * 3.7F) * Math.cos(1.9198621771937625) + (double)this.centerX);
-        this.pointY = (float)((double)(this.span * 3.7F) * Math.sin(1.9198621771937625) + (double)this.centerY);
+        this.pointX = (float)(this.span * 3.7F * Math.cos(1.9198621771937625) + this.centerX);
+        this.pointY = (float)(this.span * 3.7F * Math.sin(1.9198621771937625) + this.centerY);
         this.path.reset();
         this.path.moveTo(this.pointX, this.pointY);
-        this.pointX = (float)((double)(this.span * 3.7F) * Math.cos(2.0943951023931953) + (double)this.centerX);
-        this.pointY = (float)((double)(this.span * 3.7F) * Math.sin(2.0943951023931953) + (double)this.centerY);
+        this.pointX = (float)(this.span * 3.7F * Math.cos(2.0943951023931953) + this.centerX);
+        this.pointY = (float)(this.span * 3.7F * Math.sin(2.0943951023931953) + this.centerY);
         this.path.lineTo(this.pointX, this.pointY);
-        this.pointX = (float)((double)(this.span * 3.9F) * Math.cos(2.0943951023931953) + (double)this.centerX);
-        this.pointY = (float)((double)(this.span * 3.9F) * Math.sin(2.0943951023931953) + (double)this.centerY);
+        this.pointX = (float)(this.span * 3.9F * Math.cos(2.0943951023931953) + this.centerX);
+        this.pointY = (float)(this.span * 3.9F * Math.sin(2.0943951023931953) + this.centerY);
         this.path.lineTo(this.pointX, this.pointY);
-        this.pointX = (float)((double)(this.span * 3.9F) * Math.cos(2.2689280275926285) + (double)this.centerX);
-        this.pointY = (float)((double)(this.span * 3.9F) * Math.sin(2.2689280275926285) + (double)this.centerY);
+        this.pointX = (float)(this.span * 3.9F * Math.cos(2.2689280275926285) + this.centerX);
+        this.pointY = (float)(this.span * 3.9F * Math.sin(2.2689280275926285) + this.centerY);
         this.path.lineTo(this.pointX, this.pointY);
         canvas.drawPath(this.path, this.paint);
     }

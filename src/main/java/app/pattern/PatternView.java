@@ -98,8 +98,8 @@ public final class PatternView extends BaseColorView {
         // Both sizes scale with height only. For height 2000, dotRadius is about 14.3 px and
         // stepSize is 60 px, so width has no effect on spacing and a narrow view may clip the
         // outer branches.
-        this.dotRadius = (float) (height / 140f);
-        this.stepSize = (float) (height * 3 / 100f);
+        this.dotRadius = height / 140f;
+        this.stepSize = height * 3 / 100f;
     }
 
     /**

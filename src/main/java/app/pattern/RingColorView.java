@@ -156,7 +156,7 @@ public final class RingColorView extends BaseColorView {
          // Each of the six ovals reaches 2 steps right, up and down per ring but only 0.85 step
          // left, so the rings crowd toward the left side; with unit 10, step 40 and gap 40, ring 1
          // spans from centerX minus 74 to centerX plus 120.
-         this.bounds.set(this.centerX - this.gap - this.step * (float)i * 85.0F / 100.0F, this.centerY - this.gap - this.step * (float)i * 2.0F, this.centerX + this.gap + this.step * (float)i * 2.0F, this.centerY + this.gap + this.step * (float)i * 2.0F);
+         this.bounds.set(this.centerX - this.gap - this.step * i * 85.0F / 100.0F, this.centerY - this.gap - this.step * i * 2.0F, this.centerX + this.gap + this.step * i * 2.0F, this.centerY + this.gap + this.step * i * 2.0F);
          canvas.drawOval(this.bounds, this.strokePaint);
          // The blurred translucent fill goes over the stroke, so each ring's edge shows through
          // its own glow.
@@ -164,7 +164,7 @@ public final class RingColorView extends BaseColorView {
       }
 
       for(i = 1; i < 3; ++i) {
-         this.bounds.set(this.centerX - this.gap / 2.0F - this.unit, this.centerY - this.gap / 2.0F - this.step * (float)i * 80.0F / 100.0F, this.gap / 2.0F + this.centerX - this.unit + this.step * (float)i, this.centerY + this.gap / 2.0F + this.step * (float)i * 80.0F / 100.0F);
+         this.bounds.set(this.centerX - this.gap / 2.0F - this.unit, this.centerY - this.gap / 2.0F - this.step * i * 80.0F / 100.0F, this.gap / 2.0F + this.centerX - this.unit + this.step * i, this.centerY + this.gap / 2.0F + this.step * i * 80.0F / 100.0F);
          canvas.drawOval(this.bounds, this.strokePaint);
       }
 
@@ -176,11 +176,11 @@ public final class RingColorView extends BaseColorView {
          // Start, control and end points use radii of 0, centerX and size, each 20 degrees behind
          // the last, so every stroke bends outward from the center; all are shifted left by half a
          // unit.
-         this.startX = (float)(DrawingHelpersKt.cosScaled(this.angle, 0.0D) + (double)this.centerX - (double)(this.unit / 2.0F));
+         this.startX = (float)(DrawingHelpersKt.cosScaled(this.angle, 0.0D) + this.centerX - this.unit / 2.0F);
          this.startY = (float)(com.google.android.gms.internal.ads.a_2.a(this.angle, 0.0D) + (double)this.centerY);
-         this.controlX = (float)(DrawingHelpersKt.cosScaled(this.angle - 20.0F, (double)this.centerX) + (double)this.centerX - (double)(this.unit / 2.0F));
+         this.controlX = (float)(DrawingHelpersKt.cosScaled(this.angle - 20.0F, this.centerX) + this.centerX - this.unit / 2.0F);
          this.controlY = (float)(com.google.android.gms.internal.ads.a_2.a(this.angle - 20.0F, (double)this.centerX) + (double)this.centerY);
-         this.endX = (float)(DrawingHelpersKt.cosScaled(this.angle - 40.0F, (double)this.size) + (double)this.centerX - (double)(this.unit / 2.0F));
+         this.endX = (float)(DrawingHelpersKt.cosScaled(this.angle - 40.0F, this.size) + this.centerX - this.unit / 2.0F);
          this.endY = (float)(com.google.android.gms.internal.ads.a_2.a(this.angle - 40.0F, (double)this.size) + (double)this.centerY);
          this.path.reset();
          this.path.moveTo(this.startX, this.startY);

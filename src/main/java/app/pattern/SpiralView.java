@@ -172,13 +172,13 @@ public final class SpiralView extends BaseColorView {
             // part.
             this.radius = this.outerRadius;
             this.angle = i;
-            this.pointX = (float)(this.centerX + this.radius * Math.cos(Math.toRadians((double)this.angle)));
-            this.pointY = (float)(this.centerY + this.radius * Math.sin(Math.toRadians((double)this.angle)));
+            this.pointX = (float)(this.centerX + this.radius * Math.cos(Math.toRadians(this.angle)));
+            this.pointY = (float)(this.centerY + this.radius * Math.sin(Math.toRadians(this.angle)));
             this.path.moveTo(this.pointX, this.pointY);
 
             this.radius = random.nextInt(23) * unit;
-            this.pointX = (float)(this.centerX + this.radius * Math.cos(Math.toRadians((double)this.angle)));
-            this.pointY = (float)(this.centerY + this.radius * Math.sin(Math.toRadians((double)this.angle)));
+            this.pointX = (float)(this.centerX + this.radius * Math.cos(Math.toRadians(this.angle)));
+            this.pointY = (float)(this.centerY + this.radius * Math.sin(Math.toRadians(this.angle)));
             this.path.lineTo(this.pointX, this.pointY);
             canvas.drawPath(this.path, this.strokePaint);
             // On every tenth ray a blurred stroked ring plus a solid dot marks the tip.

@@ -152,8 +152,7 @@ public final class DoodleView extends BaseColorView {
         this.path = new Path();
         this.arcRect = new RectF();
         this.rnd = new Random();
-        // The flag value 1 is Paint.ANTI_ALIAS_FLAG.
-        this.paint = new Paint(1);
+        this.paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         this.paint.setColor(Color.parseColor(this.palette[0]));
         this.paint.setStrokeWidth(3.0f);
         // BlurMaskFilter needs a radius greater than zero, so the width must be positive.
@@ -336,10 +335,10 @@ public final class DoodleView extends BaseColorView {
         this.path.lineTo(this.wPct40, this.hPct50);
         this.path.moveTo(this.wPct40, this.hPct70);
         this.path.lineTo(this.wPct32, this.hPct65);
-        // -16777216 is 0xFF000000, opaque black. This pass paints the stroke black first and then
+        // This pass paints the stroke black first and then
         // repaints the same path in palette[0], so a translucent palette[0] is composited over
         // black and not over whatever lay beneath.
-        this.paint.setColor(-16777216);
+        this.paint.setColor(Color.BLACK);
         canvas.drawPath(this.path, this.paint);
         this.paint.setColor(Color.parseColor(this.palette[0]));
         canvas.drawPath(this.path, this.paint);
@@ -378,7 +377,7 @@ public final class DoodleView extends BaseColorView {
         com.google.android.gms.internal.ads.c_2.f(this.height, 63.0f, 100.0f, this.path, this.width * 31.0f / 100.0f);
         // Same black-then-colour double pass as the 8 px stroke before it, so the second overlay
         // also looks the same with translucent palette colours.
-        this.paint.setColor(-16777216);
+        this.paint.setColor(Color.BLACK);
         canvas.drawPath(this.path, this.paint);
         this.paint.setColor(Color.parseColor(this.palette[0]));
         canvas.drawPath(this.path, this.paint);
@@ -407,7 +406,7 @@ public final class DoodleView extends BaseColorView {
         canvas.drawPath(this.path, this.paint);
         this.paint.setStyle(Paint.Style.STROKE);
         this.paint.setStrokeWidth(10.0f);
-        this.paint.setColor(-16777216);
+        this.paint.setColor(Color.BLACK);
         // unit is width/35, so on a 700 px wide view the arc's box is 40 px square.
         this.arcRect.set(this.wPct18 - this.unit, this.hPct42 - this.unit, this.wPct18 + this.unit, this.hPct42 + this.unit);
         // The arc starts at -50 degrees and sweeps 220 degrees clockwise, so it stops at 170

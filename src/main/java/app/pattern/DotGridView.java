@@ -74,7 +74,7 @@ public final class DotGridView extends BaseColorView {
         path = new Path();
 
         backgroundPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
-        backgroundPaint.setColor(0xff000000);
+        backgroundPaint.setColor(Color.BLACK);
         backgroundPaint.setStyle(Paint.Style.FILL);
 
         linePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
@@ -153,7 +153,7 @@ public final class DotGridView extends BaseColorView {
         int rowIndex;
         int colIndex;
         float y;
-        canvas.drawColor(0xff000000);
+        canvas.drawColor(Color.BLACK);
         // The thin stroke for the dots is set here. The zigzag block below switches to a thicker
         // stroke and colors[2], then restores this state before any dot is drawn.
         linePaint.setStrokeWidth(dotRadius / 8);

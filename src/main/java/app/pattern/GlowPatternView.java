@@ -261,11 +261,11 @@ public final class GlowPatternView extends BaseColorView {
 		this.heightPct82 = height * 82.0f / 100.0f;
 		this.heightPct97 = height * 97.0f / 100.0f;
 		this.path = new Path();
-		this.fillPaint = new Paint(1);
+		this.fillPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
 		// Gives the paint an initial colour before the first draw. onDraw sets it again anyway,
 		// because the dot helpers keep changing it.
 		this.fillPaint.setColor(Color.parseColor(this.colors[0]));
-		this.glowPaint = new Paint(1);
+		this.glowPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
 		// The blur radius is 1.5 times widthFiftieth, which is 3% of the width. For example, a
 		// width of 1000 gives 20 * 1.5 = 30. The filter is built once and reused for the glow pass
 		// on every frame.
@@ -321,7 +321,7 @@ public final class GlowPatternView extends BaseColorView {
 		super.onDraw(canvas);
 		// Fills the whole canvas with opaque black (0xFF000000) first, so that translucent palette
 		// colours are composited over black rather than over the previous frame.
-		canvas.drawColor(-16777216);
+		canvas.drawColor(Color.BLACK);
 		// The stroke width scales with width, for example 1000 / 40 = 25. The line stroke is a
 		// third of that (about 8.33), and the glow strokes are three quarters of it (18.75).
 		this.strokeWidth = this.width / 40.0f;
@@ -917,7 +917,7 @@ public final class GlowPatternView extends BaseColorView {
 	// Filled black dot outlined with the secondary colour
 	public final void drawDotSecondary(final Canvas canvas, final float x, final float y, final float radius) {
 		this.fillPaint.setStyle(Paint.Style.FILL);
-		this.fillPaint.setColor(-16777216);
+		this.fillPaint.setColor(Color.BLACK);
 		canvas.drawCircle(x, y, radius, this.fillPaint);
 		this.fillPaint.setColor(Color.parseColor(this.colors[1]));
 		this.fillPaint.setStyle(Paint.Style.STROKE);
@@ -927,7 +927,7 @@ public final class GlowPatternView extends BaseColorView {
 	// Filled black dot outlined with the primary colour
 	public final void drawDotPrimary(final Canvas canvas, final float x, final float y, final float radius) {
 		this.fillPaint.setStyle(Paint.Style.FILL);
-		this.fillPaint.setColor(-16777216);
+		this.fillPaint.setColor(Color.BLACK);
 		canvas.drawCircle(x, y, radius, this.fillPaint);
 		this.fillPaint.setColor(Color.parseColor(this.colors[0]));
 		this.fillPaint.setStyle(Paint.Style.STROKE);

@@ -79,11 +79,10 @@ public final class PatternIconView extends BaseColorView {
         // Initialize stroke width and other variables
         this.strokeWidth = this.size / 35;
         this.path = new Path();
-        // The flag value 1 is Paint.ANTI_ALIAS_FLAG.
-        this.paint = new Paint(1);
+        this.paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         this.size = size;
         this.height = height;
-        this.fillPaint = new Paint(1);
+        this.fillPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         // The horizontal center comes from size, but the vertical center comes from height. All
         // vertical offsets in drawIcon are still shares of size, so a view that is not square
         // stretches nothing and only shifts the figure.
@@ -124,9 +123,8 @@ public final class PatternIconView extends BaseColorView {
     @Override
     public final void onDraw(Canvas canvas) {
         super.onDraw(canvas);
-        // -16777216 is 0xFF000000, opaque black. It repaints the whole canvas on every draw before
-        // the rings go on.
-        canvas.drawColor(-16777216);
+        // Opaque black repaints the whole canvas on every draw before the rings go on.
+        canvas.drawColor(Color.BLACK);
         this.paint.setStyle(Paint.Style.STROKE);
         this.paint.setStrokeWidth((float)this.strokeWidth * 12.0F);
         this.paint.setColor(Color.parseColor(this.colors[0]));
@@ -135,7 +133,7 @@ public final class PatternIconView extends BaseColorView {
         this.unitSize = this.centerX - (float)(this.size * 8) / 100.0F;
         this.arcRect.set(this.centerX - this.unitSize, this.centerY - this.unitSize, this.centerX + this.unitSize, this.centerY + this.unitSize);
         canvas.drawArc(this.arcRect, 0.0F, 360.0F, false, this.paint);
-        this.paint.setColor(-16777216);
+        this.paint.setColor(Color.BLACK);
         this.paint.setStyle(Paint.Style.FILL);
         this.paint.setStrokeWidth((float)this.strokeWidth / 15.0F);
         // unitSize is reused here as the grid dot radius: 350 / 140 = 2.5 px. The dots are filled

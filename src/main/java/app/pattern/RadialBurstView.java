@@ -191,7 +191,7 @@ public final class RadialBurstView extends BaseColorView {
     public final void onDraw(Canvas canvas) {
         super.onDraw(canvas);
 
-        canvas.drawColor(0xff000000);
+        canvas.drawColor(Color.BLACK);
         paint.setColor(Color.parseColor(colors[0]));
         paint.setStyle(Paint.Style.STROKE);
         paint.setStrokeWidth(strokeWidth);

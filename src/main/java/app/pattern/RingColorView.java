@@ -63,8 +63,8 @@ public final class RingColorView extends BaseColorView {
 
       this.path = new Path();
       this.bounds = new RectF();
-      this.fillPaint = new Paint(1);
-      this.fillPaint.setColor(-16777216);
+      this.fillPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+      this.fillPaint.setColor(Color.BLACK);
       this.strokePaint = androidx.appcompat.widget.a_2.a(this.fillPaint, Paint.Style.FILL, 1);
       this.strokePaint.setStrokeWidth(2.2F);
       // Needs colors to have at least two entries, like onDraw, which reads indexes 0 to 3.
@@ -139,7 +139,7 @@ public final class RingColorView extends BaseColorView {
       super.onDraw(canvas);
       // Clears to opaque black each frame so the translucent fills and the outer blur don't stack
       // over the last frame.
-      canvas.drawColor(-16777216);
+      canvas.drawColor(Color.BLACK);
       // The blur is set on fillPaint here and never cleared, so every fill below, the final core
       // fill included, draws with the outer glow.
       this.fillPaint.setMaskFilter(this.blurFilter);
@@ -196,7 +196,7 @@ public final class RingColorView extends BaseColorView {
       // strokePaint is filled black for the cover and strokes again for the last outline; the
       // color is reset when colors[0] is reapplied.
       this.strokePaint.setStyle(Paint.Style.FILL);
-      this.strokePaint.setColor(-16777216);
+      this.strokePaint.setColor(Color.BLACK);
       canvas.drawOval(this.bounds, this.strokePaint);
       this.fillPaint.setColor(Color.parseColor(this.colors[2]));
       canvas.drawOval(this.bounds, this.fillPaint);

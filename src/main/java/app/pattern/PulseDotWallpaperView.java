@@ -116,7 +116,7 @@ public final class PulseDotWallpaperView extends BaseColorView {
 	public final void onDraw(Canvas canvas) {
 		super.onDraw(canvas);
 		canvas.drawColor(Color.BLACK);
-		setWallPaper165(canvas);
+		drawPulseDots(canvas);
 
 		// reset() also drops the width, style and path effect set in the constructor, so every
 		// field used below must be set again after it.
@@ -187,7 +187,7 @@ public final class PulseDotWallpaperView extends BaseColorView {
 		canvas.drawPath(wavePath, strokePaint);
 	}
 
-	private void setWallPaper165(Canvas canvas) {
+	private void drawPulseDots(Canvas canvas) {
 		fillPaint.setStyle(Style.FILL);
 		fillPaint.setDither(true);
 		fillPaint.setStrokeJoin(Paint.Join.ROUND);

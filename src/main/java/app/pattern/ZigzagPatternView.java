@@ -80,7 +80,7 @@ public final class ZigzagPatternView extends BaseColorView {
       // The bound of width plus 8.15 units lets tiles that overhang the right edge still be drawn.
       for (float x = -rowShift; x <= width + unit * 8.15; x += unit * 12.5) {
         float yy = y + unit * 6.36f;
-        final int colorLoyalty = Color.parseColor(colors[0]);
+        final int patternColor = Color.parseColor(colors[0]);
 
         // reset clears the thin hatch stroke width left from the previous tile before the thicker
         // outline strokes.
@@ -93,7 +93,7 @@ public final class ZigzagPatternView extends BaseColorView {
         // against 10.4 for the coloured one, so a black end shows below it.
         canvas.drawLine(x, yy + unit * 2.5f, x, yy + unit * 10.8f, paint);
 
-        paint.setColor(colorLoyalty);
+        paint.setColor(patternColor);
         canvas.drawLine(x, yy + unit * 2.5f, x, yy + unit * 10.4f, paint);
 
         paint.setColor(Color.BLACK);
@@ -110,7 +110,7 @@ public final class ZigzagPatternView extends BaseColorView {
         path.lineTo(x - unit * 4.3f, yy + unit * 2.6f);
         canvas.drawPath(path, paint);
 
-        paint.setColor(colorLoyalty);
+        paint.setColor(patternColor);
         path.reset();
         path.moveTo(x + unit * 4.3f, yy + unit * 2.6f);
         path.lineTo(x + unit * 2f, yy + unit * 4f);
@@ -137,7 +137,7 @@ public final class ZigzagPatternView extends BaseColorView {
         path.close();
         canvas.drawPath(path, paint);
 
-        paint.setColor(colorLoyalty);
+        paint.setColor(patternColor);
         path.reset();
         path.moveTo(x - unit * 2f, yy - unit);
         path.lineTo(x, yy);
@@ -162,7 +162,7 @@ public final class ZigzagPatternView extends BaseColorView {
           canvas.drawPath(path, paint);
           linxStart += step;
         }
-        paint.setColor(colorLoyalty);
+        paint.setColor(patternColor);
         linxStart = step;
         for (float i = 1, xx = x + unit * 4, old = yy; i <= 5; i = i + 1) {
           path.reset();
@@ -182,7 +182,7 @@ public final class ZigzagPatternView extends BaseColorView {
           canvas.drawPath(path, paint);
           linxStart += step;
         }
-        paint.setColor(colorLoyalty);
+        paint.setColor(patternColor);
         linxStart = step;
         for (float i = 1, xx = x - unit * 4, old = yy; i <= 5; i = i + 1) {
           path.reset();
@@ -201,7 +201,7 @@ public final class ZigzagPatternView extends BaseColorView {
           canvas.drawPath(path, paint);
           linxStart += step;
         }
-        paint.setColor(colorLoyalty);
+        paint.setColor(patternColor);
         linxStart = step;
         for (float i = 1, xx = x - unit * 0.02f, old = yy + unit * 2.5f; i <= 5; i = i + 1) {
           path.reset();
@@ -222,7 +222,7 @@ public final class ZigzagPatternView extends BaseColorView {
           canvas.drawPath(path, paint);
           linxStart -= step;
         }
-        paint.setColor(colorLoyalty);
+        paint.setColor(patternColor);
         linxStart = step;
         for (float i = 1, xx = x + unit * 2.022f, old = yy + unit * 1.8f; i <= 5; i = i + 1) {
           path.reset();
@@ -242,7 +242,7 @@ public final class ZigzagPatternView extends BaseColorView {
           canvas.drawPath(path, paint);
           linxStart += (step * 2.3);
         }
-        paint.setColor(colorLoyalty);
+        paint.setColor(patternColor);
         linxStart = step;
         for (float i = 1, xx = x + unit * 4.1f; i <= 5; i = i + 1) {
           path.reset();
@@ -262,7 +262,7 @@ public final class ZigzagPatternView extends BaseColorView {
           canvas.drawPath(path, paint);
           linxStart += (step * 2.3);
         }
-        paint.setColor(colorLoyalty);
+        paint.setColor(patternColor);
         linxStart = step;
         for (float i = 1, xx = x - unit * 4.1f; i <= 5; i = i + 1) {
           path.reset();

@@ -55,7 +55,6 @@ public final class DialView extends BaseColorView {
 
     public DialView(Context context, int size, int height, int selectedPatternIndex, String customColorString, boolean preview) {
         super(context);
-        System.currentTimeMillis();
         colorCode = customColorString;
         // A custom color (pattern index -1) is used with a fixed alpha prefix: "#4D" when
         // preview is true, "#10" otherwise. customColorString must therefore be six hex digits,

@@ -47,10 +47,7 @@ public final class DotGridView extends BaseColorView {
         // through to the palette.
         if (colorIndex == -1 && colorSuffix != null) {
             if (preview) {
-                String alpha1 = "#80";
-                String alpha2 = "#59";
-                String alpha3 = "#4D";
-                colors = new String[]{alpha1 + colorSuffix, alpha2 + colorSuffix, alpha3 + colorSuffix};
+                colors = new String[]{"#80" + colorSuffix, "#59" + colorSuffix, "#4D" + colorSuffix};
             } else {
                 // The integers concatenate as digits, so this gives "#35" + suffix, "#25" + suffix
                 // and "#20" + suffix. Each string must still parse as a colour in the draw calls.

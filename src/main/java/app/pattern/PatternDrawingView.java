@@ -42,7 +42,6 @@ public final class PatternDrawingView extends BaseColorView {
      */
     public PatternDrawingView(Context context, int size, int height, int colorIndex, String systemColor, boolean preview) {
         super(context);
-        System.currentTimeMillis();
         // The list is used whenever an index is given or there is no system colour. When
         // colorIndex is -1 and systemColor is null, the range check fails and entry 0 is used.
         if (colorIndex != -1 || systemColor == null) {

@@ -41,7 +41,6 @@ public final class PatternIconView extends BaseColorView {
     // Constructor: Initializes the view with given size, height, color index, hexadecimal color, and preview flag
     public PatternIconView(Context context, int size, int height, int colorIndex, String colorHex, boolean preview) {
         super(context);
-        System.currentTimeMillis();
 
         // Assigning the hexadecimal color and size of the view
         this.colorHex = colorHex;
@@ -67,12 +66,10 @@ public final class PatternIconView extends BaseColorView {
             List<String[]> possibleColorList = this.getPossibleColorList();
             // Set colors based on colorIndex
             if (possibleColorList != null && colorIndex >= 0 && colorIndex < possibleColorList.size()) {
-                String[] strings = (String[])possibleColorList.get(colorIndex);
-                this.colors = strings;
+                this.colors = possibleColorList.get(colorIndex);
             } else {
                 // Otherwise fall back to the first entry of the list
-                String[] strings = (String[])possibleColorList.get(0);
-                this.colors = strings;
+                this.colors = possibleColorList.get(0);
             }
         }
 

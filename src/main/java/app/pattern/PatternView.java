@@ -58,7 +58,6 @@ public final class PatternView extends BaseColorView {
      */
     public PatternView(Context context, int width, int height, int colorIndex, String colorString, boolean preview) {
         super(context);
-        System.currentTimeMillis();
         // colorHex is only assigned on this branch. A view built from a preset keeps it null, so
         // setBrightness then keeps the preset.
         if (colorIndex == -1 && colorString != null) {
@@ -92,8 +91,6 @@ public final class PatternView extends BaseColorView {
         // call paint.reset(), which clears it. That is why each of them sets it again.
         paint.setStrokeWidth(cellSize / 5f);
         this.height = height;
-        int mX = (int) (width / 2);
-        int mY = (int) (height / 2);
 
         // Both sizes scale with height only. For height 2000, dotRadius is about 14.3 px and
         // stepSize is 60 px, so width has no effect on spacing and a narrow view may clip the

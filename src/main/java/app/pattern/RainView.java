@@ -60,7 +60,6 @@ public final class RainView extends BaseColorView {
     public RainView(Context context, int w, int h, int colorIndex, String shieldColor,
                         boolean preview) {
         super(context);
-        System.currentTimeMillis();
         r = new Random();
         suffix = shieldColor;
 
@@ -102,14 +101,6 @@ public final class RainView extends BaseColorView {
         fifthX = w/5;
         seventhX = w/7;
         fifteenthX = w / 15;
-
-        int halfY = h/2;
-        int thirdY = h/3;
-        int fourthY = h/4;
-        int fifthY = h/5;
-        int sixthY = h/6;
-        int seventhY = h/7;
-
 
         fillPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         fillPaint.setStyle(Paint.Style.FILL);

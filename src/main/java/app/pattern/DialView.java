@@ -88,7 +88,7 @@ public final class DialView extends BaseColorView {
         // 363.96 and the blur radius is about 182.
         outerRadius = ((size * 337) / 1000f);
         // Blur radius is 6% of height. For height 1920 this gives 115.2.
-        innerBlur = new BlurMaskFilter((float) (height * 6) / 100f, BlurMaskFilter.Blur.NORMAL);
+        innerBlur = new BlurMaskFilter((height * 6) / 100f, BlurMaskFilter.Blur.NORMAL);
         outerBlur = new BlurMaskFilter(outerRadius / 2, BlurMaskFilter.Blur.NORMAL);
     }
 
@@ -350,16 +350,16 @@ public final class DialView extends BaseColorView {
         paint.setColor(Color.parseColor(this.colors[0]));
         paint.setStrokeWidth(strokeUnit / 8f);
         paint.setStyle(Paint.Style.FILL);
-        centerX = (float) ((22 * size) / 100f);
-        centerY = (float) ((18 * size) / 100f);
+        centerX = ((22 * size) / 100f);
+        centerY = ((18 * size) / 100f);
 
         // The radius is 101% of the width around a point near the top left, so only part of this
         // 150° arc falls on screen.
-        ringRadius = (float) (size * 101) / 100f;
+        ringRadius = (size * 101) / 100f;
         paint.setStyle(Paint.Style.STROKE);
         paint.setStrokeWidth(strokeUnit * 1);
         canvas.drawArc(centerX - ringRadius, centerY - ringRadius, centerX + ringRadius, centerY + ringRadius, 10, 150, false, paint);
-        ringRadius = (float) (size * 92) / 100f;
+        ringRadius = (size * 92) / 100f;
 
         paint.setStrokeWidth(strokeUnit / 4f);
         canvas.drawArc(centerX - ringRadius, centerY - ringRadius, centerX + ringRadius, centerY + ringRadius, 10, 150, false, paint);
@@ -378,16 +378,16 @@ public final class DialView extends BaseColorView {
             angle += 10;
         }
 
-        centerX = (float) ((83 * size) / 100f);
-        centerY = (float) ((115 * size) / 100f);
-        smallRadius = (float) ((7 * size) / 100f);
+        centerX = ((83 * size) / 100f);
+        centerY = ((115 * size) / 100f);
+        smallRadius = ((7 * size) / 100f);
         // Each radius is reduced by a fraction of strokeUnit, which keeps the stroked rings from
         // merging.
-        outerRadius = (float) ((6 * size) / 100f) - strokeUnit / 3f;
-        mediumRadius = (float) ((4 * size) / 100f) - strokeUnit / 4f;
-        largeRadius = (float) ((3 * size) / 100f) - strokeUnit / 4f;
-        innerRadius = (float) ((2 * size) / 100f) - strokeUnit / 20f;
-        dotRadius = (float) size / 100f;
+        outerRadius = ((6 * size) / 100f) - strokeUnit / 3f;
+        mediumRadius = ((4 * size) / 100f) - strokeUnit / 4f;
+        largeRadius = ((3 * size) / 100f) - strokeUnit / 4f;
+        innerRadius = ((2 * size) / 100f) - strokeUnit / 20f;
+        dotRadius = size / 100f;
         paint.setStrokeWidth(strokeUnit / 2f);
         canvas.drawCircle(centerX, centerY, smallRadius, paint);
         canvas.drawCircle(centerX, centerY, outerRadius, paint);
@@ -410,7 +410,7 @@ public final class DialView extends BaseColorView {
 
         centerX = ((40 * size) / 100f);
         // Placed by height, unlike the other dials, so it follows the bottom ruler.
-        centerY = (float) ((84 * height) / 100f);
+        centerY = ((84 * height) / 100f);
 
         paint.setStyle(Paint.Style.STROKE);
         paint.setStrokeWidth(strokeUnit / 3f);
@@ -437,8 +437,8 @@ public final class DialView extends BaseColorView {
         mediumRadius = ((18 * size) / 100f);
         largeRadius = ((14 * size) / 100f);
 
-        centerX = (float) ((24 * size) / 100f);
-        centerY = (float) ((96 * size) / 100f);
+        centerX = ((24 * size) / 100f);
+        centerY = ((96 * size) / 100f);
 
         paint.setStyle(Paint.Style.STROKE);
         paint.setStrokeWidth(strokeUnit / 6f);
@@ -475,16 +475,16 @@ public final class DialView extends BaseColorView {
         radius = ((32 * size) / 100f);
         mediumRadius = ((40 * size) / 100f);
         largeRadius = ((41 * size) / 100f);
-        innerRadius = (float) ((415 * size) / 1000f);
+        innerRadius = ((415 * size) / 1000f);
         centerX = (size / 2f);
-        centerY = (float) ((27 * size) / 100f);
+        centerY = ((27 * size) / 100f);
 
-        tickRadius = (float) (91 * radius / 100f);
+        tickRadius = (91 * radius / 100f);
         // Depends on the current outerRadius, so the dot size changes if this is called after
         // outerRadius is reassigned. At size 1080 the dot radius is about 3.6.
         tickDotRadius = 1 * outerRadius / 100f;
 
-        arcRadius = (float) (82 * radius / 100f);
+        arcRadius = (82 * radius / 100f);
 
         paint.setStyle(Paint.Style.FILL);
         paint.setStrokeWidth(strokeUnit / 8f);

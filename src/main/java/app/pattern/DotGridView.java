@@ -31,7 +31,7 @@ public final class DotGridView extends BaseColorView {
     public final Paint.Style[] styles;
 
     public DotGridView(
-        Context context, float width, float height, int colorIndex, String colorSuffix, boolean randomize
+        Context context, float width, float height, int colorIndex, String colorSuffix, boolean preview
     ) {
         super(context);
 
@@ -46,11 +46,8 @@ public final class DotGridView extends BaseColorView {
         // Index -1 with a suffix builds the colours from that suffix. Any other combination falls
         // through to the palette.
         if (colorIndex == -1 && colorSuffix != null) {
-            if (randomize) {
-                String alpha1 = "#80";
-                String alpha2 = "#59";
-                String alpha3 = "#4D";
-                colors = new String[]{alpha1 + colorSuffix, alpha2 + colorSuffix, alpha3 + colorSuffix};
+            if (preview) {
+                colors = new String[]{"#80" + colorSuffix, "#59" + colorSuffix, "#4D" + colorSuffix};
             } else {
                 // The integers concatenate as digits, so this gives "#35" + suffix, "#25" + suffix
                 // and "#20" + suffix. Each string must still parse as a colour in the draw calls.
@@ -74,7 +71,7 @@ public final class DotGridView extends BaseColorView {
         path = new Path();
 
         backgroundPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
-        backgroundPaint.setColor(0xff000000);
+        backgroundPaint.setColor(Color.BLACK);
         backgroundPaint.setStyle(Paint.Style.FILL);
 
         linePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
@@ -153,7 +150,7 @@ public final class DotGridView extends BaseColorView {
         int rowIndex;
         int colIndex;
         float y;
-        canvas.drawColor(0xff000000);
+        canvas.drawColor(Color.BLACK);
         // The thin stroke for the dots is set here. The zigzag block below switches to a thicker
         // stroke and colors[2], then restores this state before any dot is drawn.
         linePaint.setStrokeWidth(dotRadius / 8);

@@ -38,10 +38,9 @@ public final class PatternIconView extends BaseColorView {
     public int gridStep;
     public final String colorHex;
 
-    // Constructor: Initializes the view with given size, height, color index, hexadecimal color, and alpha flag
-    public PatternIconView(Context context, int size, int height, int colorIndex, String colorHex, boolean alpha) {
+    // Constructor: Initializes the view with given size, height, color index, hexadecimal color, and preview flag
+    public PatternIconView(Context context, int size, int height, int colorIndex, String colorHex, boolean preview) {
         super(context);
-        System.currentTimeMillis();
 
         // Assigning the hexadecimal color and size of the view
         this.colorHex = colorHex;
@@ -49,7 +48,7 @@ public final class PatternIconView extends BaseColorView {
 
         // If colorIndex is -1 and colorHex is provided
         if (colorIndex == -1 && colorHex != null) {
-            if (alpha) {
+            if (preview) {
                 this.colors = new String[]{
                         "#4D" + colorHex,
                         "#25ffffff"
@@ -67,23 +66,20 @@ public final class PatternIconView extends BaseColorView {
             List<String[]> possibleColorList = this.getPossibleColorList();
             // Set colors based on colorIndex
             if (possibleColorList != null && colorIndex >= 0 && colorIndex < possibleColorList.size()) {
-                String[] strings = (String[])possibleColorList.get(colorIndex);
-                this.colors = strings;
+                this.colors = possibleColorList.get(colorIndex);
             } else {
                 // Otherwise fall back to the first entry of the list
-                String[] strings = (String[])possibleColorList.get(0);
-                this.colors = strings;
+                this.colors = possibleColorList.get(0);
             }
         }
 
         // Initialize stroke width and other variables
         this.strokeWidth = this.size / 35;
         this.path = new Path();
-        // The flag value 1 is Paint.ANTI_ALIAS_FLAG.
-        this.paint = new Paint(1);
+        this.paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         this.size = size;
         this.height = height;
-        this.fillPaint = new Paint(1);
+        this.fillPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         // The horizontal center comes from size, but the vertical center comes from height. All
         // vertical offsets in drawIcon are still shares of size, so a view that is not square
         // stretches nothing and only shifts the figure.
@@ -124,9 +120,8 @@ public final class PatternIconView extends BaseColorView {
     @Override
     public final void onDraw(Canvas canvas) {
         super.onDraw(canvas);
-        // -16777216 is 0xFF000000, opaque black. It repaints the whole canvas on every draw before
-        // the rings go on.
-        canvas.drawColor(-16777216);
+        // Opaque black repaints the whole canvas on every draw before the rings go on.
+        canvas.drawColor(Color.BLACK);
         this.paint.setStyle(Paint.Style.STROKE);
         this.paint.setStrokeWidth((float)this.strokeWidth * 12.0F);
         this.paint.setColor(Color.parseColor(this.colors[0]));
@@ -135,7 +130,7 @@ public final class PatternIconView extends BaseColorView {
         this.unitSize = this.centerX - (float)(this.size * 8) / 100.0F;
         this.arcRect.set(this.centerX - this.unitSize, this.centerY - this.unitSize, this.centerX + this.unitSize, this.centerY + this.unitSize);
         canvas.drawArc(this.arcRect, 0.0F, 360.0F, false, this.paint);
-        this.paint.setColor(-16777216);
+        this.paint.setColor(Color.BLACK);
         this.paint.setStyle(Paint.Style.FILL);
         this.paint.setStrokeWidth((float)this.strokeWidth / 15.0F);
         // unitSize is reused here as the grid dot radius: 350 / 140 = 2.5 px. The dots are filled
@@ -369,51 +364,51 @@ public final class PatternIconView extends BaseColorView {
         // increase clockwise on screen, because y points down. 5.1487 rad is 295° and 5.3233 rad
         // is 305°. The radius is 4 × 15% = 60% of size, so for size 350 that is 210 px from the
         // center.
-        this.pointX = (float)((double)(this.span * 4.0F) * Math.cos(5.1487212933832724) + (double)this.centerX);
-        this.pointY = (float)((double)(this.span * 4.0F) * Math.sin(5.1487212933832724) + (double)this.centerY);
+        this.pointX = (float)(this.span * 4.0F * Math.cos(5.1487212933832724) + this.centerX);
+        this.pointY = (float)(this.span * 4.0F * Math.sin(5.1487212933832724) + this.centerY);
         this.path.reset();
         this.path.moveTo(this.pointX, this.pointY);
-        this.pointX = (float)((double)(this.span * 4.0F) * Math.cos(5.323254218582705) + (double)this.centerX);
-        this.pointY = (float)((double)(this.span * 4.0F) * Math.sin(5.323254218582705) + (double)this.centerY);
+        this.pointX = (float)(this.span * 4.0F * Math.cos(5.323254218582705) + this.centerX);
+        this.pointY = (float)(this.span * 4.0F * Math.sin(5.323254218582705) + this.centerY);
         this.path.lineTo(this.pointX, this.pointY);
         // A small radial step is made at a fixed angle, going in from 60% to 57% of size, before
         // the stroke continues along the arc to 315°.
-        this.pointX = (float)((double)(this.span * 3.8F) * Math.cos(5.323254218582705) + (double)this.centerX);
-        this.pointY = (float)((double)(this.span * 3.8F) * Math.sin(5.323254218582705) + (double)this.centerY);
+        this.pointX = (float)(this.span * 3.8F * Math.cos(5.323254218582705) + this.centerX);
+        this.pointY = (float)(this.span * 3.8F * Math.sin(5.323254218582705) + this.centerY);
         this.path.lineTo(this.pointX, this.pointY);
-        this.pointX = (float)((double)(this.span * 3.8F) * Math.cos(5.497787143782138) + (double)this.centerX);
-        this.pointY = (float)((double)(this.span * 3.8F) * Math.sin(5.497787143782138) + (double)this.centerY);
+        this.pointX = (float)(this.span * 3.8F * Math.cos(5.497787143782138) + this.centerX);
+        this.pointY = (float)(this.span * 3.8F * Math.sin(5.497787143782138) + this.centerY);
         this.path.lineTo(this.pointX, this.pointY);
         canvas.drawPath(this.path, this.paint);
         // The same stepped arc shape is drawn lower right, at 40°, 50° and 60°.
-        this.pointX = (float)((double)(this.span * 4.0F) * Math.cos(0.6981317007977318) + (double)this.centerX);
-        this.pointY = (float)((double)(this.span * 4.0F) * Math.sin(0.6981317007977318) + (double)this.centerY);
+        this.pointX = (float)(this.span * 4.0F * Math.cos(0.6981317007977318) + this.centerX);
+        this.pointY = (float)(this.span * 4.0F * Math.sin(0.6981317007977318) + this.centerY);
         this.path.reset();
         this.path.moveTo(this.pointX, this.pointY);
-        this.pointX = (float)((double)(this.span * 4.0F) * Math.cos(0.8726646259971648) + (double)this.centerX);
-        this.pointY = (float)((double)(this.span * 4.0F) * Math.sin(0.8726646259971648) + (double)this.centerY);
+        this.pointX = (float)(this.span * 4.0F * Math.cos(0.8726646259971648) + this.centerX);
+        this.pointY = (float)(this.span * 4.0F * Math.sin(0.8726646259971648) + this.centerY);
         this.path.lineTo(this.pointX, this.pointY);
-        this.pointX = (float)((double)(this.span * 3.8F) * Math.cos(0.8726646259971648) + (double)this.centerX);
-        this.pointY = (float)((double)(this.span * 3.8F) * Math.sin(0.8726646259971648) + (double)this.centerY);
+        this.pointX = (float)(this.span * 3.8F * Math.cos(0.8726646259971648) + this.centerX);
+        this.pointY = (float)(this.span * 3.8F * Math.sin(0.8726646259971648) + this.centerY);
         this.path.lineTo(this.pointX, this.pointY);
-        this.pointX = (float)((double)(this.span * 3.8F) * Math.cos(1.0471975511965976) + (double)this.centerX);
-        this.pointY = (float)((double)(this.span * 3.8F) * Math.sin(1.0471975511965976) + (double)this.centerY);
+        this.pointX = (float)(this.span * 3.8F * Math.cos(1.0471975511965976) + this.centerX);
+        this.pointY = (float)(this.span * 3.8F * Math.sin(1.0471975511965976) + this.centerY);
         this.path.lineTo(this.pointX, this.pointY);
         canvas.drawPath(this.path, this.paint);
         // The third stepped arc is at 110°, 120° and 130°. This one steps outward, from 55.5% to
         // 58.5% of size.
-        this.pointX = (float)((double)(this.span * 3.7F) * Math.cos(1.9198621771937625) + (double)this.centerX);
-        this.pointY = (float)((double)(this.span * 3.7F) * Math.sin(1.9198621771937625) + (double)this.centerY);
+        this.pointX = (float)(this.span * 3.7F * Math.cos(1.9198621771937625) + this.centerX);
+        this.pointY = (float)(this.span * 3.7F * Math.sin(1.9198621771937625) + this.centerY);
         this.path.reset();
         this.path.moveTo(this.pointX, this.pointY);
-        this.pointX = (float)((double)(this.span * 3.7F) * Math.cos(2.0943951023931953) + (double)this.centerX);
-        this.pointY = (float)((double)(this.span * 3.7F) * Math.sin(2.0943951023931953) + (double)this.centerY);
+        this.pointX = (float)(this.span * 3.7F * Math.cos(2.0943951023931953) + this.centerX);
+        this.pointY = (float)(this.span * 3.7F * Math.sin(2.0943951023931953) + this.centerY);
         this.path.lineTo(this.pointX, this.pointY);
-        this.pointX = (float)((double)(this.span * 3.9F) * Math.cos(2.0943951023931953) + (double)this.centerX);
-        this.pointY = (float)((double)(this.span * 3.9F) * Math.sin(2.0943951023931953) + (double)this.centerY);
+        this.pointX = (float)(this.span * 3.9F * Math.cos(2.0943951023931953) + this.centerX);
+        this.pointY = (float)(this.span * 3.9F * Math.sin(2.0943951023931953) + this.centerY);
         this.path.lineTo(this.pointX, this.pointY);
-        this.pointX = (float)((double)(this.span * 3.9F) * Math.cos(2.2689280275926285) + (double)this.centerX);
-        this.pointY = (float)((double)(this.span * 3.9F) * Math.sin(2.2689280275926285) + (double)this.centerY);
+        this.pointX = (float)(this.span * 3.9F * Math.cos(2.2689280275926285) + this.centerX);
+        this.pointY = (float)(this.span * 3.9F * Math.sin(2.2689280275926285) + this.centerY);
         this.path.lineTo(this.pointX, this.pointY);
         canvas.drawPath(this.path, this.paint);
     }

@@ -52,18 +52,17 @@ public final class PatternView extends BaseColorView {
 
 
     /**
-     * When position is -1 and a colour string is given, colors is built from that string and
+     * When colorIndex is -1 and a colour string is given, colors is built from that string and
      * colorHex is kept for later setBrightness calls. Otherwise a preset from getPossibleColorList
-     * is used, and an out-of-range position falls back to the first preset.
+     * is used, and an out-of-range colorIndex falls back to the first preset.
      */
-    public PatternView(Context context, int width, int height, int position, String colorString, boolean dynamic) {
+    public PatternView(Context context, int width, int height, int colorIndex, String colorString, boolean preview) {
         super(context);
-        System.currentTimeMillis();
         // colorHex is only assigned on this branch. A view built from a preset keeps it null, so
         // setBrightness then keeps the preset.
-        if (position == -1 && colorString != null) {
+        if (colorIndex == -1 && colorString != null) {
             colorHex = colorString;
-            if (dynamic) {
+            if (preview) {
                 // Dynamic mode puts a fixed "4D" alpha prefix on both the given colour and white,
                 // rather than deriving the alpha from brightness.
                 colors = new String[]{"#4D" + colorString, "#4DFFFFFF"};
@@ -76,8 +75,8 @@ public final class PatternView extends BaseColorView {
             }
         } else {
             List<String[]> possible_colors = getPossibleColorList();
-            if (possible_colors != null && position >= 0 && position < possible_colors.size()) {
-                colors = possible_colors.get(position);
+            if (possible_colors != null && colorIndex >= 0 && colorIndex < possible_colors.size()) {
+                colors = possible_colors.get(colorIndex);
             } else {
                 colors = possible_colors.get(0);
             }
@@ -92,18 +91,16 @@ public final class PatternView extends BaseColorView {
         // call paint.reset(), which clears it. That is why each of them sets it again.
         paint.setStrokeWidth(cellSize / 5f);
         this.height = height;
-        int mX = (int) (width / 2);
-        int mY = (int) (height / 2);
 
         // Both sizes scale with height only. For height 2000, dotRadius is about 14.3 px and
         // stepSize is 60 px, so width has no effect on spacing and a narrow view may clip the
         // outer branches.
-        this.dotRadius = (float) (height / 140f);
-        this.stepSize = (float) (height * 3 / 100f);
+        this.dotRadius = height / 140f;
+        this.stepSize = height * 3 / 100f;
     }
 
     /**
-     * Replaces both colours on every call, discarding any preset or dynamic choice. Both entries
+     * Replaces both colours on every call, discarding any preset or preview choice. Both entries
      * run alpha through toAlphaHex.
      */
     @Override

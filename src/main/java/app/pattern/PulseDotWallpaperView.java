@@ -52,7 +52,7 @@ public final class PulseDotWallpaperView extends BaseColorView {
 	public final String colorSuffix;
 
 	public PulseDotWallpaperView(Context context, int viewWidth, int viewHeight,
-			int currentColorRowNum, String colorSuffix) {
+			int colorIndex, String colorSuffix) {
 		super(context);
 		this.growing1 = false;
 		this.growing2 = false;
@@ -63,16 +63,16 @@ public final class PulseDotWallpaperView extends BaseColorView {
 		this.colorSuffix = colorSuffix;
 		// With row -1 and a suffix, the three colours are the suffix at alpha 20, fully opaque,
 		// and at alpha 50, in that order.
-		if(currentColorRowNum == -1 && colorSuffix != null) {
+		if(colorIndex == -1 && colorSuffix != null) {
 			this.colors = new String[] { "#" + 20 + colorSuffix,
 					"#" + colorSuffix, "#" + 50 + colorSuffix};
 		} else {
 			List<String []> colorList = getPossibleColorList();
 
 			// Any out-of-range row falls back to row 0.
-			if (colorList != null && currentColorRowNum >= 0
-					&& currentColorRowNum < colorList.size()) {
-				this.colors = colorList.get(currentColorRowNum);
+			if (colorList != null && colorIndex >= 0
+					&& colorIndex < colorList.size()) {
+				this.colors = colorList.get(colorIndex);
 			} else {
 				this.colors = colorList.get(0);
 			}
@@ -116,7 +116,7 @@ public final class PulseDotWallpaperView extends BaseColorView {
 	public final void onDraw(Canvas canvas) {
 		super.onDraw(canvas);
 		canvas.drawColor(Color.BLACK);
-		setWallPaper165(canvas);
+		drawPulseDots(canvas);
 
 		// reset() also drops the width, style and path effect set in the constructor, so every
 		// field used below must be set again after it.
@@ -187,7 +187,7 @@ public final class PulseDotWallpaperView extends BaseColorView {
 		canvas.drawPath(wavePath, strokePaint);
 	}
 
-	private void setWallPaper165(Canvas canvas) {
+	private void drawPulseDots(Canvas canvas) {
 		fillPaint.setStyle(Style.FILL);
 		fillPaint.setDither(true);
 		fillPaint.setStrokeJoin(Paint.Join.ROUND);
@@ -318,14 +318,14 @@ public final class PulseDotWallpaperView extends BaseColorView {
 
 
 	@Override
-	public final void setBrightness(final int schemeNumber) {
+	public final void setBrightness(final int brightness) {
 		// A view drawn from its palette has no colour to rebuild from: it keeps the palette.
 		if (colorSuffix == null) {
 			return;
 		}
 		// The first colour is 30 below the given brightness.
-		colors = new String[] { "#" + ViewUtils.toAlphaHex(schemeNumber - 30) + colorSuffix,
-				"#" + colorSuffix, "#" + ViewUtils.toAlphaHex(schemeNumber)+ colorSuffix};
+		colors = new String[] { "#" + ViewUtils.toAlphaHex(brightness - 30) + colorSuffix,
+				"#" + colorSuffix, "#" + ViewUtils.toAlphaHex(brightness)+ colorSuffix};
 		invalidate();
 	}
 

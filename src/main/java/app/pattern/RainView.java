@@ -57,19 +57,18 @@ public final class RainView extends BaseColorView {
         return list;
     }
 
-    public RainView(Context context, int w, int h, int mainColor, String shieldColor,
-                        boolean bgOpaque) {
+    public RainView(Context context, int w, int h, int colorIndex, String shieldColor,
+                        boolean preview) {
         super(context);
-        System.currentTimeMillis();
         r = new Random();
         suffix = shieldColor;
 
 
-        // A mainColor of -1 with a shield color picks translucent shades of that color.
+        // A colorIndex of -1 with a shield color picks translucent shades of that color.
         // Color.parseColor later reads "#" plus each entry, so shieldColor must be six hex digits
         // to form #AARRGGBB.
-        if (mainColor == -1 && shieldColor != null){
-            if (bgOpaque) {
+        if (colorIndex == -1 && shieldColor != null){
+            if (preview) {
                 colors = new String[]{"99" + shieldColor, "66" + shieldColor};
             }else {
                 // The int literals concatenate as text, giving the alpha prefixes "25" and "20".
@@ -79,8 +78,8 @@ public final class RainView extends BaseColorView {
             List<String[]> list = getPossibleColorList();
 
             // Any index outside the list falls back to the first entry.
-            if (list != null && mainColor >= 0 && mainColor < list.size()){
-                colors = list.get(mainColor);
+            if (list != null && colorIndex >= 0 && colorIndex < list.size()){
+                colors = list.get(colorIndex);
             }else colors = list.get(0);
         }
 
@@ -103,14 +102,6 @@ public final class RainView extends BaseColorView {
         seventhX = w/7;
         fifteenthX = w / 15;
 
-        int halfY = h/2;
-        int thirdY = h/3;
-        int fourthY = h/4;
-        int fifthY = h/5;
-        int sixthY = h/6;
-        int seventhY = h/7;
-
-
         fillPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         fillPaint.setStyle(Paint.Style.FILL);
         textPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
@@ -128,14 +119,14 @@ public final class RainView extends BaseColorView {
     }
 
     @Override
-    public final void setBrightness(int rgb) {
+    public final void setBrightness(int brightness) {
         // A view drawn from its palette has no colour to rebuild from: it keeps the palette.
         if (suffix == null) {
             return;
         }
         String[] updated = new String[2];
-        updated[0] = ViewUtils.toAlphaHex(rgb) + suffix;
-        updated[1] = ViewUtils.toAlphaHex(rgb - 5) + suffix;
+        updated[0] = ViewUtils.toAlphaHex(brightness) + suffix;
+        updated[1] = ViewUtils.toAlphaHex(brightness - 5) + suffix;
         colors = updated;
         invalidate();
     }

@@ -63,10 +63,10 @@ public final class RingColorView extends BaseColorView {
 
       this.path = new Path();
       this.bounds = new RectF();
-      this.fillPaint = new Paint(1);
-      this.fillPaint.setColor(-16777216);
+      this.fillPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+      this.fillPaint.setColor(Color.BLACK);
       this.fillPaint.setStyle(Paint.Style.FILL);
-      this.strokePaint = new Paint(1);
+      this.strokePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
       this.strokePaint.setStrokeWidth(2.2F);
       // Needs colors to have at least two entries, like onDraw, which reads indexes 0 to 3.
       this.strokePaint.setColor(Color.parseColor(this.colors[1]));
@@ -140,7 +140,7 @@ public final class RingColorView extends BaseColorView {
       super.onDraw(canvas);
       // Clears to opaque black each frame so the translucent fills and the outer blur don't stack
       // over the last frame.
-      canvas.drawColor(-16777216);
+      canvas.drawColor(Color.BLACK);
       // The blur is set on fillPaint here and never cleared, so every fill below, the final core
       // fill included, draws with the outer glow.
       this.fillPaint.setMaskFilter(this.blurFilter);
@@ -157,7 +157,7 @@ public final class RingColorView extends BaseColorView {
          // Each of the six ovals reaches 2 steps right, up and down per ring but only 0.85 step
          // left, so the rings crowd toward the left side; with unit 10, step 40 and gap 40, ring 1
          // spans from centerX minus 74 to centerX plus 120.
-         this.bounds.set(this.centerX - this.gap - this.step * (float)i * 85.0F / 100.0F, this.centerY - this.gap - this.step * (float)i * 2.0F, this.centerX + this.gap + this.step * (float)i * 2.0F, this.centerY + this.gap + this.step * (float)i * 2.0F);
+         this.bounds.set(this.centerX - this.gap - this.step * i * 85.0F / 100.0F, this.centerY - this.gap - this.step * i * 2.0F, this.centerX + this.gap + this.step * i * 2.0F, this.centerY + this.gap + this.step * i * 2.0F);
          canvas.drawOval(this.bounds, this.strokePaint);
          // The blurred translucent fill goes over the stroke, so each ring's edge shows through
          // its own glow.
@@ -165,7 +165,7 @@ public final class RingColorView extends BaseColorView {
       }
 
       for(i = 1; i < 3; ++i) {
-         this.bounds.set(this.centerX - this.gap / 2.0F - this.unit, this.centerY - this.gap / 2.0F - this.step * (float)i * 80.0F / 100.0F, this.gap / 2.0F + this.centerX - this.unit + this.step * (float)i, this.centerY + this.gap / 2.0F + this.step * (float)i * 80.0F / 100.0F);
+         this.bounds.set(this.centerX - this.gap / 2.0F - this.unit, this.centerY - this.gap / 2.0F - this.step * i * 80.0F / 100.0F, this.gap / 2.0F + this.centerX - this.unit + this.step * i, this.centerY + this.gap / 2.0F + this.step * i * 80.0F / 100.0F);
          canvas.drawOval(this.bounds, this.strokePaint);
       }
 
@@ -177,12 +177,12 @@ public final class RingColorView extends BaseColorView {
          // Start, control and end points use radii of 0, centerX and size, each 20 degrees behind
          // the last, so every stroke bends outward from the center; all are shifted left by half a
          // unit.
-         this.startX = (float)(DrawingHelpersKt.cosScaled(this.angle, 0.0D) + (double)this.centerX - (double)(this.unit / 2.0F));
-         this.startY = (float)(Math.sin(Math.toRadians(this.angle)) * 0.0D + (double)this.centerY);
-         this.controlX = (float)(DrawingHelpersKt.cosScaled(this.angle - 20.0F, (double)this.centerX) + (double)this.centerX - (double)(this.unit / 2.0F));
-         this.controlY = (float)(Math.sin(Math.toRadians(this.angle - 20.0F)) * (double)this.centerX + (double)this.centerY);
-         this.endX = (float)(DrawingHelpersKt.cosScaled(this.angle - 40.0F, (double)this.size) + (double)this.centerX - (double)(this.unit / 2.0F));
-         this.endY = (float)(Math.sin(Math.toRadians(this.angle - 40.0F)) * (double)this.size + (double)this.centerY);
+         this.startX = (float)(DrawingHelpersKt.cosScaled(this.angle, 0.0D) + this.centerX - this.unit / 2.0F);
+         this.startY = (float)(Math.sin(Math.toRadians(this.angle)) * 0.0D + this.centerY);
+         this.controlX = (float)(DrawingHelpersKt.cosScaled(this.angle - 20.0F, this.centerX) + this.centerX - this.unit / 2.0F);
+         this.controlY = (float)(Math.sin(Math.toRadians(this.angle - 20.0F)) * this.centerX + this.centerY);
+         this.endX = (float)(DrawingHelpersKt.cosScaled(this.angle - 40.0F, this.size) + this.centerX - this.unit / 2.0F);
+         this.endY = (float)(Math.sin(Math.toRadians(this.angle - 40.0F)) * this.size + this.centerY);
          this.path.reset();
          this.path.moveTo(this.startX, this.startY);
          this.path.quadTo(this.controlX, this.controlY, this.endX, this.endY);
@@ -197,7 +197,7 @@ public final class RingColorView extends BaseColorView {
       // strokePaint is filled black for the cover and strokes again for the last outline; the
       // color is reset when colors[0] is reapplied.
       this.strokePaint.setStyle(Paint.Style.FILL);
-      this.strokePaint.setColor(-16777216);
+      this.strokePaint.setColor(Color.BLACK);
       canvas.drawOval(this.bounds, this.strokePaint);
       this.fillPaint.setColor(Color.parseColor(this.colors[2]));
       canvas.drawOval(this.bounds, this.fillPaint);

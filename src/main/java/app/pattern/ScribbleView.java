@@ -51,7 +51,7 @@ public final class ScribbleView extends BaseColorView {
     public final String colorHex;
     public String[] palette;
 
-    public ScribbleView(final Context context, final float width, final float height, final int colorScheme, final String colorHex) {
+    public ScribbleView(final Context context, final float width, final float height, final int colorIndex, final String colorHex) {
         super(context);
         this.width = width;
         this.height = height;
@@ -82,7 +82,7 @@ public final class ScribbleView extends BaseColorView {
         this.colorHex = colorHex;
 
         // -1 selects a custom color given as hex
-        if (colorScheme == -1 && colorHex != null) {
+        if (colorIndex == -1 && colorHex != null) {
             // The custom palette must hold at least five entries, because onDraw reads indexes 1
             // to 4.
             palette = new String[] {
@@ -95,8 +95,8 @@ public final class ScribbleView extends BaseColorView {
         } else {
             final List<String[]> possibleColorList = getPossibleColorList();
             if (possibleColorList != null &&
-                    colorScheme >= 0 && colorScheme < possibleColorList.size()) {
-                palette = possibleColorList.get(colorScheme);
+                    colorIndex >= 0 && colorIndex < possibleColorList.size()) {
+                palette = possibleColorList.get(colorIndex);
             } else {
                 // Out-of-range schemes fall back to the first entry. A null list from an override
                 // would still be dereferenced here.
@@ -125,20 +125,19 @@ public final class ScribbleView extends BaseColorView {
     }
 
     @Override
-    public final void setBrightness(int colorScheme) {
+    public final void setBrightness(int brightness) {
         // A view drawn from its palette has no colour to rebuild from: it keeps the palette.
         if (colorHex == null) {
             return;
         }
-        // Here colorScheme is used as a brightness value rather than an index. Each layer's alpha
-        // is derived from it, e.g. 50 gives alphas from 30, 20, 50 and 50, matching the
-        // constructor's custom palette.
+        // Each layer's alpha is derived from brightness, e.g. 50 gives alphas from 30, 20, 50 and
+        // 50, matching the constructor's custom palette.
         palette = new String[] {
                 colorHex,
-                "#" + ViewUtils.toAlphaHex(colorScheme - 20) + colorHex,
-                "#" + ViewUtils.toAlphaHex(colorScheme - 30) + colorHex,
-                "#" + ViewUtils.toAlphaHex(colorScheme) + colorHex,
-                "#" + ViewUtils.toAlphaHex(colorScheme) + "FFFFFF",
+                "#" + ViewUtils.toAlphaHex(brightness - 20) + colorHex,
+                "#" + ViewUtils.toAlphaHex(brightness - 30) + colorHex,
+                "#" + ViewUtils.toAlphaHex(brightness) + colorHex,
+                "#" + ViewUtils.toAlphaHex(brightness) + "FFFFFF",
         };
         invalidate();
     }

@@ -47,15 +47,15 @@ public final class SpiralView extends BaseColorView {
     public final String colorHex;
     public String[] palette;
 
-    public SpiralView(final Context context, final float width, final float height, final int colorScheme, final String colorHex, final boolean useLightFx) {
+    public SpiralView(final Context context, final float width, final float height, final int colorIndex, final String colorHex, final boolean preview) {
         super(context);
 
         this.colorHex = colorHex;
         // -1 selects a custom color given as hex
-        if (colorScheme == -1 && colorHex != null) {
+        if (colorIndex == -1 && colorHex != null) {
             // The light variant uses fixed alpha bytes, 0x33, 0x12 and 0x80, in place of values
             // computed by toAlphaHex.
-            if (useLightFx) {
+            if (preview) {
                 palette = new String[]{
                         "#33" + colorHex,
                         "#12" + colorHex,
@@ -73,8 +73,8 @@ public final class SpiralView extends BaseColorView {
         } else {
             final List<String[]> possibleColorList = getPossibleColorList();
             if (possibleColorList != null &&
-                    colorScheme >= 0 && colorScheme < possibleColorList.size()) {
-                palette = possibleColorList.get(colorScheme);
+                    colorIndex >= 0 && colorIndex < possibleColorList.size()) {
+                palette = possibleColorList.get(colorIndex);
             } else {
                 // Out-of-range schemes fall back to the first entry.
                 palette = possibleColorList.get(0);
@@ -108,17 +108,17 @@ public final class SpiralView extends BaseColorView {
     }
 
     @Override
-    public final void setBrightness(int colorScheme) {
+    public final void setBrightness(int brightness) {
         // A view drawn from its palette has no colour to rebuild from: it keeps the palette.
         if (colorHex == null) {
             return;
         }
-        // colorScheme acts as a brightness value here. The stroke and secondary alphas sit 40 and
-        // 45 below it, so values under 45 push an input below zero.
+        // The stroke and secondary alphas sit 40 and 45 below brightness, so values under 45 push
+        // an input below zero.
         palette = new String[] {
-            "#" + ViewUtils.toAlphaHex(colorScheme - 40) + colorHex,
-            "#" + ViewUtils.toAlphaHex(colorScheme - 45) + colorHex,
-            "#" + ViewUtils.toAlphaHex(colorScheme) + colorHex,
+            "#" + ViewUtils.toAlphaHex(brightness - 40) + colorHex,
+            "#" + ViewUtils.toAlphaHex(brightness - 45) + colorHex,
+            "#" + ViewUtils.toAlphaHex(brightness) + colorHex,
         };
         invalidate();
     }
@@ -172,13 +172,13 @@ public final class SpiralView extends BaseColorView {
             // part.
             this.radius = this.outerRadius;
             this.angle = i;
-            this.pointX = (float)(this.centerX + this.radius * Math.cos(Math.toRadians((double)this.angle)));
-            this.pointY = (float)(this.centerY + this.radius * Math.sin(Math.toRadians((double)this.angle)));
+            this.pointX = (float)(this.centerX + this.radius * Math.cos(Math.toRadians(this.angle)));
+            this.pointY = (float)(this.centerY + this.radius * Math.sin(Math.toRadians(this.angle)));
             this.path.moveTo(this.pointX, this.pointY);
 
             this.radius = random.nextInt(23) * unit;
-            this.pointX = (float)(this.centerX + this.radius * Math.cos(Math.toRadians((double)this.angle)));
-            this.pointY = (float)(this.centerY + this.radius * Math.sin(Math.toRadians((double)this.angle)));
+            this.pointX = (float)(this.centerX + this.radius * Math.cos(Math.toRadians(this.angle)));
+            this.pointY = (float)(this.centerY + this.radius * Math.sin(Math.toRadians(this.angle)));
             this.path.lineTo(this.pointX, this.pointY);
             canvas.drawPath(this.path, this.strokePaint);
             // On every tenth ray a blurred stroked ring plus a solid dot marks the tip.

@@ -54,8 +54,7 @@ public final class PatternDrawingView extends BaseColorView {
         }else {
             // The suffix is kept so setBrightness can rebuild the colours later with a new alpha.
             colorSuffix = systemColor;
-            // The light theme prefixes stronger alpha values than the dark theme, so the pattern
-            // stays visible on a light background.
+            // A preview takes stronger alpha values than the wallpaper.
             if (preview) {
                 colors = new String[] {"#4D" + systemColor, "#59" + systemColor, "#59ffffff"};
             } else {

@@ -191,18 +191,18 @@ public class Launcher extends AppCompatActivity {
     public static int lastDay;
     public static boolean packageReceiverActive;
     /**
-     * The cachedFlag fields hold the Wi-Fi, airplane-mode, Bluetooth and location state last
-     * pushed to the views. The latestFlag fields hold the state last read by clockTicker. A view
+     * The cached fields hold the Wi-Fi, airplane-mode, Bluetooth and location state last
+     * pushed to the views. The latest fields hold the state last read by clockTicker. A view
      * is updated only when the two differ.
      */
-    public static boolean cachedFlag1;
-    public static boolean cachedFlag2;
-    public static boolean cachedFlag3;
-    public static boolean cachedFlag4;
-    public static boolean latestFlag1;
-    public static boolean latestFlag2;
-    public static boolean latestFlag3;
-    public static boolean latestFlag4;
+    public static boolean cachedWifiEnabled;
+    public static boolean cachedAirplaneMode;
+    public static boolean cachedBluetoothEnabled;
+    public static boolean cachedLocationEnabled;
+    public static boolean latestWifiEnabled;
+    public static boolean latestAirplaneMode;
+    public static boolean latestBluetoothEnabled;
+    public static boolean latestLocationEnabled;
     public static Launcher instance;
     public static final LauncherHolder holder = new LauncherHolder();
     public static final Handler handler = new Handler();
@@ -517,10 +517,10 @@ public class Launcher extends AppCompatActivity {
             // The connectivity services are polled every fifth tick, about every 5 seconds. The
             // reads happen on the ticker's thread and the results are applied on the UI thread.
             if (++Launcher.tickCounter >= 5) {
-                Launcher.latestFlag1 = ViewUtils.isWifiEnabled();
-                Launcher.latestFlag2 = ViewUtils.isAirplaneModeOn();
-                Launcher.latestFlag3 = ViewUtils.isBluetoothEnabled();
-                Launcher.latestFlag4 = ViewUtils.isLocationEnabled();
+                Launcher.latestWifiEnabled = ViewUtils.isWifiEnabled();
+                Launcher.latestAirplaneMode = ViewUtils.isAirplaneModeOn();
+                Launcher.latestBluetoothEnabled = ViewUtils.isBluetoothEnabled();
+                Launcher.latestLocationEnabled = ViewUtils.isLocationEnabled();
             }
             // The UI thread is used only when something changed, so most ticks cost nothing beyond
             // reading the clock.
@@ -598,22 +598,22 @@ public class Launcher extends AppCompatActivity {
                                 // Each flag is flipped instead of copied. Since the flags are
                                 // unequal, flipping gives the same result, and the setter is
                                 // called only on a real change.
-                                if (Launcher.cachedFlag1 != Launcher.latestFlag1) {
-                                    Launcher.cachedFlag1 = !Launcher.cachedFlag1;
-                                    Launcher.viewRegistry.setWifiEnabled(Launcher.cachedFlag1);
+                                if (Launcher.cachedWifiEnabled != Launcher.latestWifiEnabled) {
+                                    Launcher.cachedWifiEnabled = !Launcher.cachedWifiEnabled;
+                                    Launcher.viewRegistry.setWifiEnabled(Launcher.cachedWifiEnabled);
                                 }
-                                if (Launcher.cachedFlag2 != Launcher.latestFlag2) {
-                                    Launcher.cachedFlag2 = !Launcher.cachedFlag2;
-                                    Launcher.viewRegistry.setAirplaneMode(Launcher.cachedFlag2);
+                                if (Launcher.cachedAirplaneMode != Launcher.latestAirplaneMode) {
+                                    Launcher.cachedAirplaneMode = !Launcher.cachedAirplaneMode;
+                                    Launcher.viewRegistry.setAirplaneMode(Launcher.cachedAirplaneMode);
                                 }
-                                if (Launcher.cachedFlag3 != Launcher.latestFlag3) {
-                                    Launcher.cachedFlag3 = !Launcher.cachedFlag3;
-                                    Launcher.viewRegistry.setBluetoothEnabled(Launcher.cachedFlag3);
+                                if (Launcher.cachedBluetoothEnabled != Launcher.latestBluetoothEnabled) {
+                                    Launcher.cachedBluetoothEnabled = !Launcher.cachedBluetoothEnabled;
+                                    Launcher.viewRegistry.setBluetoothEnabled(Launcher.cachedBluetoothEnabled);
                                 }
                                 // Location has no view to update here; only the cached value is
                                 // kept in step.
-                                if (Launcher.cachedFlag4 != Launcher.latestFlag4) {
-                                    Launcher.cachedFlag4 = !Launcher.cachedFlag4;
+                                if (Launcher.cachedLocationEnabled != Launcher.latestLocationEnabled) {
+                                    Launcher.cachedLocationEnabled = !Launcher.cachedLocationEnabled;
                                 }
                                 BottomBarView bottomBar = Launcher.viewRegistry.bottomBarView;
                                 if (bottomBar != null) {
@@ -2515,13 +2515,13 @@ public class Launcher extends AppCompatActivity {
             ((BatteryGaugeView) level).refreshLevel();
         }
         viewRegistry.runPendingTasks();
-        boolean wifiEnabled = cachedFlag1 = ViewUtils.isWifiEnabled();
+        boolean wifiEnabled = cachedWifiEnabled = ViewUtils.isWifiEnabled();
         viewRegistry.setWifiEnabled(wifiEnabled);
-        boolean airplaneModeOn = cachedFlag2 = ViewUtils.isAirplaneModeOn();
+        boolean airplaneModeOn = cachedAirplaneMode = ViewUtils.isAirplaneModeOn();
         viewRegistry.setAirplaneMode(airplaneModeOn);
-        boolean bluetoothEnabled = cachedFlag3 = ViewUtils.isBluetoothEnabled();
+        boolean bluetoothEnabled = cachedBluetoothEnabled = ViewUtils.isBluetoothEnabled();
         viewRegistry.setBluetoothEnabled(bluetoothEnabled);
-        cachedFlag4 = ViewUtils.isLocationEnabled();
+        cachedLocationEnabled = ViewUtils.isLocationEnabled();
         super.onStart();
     }
 

@@ -18,12 +18,11 @@ public final class SlidingPanelListener implements SlidingUpPanelLayout.PanelSli
     public final RelativeLayout overlay;
 
     @Override
-    public final void onPanelSlide(View panel, float f) {
+    public final void onPanelSlide(View panel, float slideOffset) {
         Log.d("touchtest", "onPanelSlide");
-        this.launcher.allAppsLayout.setAlpha(f);
+        this.launcher.allAppsLayout.setAlpha(slideOffset);
         // Alphas always sum to 1: the drawer fades in exactly as the overlay fades out.
-        float f2 = 1.0f - f;
-        this.overlay.setAlpha(f2);
+        this.overlay.setAlpha(1.0f - slideOffset);
         this.overlay.setClickable(true);
         // Kept visible and clickable during any slide; only a fully expanded state hides it.
         this.overlay.setVisibility(View.VISIBLE);
@@ -43,7 +42,6 @@ public final class SlidingPanelListener implements SlidingUpPanelLayout.PanelSli
             // The pager is only toggled when the music panel registry exists, and is skipped if it
             // is null.
             if (MusicPanelHolder.models != null) {
-                Launcher.LauncherHolder launcherHolder = Launcher.holder;
                 CustomViewPager pager = Launcher.instance.pager;
                 if (pager != null)
                     pager.setPagingEnabled(true);
@@ -60,7 +58,6 @@ public final class SlidingPanelListener implements SlidingUpPanelLayout.PanelSli
             this.overlay.setClickable(false);
             this.launcher.scaleFactor = 1.0f;
             if (MusicPanelHolder.models != null) {
-                Launcher.LauncherHolder launcherHolder = Launcher.holder;
                 CustomViewPager pager = Launcher.instance.pager;
                 if (pager != null)
                     pager.setPagingEnabled(false);
@@ -69,8 +66,8 @@ public final class SlidingPanelListener implements SlidingUpPanelLayout.PanelSli
         }
     }
 
-    public SlidingPanelListener(Launcher launcher, RelativeLayout relativeLayout) {
+    public SlidingPanelListener(Launcher launcher, RelativeLayout overlay) {
         this.launcher = launcher;
-        this.overlay = relativeLayout;
+        this.overlay = overlay;
     }
 }

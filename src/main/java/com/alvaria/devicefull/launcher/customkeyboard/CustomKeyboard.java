@@ -136,7 +136,8 @@ public class CustomKeyboard {
         keyboardView.setBackground(KeyboardFactory.getKeyboard(PrefStore.getPrefs().getKeyboardNumber()));
         if (keyboardView.getParent() == null) {
             ViewGroup content = activity.findViewById(android.R.id.content);
-            content.addView(keyboardView, new FrameLayout.LayoutParams(-1, -2, Gravity.BOTTOM));
+            content.addView(keyboardView, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+                    ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM));
         }
         InputMethodManager manager = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
         manager.hideSoftInputFromWindow(edit.getWindowToken(), 0);

@@ -47,10 +47,10 @@ public final class DrawingHelpersKt {
         }
     }
 
-    public static final void lineToDivided(float pos1, float pos2, float value1, Path path, float value2) {
-        // The x coordinate comes from the last argument, and y is pos1/pos2 + value1. A pos2 of 0
-        // gives an infinite or NaN y.
-        path.lineTo(value2, (pos1 / pos2) + value1);
+    public static final void lineToDivided(float numerator, float denominator, float baseY, Path path, float x) {
+        // The x coordinate comes from the last argument, and y is numerator/denominator + baseY. A
+        // denominator of 0 gives an infinite or NaN y.
+        path.lineTo(x, (numerator / denominator) + baseY);
     }
 
     // Adds a line to (x, baseY - unit * factor).
@@ -58,10 +58,10 @@ public final class DrawingHelpersKt {
         path.lineTo(x, baseY - unit * factor);
     }
 
-    public static final void lineToScaledOffset(float displayHeight, float scaledHeight, float offset, float value1, Path path, float value2) {
-        // Example: with displayHeight 100, scaledHeight 0.5, offset 2 and value1 10, y is 35. An
+    public static final void lineToScaledOffset(float displayHeight, float scaledHeight, float offset, float baseY, Path path, float x) {
+        // Example: with displayHeight 100, scaledHeight 0.5, offset 2 and baseY 10, y is 35. An
         // offset of 0 yields an infinite or NaN y.
-        path.lineTo(value2, (((displayHeight * scaledHeight) / offset) + value1));
+        path.lineTo(x, (((displayHeight * scaledHeight) / offset) + baseY));
     }
 
     /**

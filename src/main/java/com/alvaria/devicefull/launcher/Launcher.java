@@ -660,7 +660,7 @@ public class Launcher extends AppCompatActivity {
             @Override
             public final void onAnimationEnd(Animation endedAnimation) {
                 if (showSettings) {
-                    Launcher.instance.backgroundSettingLayout.setVisibility(0);
+                    Launcher.instance.backgroundSettingLayout.setVisibility(View.VISIBLE);
                 }
                 // On close, the pager tint is removed and the animating flag is cleared, which
                 // lets the next block hide the overlay.
@@ -672,7 +672,7 @@ public class Launcher extends AppCompatActivity {
                 // running; the overlay is then hidden again.
                 if (!MusicPanelHolder.animating) {
                     Launcher.instance.pager.clearAnimation();
-                    Launcher.instance.backgroundSettingLayout.setVisibility(8);
+                    Launcher.instance.backgroundSettingLayout.setVisibility(View.GONE);
                 }
             }
 
@@ -953,7 +953,7 @@ public class Launcher extends AppCompatActivity {
                 if (MusicPanelHolder.models != null) {
                     View pagerView = Launcher.instance.pager;
                     if (pagerView != null) {
-                        pagerView.setVisibility(4);
+                        pagerView.setVisibility(View.INVISIBLE);
                     }
                 }
                 Launcher.instance.getPackageManager();
@@ -999,7 +999,7 @@ public class Launcher extends AppCompatActivity {
                 RelativeLayout.LayoutParams editParams = new RelativeLayout.LayoutParams(-1, -1);
                 search.searchEditText.setLayoutParams(editParams);
                 editParams.addRule(15);
-                search.searchEditText.setVisibility(8);
+                search.searchEditText.setVisibility(View.GONE);
                 search.searchEditText.setId(View.generateViewId());
                 search.searchEditText.setTypeface(Launcher.instance.getAppTypeface());
                 search.searchEditText.setY(barHeight / 100.0F);
@@ -1018,7 +1018,7 @@ public class Launcher extends AppCompatActivity {
                 clearParams.addRule(11);
                 clearParams.addRule(15);
                 search.clearIconView.setImageResource(R.drawable.cancel);
-                search.clearIconView.setVisibility(8);
+                search.clearIconView.setVisibility(View.GONE);
                 search.clearIconView.setX(-iconOffset);
                 search.clearIconView.setColorFilter(Color.parseColor("#FFFFFF"));
                 searchBox.addView(search.clearIconView);
@@ -1034,7 +1034,7 @@ public class Launcher extends AppCompatActivity {
                     (search.searchEditText = new EditText(search.context))
                             .setLayoutParams(new LinearLayout.LayoutParams(-1, -1, 3.0F));
                     search.searchEditText.setOnEditorActionListener(new SearchEditorActionListener());
-                    search.searchEditText.setVisibility(8);
+                    search.searchEditText.setVisibility(View.GONE);
                     search.searchEditText.setId(View.generateViewId());
                     search.searchEditText.setTypeface(Launcher.instance.getAppTypeface());
                     search.searchEditText.setY(barHeight * 5 / 100.0F);
@@ -1048,7 +1048,7 @@ public class Launcher extends AppCompatActivity {
                     searchBox.removeView(search.clearIconView);
                     searchBox.addView(search.clearIconView);
                 }
-                search.searchEditText.setVisibility(0);
+                search.searchEditText.setVisibility(View.VISIBLE);
                 SearchTextWatcher textWatcher = search.textWatcher = new SearchTextWatcher(search);
                 search.searchEditText.addTextChangedListener(textWatcher);
                 // Setting empty text after the watcher is attached lets the watcher run once, so
@@ -1221,7 +1221,7 @@ public class Launcher extends AppCompatActivity {
     public final void hideAds() {
         ViewGroup group = adLayout;
         if (group != null && group.getChildCount() > 0 && adLayout.getChildAt(0) instanceof AdView) {
-            ((AdView) adLayout.getChildAt(0)).setVisibility(8);
+            ((AdView) adLayout.getChildAt(0)).setVisibility(View.GONE);
             adLayout.setBackgroundColor(-16777216);
         }
     }
@@ -1539,8 +1539,8 @@ public class Launcher extends AppCompatActivity {
         if (group != null && group.getChildCount() > 0) {
             if (adLayout.getChildAt(0) instanceof AdView) {
                 View adView = adLayout.getChildAt(0);
-                if (adView.getVisibility() != 0) {
-                    adView.setVisibility(0);
+                if (adView.getVisibility() != View.VISIBLE) {
+                    adView.setVisibility(View.VISIBLE);
                 }
             }
         } else {
@@ -1577,7 +1577,7 @@ public class Launcher extends AppCompatActivity {
                 if (MusicPanelHolder.models != null) {
                     View pagerView = Launcher.instance.pager;
                     if (pagerView != null) {
-                        pagerView.setVisibility(0);
+                        pagerView.setVisibility(View.VISIBLE);
                     }
                 }
                 ViewUtils.openApp(intent.getStringExtra("pkgName"), intent.getStringExtra("activityName"));
@@ -1587,7 +1587,7 @@ public class Launcher extends AppCompatActivity {
                 if (MusicPanelHolder.models != null) {
                     View pagerView = Launcher.instance.pager;
                     if (pagerView != null) {
-                        pagerView.setVisibility(0);
+                        pagerView.setVisibility(View.VISIBLE);
                     }
                 }
                 String pkgName = intent.getStringExtra("pkgName");
@@ -1683,31 +1683,31 @@ public class Launcher extends AppCompatActivity {
                         // Page 1 is the home page. From any other page, back returns to it without
                         // hiding the panels.
                         if (viewPager != null && viewPager.getCurrentItem() != 1) {
-                            if (builder.dialLayout.getVisibility() == 0) {
-                                builder.dialLayout.setVisibility(0);
+                            if (builder.dialLayout.getVisibility() == View.VISIBLE) {
+                                builder.dialLayout.setVisibility(View.VISIBLE);
                                 builder.dialLayout.startAnimation(builder.zoomOutAnimation);
                             }
-                            if (builder.musicLayout.getVisibility() == 0) {
-                                builder.musicLayout.setVisibility(0);
+                            if (builder.musicLayout.getVisibility() == View.VISIBLE) {
+                                builder.musicLayout.setVisibility(View.VISIBLE);
                             }
-                            if (builder.quickPanel.getVisibility() == 0) {
-                                builder.quickPanel.setVisibility(0);
+                            if (builder.quickPanel.getVisibility() == View.VISIBLE) {
+                                builder.quickPanel.setVisibility(View.VISIBLE);
                             }
                             instance.pager.setCurrentItem(1);
                         } else {
                             // On page 1, an open music or notes panel is closed and the home
                             // content fades back in. The music panel stays open while its song
                             // list is showing.
-                            if (builder.musicLayout.getVisibility() == 0
-                                    && builder.musicPlayer.primaryModel.getMusicSongListBackView().getVisibility() == 8) {
-                                builder.dialLayout.setVisibility(0);
-                                builder.musicLayout.setVisibility(8);
-                                builder.upperPanel.setVisibility(8);
+                            if (builder.musicLayout.getVisibility() == View.VISIBLE
+                                    && builder.musicPlayer.primaryModel.getMusicSongListBackView().getVisibility() == View.GONE) {
+                                builder.dialLayout.setVisibility(View.VISIBLE);
+                                builder.musicLayout.setVisibility(View.GONE);
+                                builder.upperPanel.setVisibility(View.GONE);
                                 builder.dialLayout.startAnimation(builder.zoomOutAnimation);
                             }
-                            if (builder.quickPanel.getVisibility() == 0) {
-                                builder.dialLayout.setVisibility(0);
-                                builder.quickPanel.setVisibility(8);
+                            if (builder.quickPanel.getVisibility() == View.VISIBLE) {
+                                builder.dialLayout.setVisibility(View.VISIBLE);
+                                builder.quickPanel.setVisibility(View.GONE);
                                 builder.dialLayout.startAnimation(builder.zoomOutAnimation);
                             }
                         }
@@ -1716,12 +1716,12 @@ public class Launcher extends AppCompatActivity {
                     }
                     // An open add-note dialog is closed, and the list of notes or the empty-state
                     // button is shown depending on whether any notes exist.
-                    if (builder.musicPlayer.secondaryModel.getAddNotesDialogBV().getVisibility() == 0) {
-                        builder.musicPlayer.secondaryModel.getAddNotesDialogBV().setVisibility(8);
+                    if (builder.musicPlayer.secondaryModel.getAddNotesDialogBV().getVisibility() == View.VISIBLE) {
+                        builder.musicPlayer.secondaryModel.getAddNotesDialogBV().setVisibility(View.GONE);
                         if (MusicPanelHolder.notes.size() > 0) {
-                            builder.musicPlayer.secondaryModel.getShowNotesBV().setVisibility(0);
+                            builder.musicPlayer.secondaryModel.getShowNotesBV().setVisibility(View.VISIBLE);
                         } else {
-                            builder.musicPlayer.secondaryModel.getAddNoteStartButtonBV().setVisibility(0);
+                            builder.musicPlayer.secondaryModel.getAddNoteStartButtonBV().setVisibility(View.VISIBLE);
                         }
                     }
                     hideSettingsOverlay();
@@ -1729,14 +1729,14 @@ public class Launcher extends AppCompatActivity {
                     if (MusicPanelHolder.models != null) {
                         View pagerView = instance.pager;
                         if (pagerView != null) {
-                            pagerView.setVisibility(0);
+                            pagerView.setVisibility(View.VISIBLE);
                         }
                     }
                     // The song list takes priority: if it is open, it is closed and the system
                     // bars are restored. Otherwise the pager returns to page 1.
                     if (MusicPanelHolder.models.primaryModel.getMusicSongListBackView() != null
-                            && MusicPanelHolder.models.primaryModel.getMusicSongListBackView().getVisibility() == 0) {
-                        MusicPanelHolder.models.primaryModel.getMusicSongListBackView().setVisibility(8);
+                            && MusicPanelHolder.models.primaryModel.getMusicSongListBackView().getVisibility() == View.VISIBLE) {
+                        MusicPanelHolder.models.primaryModel.getMusicSongListBackView().setVisibility(View.GONE);
                         ViewUtils.resetStatusBar();
                     } else {
                         ViewPager viewPager = instance.pager;
@@ -1819,7 +1819,7 @@ public class Launcher extends AppCompatActivity {
         hiddenLayout = new RelativeLayout(this);
         RelativeLayout.LayoutParams hiddenParams = new RelativeLayout.LayoutParams(-2, -2);
         hiddenLayout.setLayoutParams(hiddenParams);
-        hiddenLayout.setVisibility(8);
+        hiddenLayout.setVisibility(View.GONE);
         Launcher.instance.setNotificationType(prefs.getNotificationType());
         Launcher launcher = Launcher.instance;
         pageController = new HomePanelBuilder(launcher, launcher, prefs);
@@ -1862,7 +1862,7 @@ public class Launcher extends AppCompatActivity {
         RelativeLayout loading = loadingLayout = ViewUtils.createLoadingLayout(this.screenWidth, gridMargin,
                 Launcher.instance.getResources().getString(R.string.please_wait), "#80000000", "#FFFFFF");
         mainBackLayout.addView(loading);
-        loadingLayout.setVisibility(8);
+        loadingLayout.setVisibility(View.GONE);
         // No settings overlay is open at start-up.
         MusicPanelHolder.animating = false;
         if (Launcher.instance.packageName.equals(Decoder.decode("X+Tc0hqPAr4QTIL+pv7ykjRlIOngxkKVDsJsGgQkcahdwxFeqiQxMkewaK0wcoBnQqVyh66IsqoNZz8LzVCyYRCClBaHi7H3x9nWGRn93kmbmCM2d3WseFATGj+WpzMqSkkXvjT6xd3HL7TDW5uf+CQSEBSe3u/eyi0aEpfWm74="))) {
@@ -1963,7 +1963,7 @@ public class Launcher extends AppCompatActivity {
         // The dock takes 18% of the screen height (432 px on a 2400-px screen). The same height is
         // used as the collapsed panel height.
         dockHeight = screenHeight * 18 / 100;
-        (backgroundSettingLayout = (RelativeLayout) findViewById(R.id.backgroundSetting)).setVisibility(8);
+        (backgroundSettingLayout = (RelativeLayout) findViewById(R.id.backgroundSetting)).setVisibility(View.GONE);
         backgroundSettingLayout.setOnClickListener(new BackgroundSettingClickListener(this));
         ((LinearLayout) findViewById(R.id.themeSetting)).setOnClickListener(new ThemeSettingClickListener(this));
         ((LinearLayout) findViewById(R.id.wallpaperSetting)).setOnClickListener(new WallpaperSettingClickListener(this));
@@ -2103,7 +2103,7 @@ public class Launcher extends AppCompatActivity {
         int listHeight = music.listHeight;
         RelativeLayout.LayoutParams songListBackParams = new RelativeLayout.LayoutParams(-1, -1);
         musicLayout.getMusicSongListBackView().setLayoutParams(songListBackParams);
-        musicLayout.getMusicSongListBackView().setVisibility(8);
+        musicLayout.getMusicSongListBackView().setVisibility(View.GONE);
         musicLayout.getMusicSongListBackView().setBackgroundColor(-1);
         ViewUtils.setSystemBarColors("00000000", "00000000");
         int headerHeight = panelWidth / 8;
@@ -2142,7 +2142,7 @@ public class Launcher extends AppCompatActivity {
         RelativeLayout.LayoutParams emptyParams = new RelativeLayout.LayoutParams(-2, -2);
         emptyParams.addRule(13);
         music.emptyView.setLayoutParams(emptyParams);
-        music.emptyView.setVisibility(8);
+        music.emptyView.setVisibility(View.GONE);
         l0_2.j(music.context, R.string.no_song_in_the_list, music.emptyView);
         music.emptyView.setTextColor(-16777216);
         musicLayout.getMusicSongListBackView().addView(music.emptyView);
@@ -2151,7 +2151,7 @@ public class Launcher extends AppCompatActivity {
         RelativeLayout.LayoutParams letterParams = new RelativeLayout.LayoutParams(letterSize, letterSize);
         letterParams.addRule(13);
         letterView.setLayoutParams(letterParams);
-        letterView.setVisibility(8);
+        letterView.setVisibility(View.GONE);
         letterView.setText("A");
         letterView.setGravity(17);
         letterView.setTextColor(Color.parseColor("#" + music.fontColor));
@@ -2172,10 +2172,10 @@ public class Launcher extends AppCompatActivity {
         notesView.setBackgroundColor(-12303292);
         RelativeLayout notesFullScreenLayout = new RelativeLayout(notes.context);
         RelativeLayout addNoteStartButtonLayout = new RelativeLayout(notes.context);
-        addNoteStartButtonLayout.setVisibility(8);
+        addNoteStartButtonLayout.setVisibility(View.GONE);
         notesFullScreenLayout.addView(addNoteStartButtonLayout);
         RelativeLayout addNotesDialogLayout = new RelativeLayout(notes.context);
-        addNotesDialogLayout.setVisibility(8);
+        addNotesDialogLayout.setVisibility(View.GONE);
         notesFullScreenLayout.addView(addNotesDialogLayout);
         notes.titleInputLayout = new RelativeLayout(notes.context);
         notes.descriptionInputLayout = new RelativeLayout(notes.context);
@@ -2184,7 +2184,7 @@ public class Launcher extends AppCompatActivity {
         addNotesDialogLayout.addView(notes.descriptionInputLayout);
         addNotesDialogLayout.addView(saveNoteButtonLayout);
         RelativeLayout showNotesLayout = new RelativeLayout(notes.context);
-        showNotesLayout.setVisibility(8);
+        showNotesLayout.setVisibility(View.GONE);
         notesFullScreenLayout.addView(showNotesLayout);
         notes.titleView = new TextView(notes.context);
         int notesWidth = notes.panelWidth;
@@ -2358,12 +2358,12 @@ public class Launcher extends AppCompatActivity {
             if ((intent.getFlags() & Intent.FLAG_ACTIVITY_BROUGHT_TO_FRONT) != Intent.FLAG_ACTIVITY_BROUGHT_TO_FRONT) {
                 HomePanelBuilder builder = pageController;
                 if (instance.pager.getCurrentItem() == 2
-                        && builder.musicPlayer.secondaryModel.getAddNotesDialogBV().getVisibility() == 0) {
-                    builder.musicPlayer.secondaryModel.getAddNotesDialogBV().setVisibility(8);
+                        && builder.musicPlayer.secondaryModel.getAddNotesDialogBV().getVisibility() == View.VISIBLE) {
+                    builder.musicPlayer.secondaryModel.getAddNotesDialogBV().setVisibility(View.GONE);
                     if (MusicPanelHolder.notes.size() > 0) {
-                        builder.musicPlayer.secondaryModel.getShowNotesBV().setVisibility(0);
+                        builder.musicPlayer.secondaryModel.getShowNotesBV().setVisibility(View.VISIBLE);
                     } else {
-                        builder.musicPlayer.secondaryModel.getAddNoteStartButtonBV().setVisibility(0);
+                        builder.musicPlayer.secondaryModel.getAddNoteStartButtonBV().setVisibility(View.VISIBLE);
                     }
                 }
                 SlidingUpPanelLayout panel = instance.slidingPanel;
@@ -2383,12 +2383,12 @@ public class Launcher extends AppCompatActivity {
                     }
                     ViewUtils.resetStatusBar();
                     View pagerView = instance.pager;
-                    if (pagerView != null && pagerView.getVisibility() != 0) {
-                        instance.pager.setVisibility(0);
+                    if (pagerView != null && pagerView.getVisibility() != View.VISIBLE) {
+                        instance.pager.setVisibility(View.VISIBLE);
                     }
                     if (MusicPanelHolder.models.primaryModel.getMusicSongListBackView() != null
-                            && MusicPanelHolder.models.primaryModel.getMusicSongListBackView().getVisibility() == 0) {
-                        MusicPanelHolder.models.primaryModel.getMusicSongListBackView().setVisibility(8);
+                            && MusicPanelHolder.models.primaryModel.getMusicSongListBackView().getVisibility() == View.VISIBLE) {
+                        MusicPanelHolder.models.primaryModel.getMusicSongListBackView().setVisibility(View.GONE);
                     }
                     ViewPager viewPager = instance.pager;
                     if (viewPager != null) {
@@ -2466,7 +2466,7 @@ public class Launcher extends AppCompatActivity {
             }
             hideSettingsOverlay();
             ViewUtils.resetStatusBar();
-            if (loadingLayout.getVisibility() == 0) {
+            if (loadingLayout.getVisibility() == View.VISIBLE) {
                 ViewUtils.setSystemBarColors("80000000", "80000000");
             }
             ViewGroup holderView = instance.fragmentHolder;
@@ -3314,9 +3314,9 @@ public class Launcher extends AppCompatActivity {
                     ArrayList<Note> savedNotes = MusicPanelHolder.notes;
                     if (savedNotes != null) {
                         if (savedNotes.size() == 0) {
-                            builder.musicPlayer.secondaryModel.getAddNoteStartButtonBV().setVisibility(0);
+                            builder.musicPlayer.secondaryModel.getAddNoteStartButtonBV().setVisibility(View.VISIBLE);
                         } else {
-                            builder.musicPlayer.secondaryModel.getShowNotesBV().setVisibility(0);
+                            builder.musicPlayer.secondaryModel.getShowNotesBV().setVisibility(View.VISIBLE);
                         }
                     }
                     view = layout;

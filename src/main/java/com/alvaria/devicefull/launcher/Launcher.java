@@ -24,6 +24,7 @@ import android.util.DisplayMetrics;
 import android.util.Log;
 import android.util.TypedValue;
 import android.view.Display;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -580,13 +581,13 @@ public class Launcher extends AppCompatActivity {
                                             View view = WallpaperViewFactory.createWallpaperView(wallpaperNumber, launcher,
                                                     wallpaperWidth, wallpaperHeight, color, -1, false);
                                             view.setLayoutParams(new RelativeLayout.LayoutParams(wallpaperWidth, wallpaperHeight));
-                                            view.setBackgroundColor(0);
+                                            view.setBackgroundColor(Color.TRANSPARENT);
                                             ViewUtils.setViewAsWallpaper(view, launcher, wallpaperWidth, wallpaperHeight);
                                         } catch (Exception e) {
                                             View view = WallpaperViewFactory.createWallpaperView(1, launcher, wallpaperWidth,
                                                     wallpaperHeight, color, 0, false);
                                             view.setLayoutParams(new RelativeLayout.LayoutParams(wallpaperWidth, wallpaperHeight));
-                                            view.setBackgroundColor(0);
+                                            view.setBackgroundColor(Color.TRANSPARENT);
                                             ViewUtils.setViewAsWallpaper(view, launcher, wallpaperWidth, wallpaperHeight);
                                         }
                                         launcher.prefs.putString(R.string.pref_key__wallpaper_change_date, today);
@@ -822,14 +823,14 @@ public class Launcher extends AppCompatActivity {
             MusicPanelView panelView = MusicPanelHolder.models.primaryModel;
             if (panelView != null) {
                 // Child 1 of the shuffle and repeat buttons is taken to be the icon image. It gets
-                // the theme tint when the mode is on and plain white (-1) when it is off.
+                // the theme tint when the mode is on and plain white when it is off.
                 if (panelView.getShuffleButtonView().getChildAt(1) != null) {
                     if (music.prefs.isShuffleOn()) {
                         ((ImageView) MusicPanelHolder.models.primaryModel.getShuffleButtonView().getChildAt(1))
                                 .setColorFilter(Color.parseColor("#" + theme));
                     } else {
                         ((ImageView) MusicPanelHolder.models.primaryModel.getShuffleButtonView().getChildAt(1))
-                                .setColorFilter(-1);
+                                .setColorFilter(Color.WHITE);
                     }
                 }
                 if (MusicPanelHolder.models.primaryModel.getRepeatButtonView().getChildAt(1) != null) {
@@ -838,7 +839,7 @@ public class Launcher extends AppCompatActivity {
                                 .setColorFilter(Color.parseColor("#" + theme));
                     } else {
                         ((ImageView) MusicPanelHolder.models.primaryModel.getRepeatButtonView().getChildAt(1))
-                                .setColorFilter(-1);
+                                .setColorFilter(Color.WHITE);
                     }
                 }
             }
@@ -961,7 +962,7 @@ public class Launcher extends AppCompatActivity {
                 (search.rootLayout = new RelativeLayout(search.context)).setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
                 LinearLayout container = new LinearLayout(search.context);
                 container.setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
-                container.setBackgroundColor(0);
+                container.setBackgroundColor(Color.TRANSPARENT);
                 container.setOrientation(1);
                 container.setOnClickListener(NoOpClickListener.INSTANCE);
                 search.rootLayout.addView(container);
@@ -1006,7 +1007,7 @@ public class Launcher extends AppCompatActivity {
                 float editX = iconOffset * 3;
                 search.searchEditText.setX(editX);
                 search.searchEditText.setBackgroundResource(android.R.color.transparent);
-                search.searchEditText.setBackgroundColor(0);
+                search.searchEditText.setBackgroundColor(Color.TRANSPARENT);
                 search.searchEditText.setTextSize(14.0F);
                 search.searchEditText.requestFocus();
                 search.searchEditText.setHint(search.context.getResources().getString(R.string.search));
@@ -1039,7 +1040,7 @@ public class Launcher extends AppCompatActivity {
                     search.searchEditText.setTypeface(Launcher.instance.getAppTypeface());
                     search.searchEditText.setY(barHeight * 5 / 100.0F);
                     search.searchEditText.setBackgroundResource(android.R.color.transparent);
-                    search.searchEditText.setBackgroundColor(0);
+                    search.searchEditText.setBackgroundColor(Color.TRANSPARENT);
                     search.searchEditText.setTextSize(14.0F);
                     search.searchEditText.setX(editX);
                     searchBox.removeView(search.searchEditText);
@@ -1073,7 +1074,7 @@ public class Launcher extends AppCompatActivity {
                 resultsLayout.setPadding(0, topPadding, 0, 0);
                 TextView appsTitle = new TextView(search.context);
                 appsTitle.setLayoutParams(new RelativeLayout.LayoutParams(-2, -2));
-                appsTitle.setGravity(17);
+                appsTitle.setGravity(Gravity.CENTER);
                 int titleOffset = spacing * 5;
                 appsTitle.setX(titleOffset);
                 appsTitle.setText(search.context.getResources().getText(R.string.apps));
@@ -1222,7 +1223,7 @@ public class Launcher extends AppCompatActivity {
         ViewGroup group = adLayout;
         if (group != null && group.getChildCount() > 0 && adLayout.getChildAt(0) instanceof AdView) {
             ((AdView) adLayout.getChildAt(0)).setVisibility(View.GONE);
-            adLayout.setBackgroundColor(-16777216);
+            adLayout.setBackgroundColor(Color.BLACK);
         }
     }
 
@@ -1245,13 +1246,13 @@ public class Launcher extends AppCompatActivity {
             int fontSize = Launcher.instance.getFontSize();
             RelativeLayout rootLayout = new RelativeLayout(launcher);
             rootLayout.setLayoutParams(new RelativeLayout.LayoutParams(width, -1));
-            rootLayout.setGravity(80);
+            rootLayout.setGravity(Gravity.BOTTOM);
             rootLayout.setClickable(true);
             rootLayout.setBackgroundColor(Color.parseColor("#D9000000"));
             LinearLayout contentLayout = new LinearLayout(launcher);
             contentLayout.setLayoutParams(new LinearLayout.LayoutParams(width, -2));
             contentLayout.setOrientation(1);
-            contentLayout.setGravity(16);
+            contentLayout.setGravity(Gravity.CENTER_VERTICAL);
             contentLayout.setBackgroundColor(Color.parseColor("#FFFFFF"));
             rootLayout.addView(contentLayout);
             TextView titleView = new TextView(launcher);
@@ -1322,13 +1323,12 @@ public class Launcher extends AppCompatActivity {
             privacyView.setOnClickListener(new OpenSecondLinkClickListener(launcher));
             LinearLayout buttonLayout = new LinearLayout(launcher);
             int quadSpace;
-            // The button row is 4 units narrower than the dialog and aligned to the end edge
-            // (8388613 is Gravity.END).
+            // The button row is 4 units narrower than the dialog and aligned to the end edge.
             ViewGroup.MarginLayoutParams buttonLayoutParams = new LinearLayout.LayoutParams(width - (quadSpace = space * 4), -2);
             buttonLayout.setLayoutParams(buttonLayoutParams);
             buttonLayoutParams.setMargins(0, doubleSpace, doubleSpace, quadSpace);
-            buttonLayout.setGravity(8388613);
-            buttonLayout.setBackgroundColor(0);
+            buttonLayout.setGravity(Gravity.END);
+            buttonLayout.setBackgroundColor(Color.TRANSPARENT);
             contentLayout.addView(buttonLayout);
             TextView continueButton = new TextView(launcher);
             continueButton.setLayoutParams(new LinearLayout.LayoutParams(-2, -2));
@@ -1336,9 +1336,9 @@ public class Launcher extends AppCompatActivity {
             continueButton.setPadding(tripleSpace, 0, tripleSpace, 0);
             ViewUtils.styleText(continueButton, 14, fontSize, Launcher.instance.fontColor, typeface, 0);
             continueButton.setBackgroundColor(Color.parseColor("#FE4D00"));
-            continueButton.setTextColor(-1);
+            continueButton.setTextColor(Color.WHITE);
             continueButton.setPadding(space, space, space, space);
-            continueButton.setGravity(17);
+            continueButton.setGravity(Gravity.CENTER);
             buttonLayout.addView(continueButton);
             continueButton.setOnClickListener(new AcceptTermsClickListener());
             ViewUtils.showDialogView(rootLayout, "TERM_COND_DIALOG");
@@ -2013,7 +2013,7 @@ public class Launcher extends AppCompatActivity {
         seekBar.setProgress(0);
         seekBar.setMax(100);
         musicLayout.setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
-        musicLayout.setBackgroundColor(-12303292);
+        musicLayout.setBackgroundColor(Color.DKGRAY);
         RelativeLayout contentLayout = new RelativeLayout(music.context);
         RelativeLayout songListBackLayout = new RelativeLayout(music.context);
         RelativeLayout playButtonLayout = new RelativeLayout(music.context);
@@ -2030,7 +2030,7 @@ public class Launcher extends AppCompatActivity {
         songNameView.setSelected(true);
         songNameView.setEllipsize(TextUtils.TruncateAt.MARQUEE);
         songNameView.setSingleLine(true);
-        songNameView.setGravity(16);
+        songNameView.setGravity(Gravity.CENTER_VERTICAL);
         TextView singerNameView = new TextView(music.context);
         singerNameView.setText(music.context.getResources().getString(R.string.Unknown));
         singerNameView.setMaxLines(1);
@@ -2038,7 +2038,7 @@ public class Launcher extends AppCompatActivity {
         singerNameView.setSelected(true);
         singerNameView.setEllipsize(TextUtils.TruncateAt.MARQUEE);
         singerNameView.setSingleLine(true);
-        singerNameView.setGravity(16);
+        singerNameView.setGravity(Gravity.CENTER_VERTICAL);
         TextView startTimeView = new TextView(music.context);
         TextView endTimeView = new TextView(music.context);
         musicLayout.addView(contentLayout);
@@ -2104,7 +2104,7 @@ public class Launcher extends AppCompatActivity {
         RelativeLayout.LayoutParams songListBackParams = new RelativeLayout.LayoutParams(-1, -1);
         musicLayout.getMusicSongListBackView().setLayoutParams(songListBackParams);
         musicLayout.getMusicSongListBackView().setVisibility(View.GONE);
-        musicLayout.getMusicSongListBackView().setBackgroundColor(-1);
+        musicLayout.getMusicSongListBackView().setBackgroundColor(Color.WHITE);
         ViewUtils.setSystemBarColors("00000000", "00000000");
         int headerHeight = panelWidth / 8;
         CircularTextView headerView = new CircularTextView(music.context, panelWidth, headerHeight, musicThemeColor,
@@ -2112,7 +2112,7 @@ public class Launcher extends AppCompatActivity {
         headerView.setLayoutParams(new RelativeLayout.LayoutParams(panelWidth, headerHeight));
         headerView.setId(R.id.all_song_tv_id);
         musicLayout.getMusicSongListBackView().addView(headerView, 0);
-        headerView.setBackgroundColor(0);
+        headerView.setBackgroundColor(Color.TRANSPARENT);
         if (viewRegistry != null) {
             viewRegistry.addPowerListener(headerView);
         }
@@ -2123,12 +2123,12 @@ public class Launcher extends AppCompatActivity {
         // The header view and this text view share one id. The song list below is placed beneath
         // whichever view that id resolves to.
         music.allSongsView.setId(R.id.all_song_tv_id);
-        music.allSongsView.setGravity(16);
+        music.allSongsView.setGravity(Gravity.CENTER_VERTICAL);
         music.allSongsView.setBackgroundColor(Color.parseColor("#" + musicThemeColor));
         l0_2.j(music.context, R.string.allsongs, music.allSongsView);
         music.allSongsView.setTypeface(music.typeface);
         music.allSongsView.setPadding(20, 0, headerHeight, 0);
-        music.allSongsView.setTextColor(-1);
+        music.allSongsView.setTextColor(Color.WHITE);
         music.songListView = new RecyclerView(music.context, null);
         RelativeLayout.LayoutParams songListParams = new RelativeLayout.LayoutParams(-1, listHeight);
         songListParams.addRule(9);
@@ -2144,7 +2144,7 @@ public class Launcher extends AppCompatActivity {
         music.emptyView.setLayoutParams(emptyParams);
         music.emptyView.setVisibility(View.GONE);
         l0_2.j(music.context, R.string.no_song_in_the_list, music.emptyView);
-        music.emptyView.setTextColor(-16777216);
+        music.emptyView.setTextColor(Color.BLACK);
         musicLayout.getMusicSongListBackView().addView(music.emptyView);
         TextView letterView = new TextView(music.context);
         int letterSize = panelWidth / 6;
@@ -2153,7 +2153,7 @@ public class Launcher extends AppCompatActivity {
         letterView.setLayoutParams(letterParams);
         letterView.setVisibility(View.GONE);
         letterView.setText("A");
-        letterView.setGravity(17);
+        letterView.setGravity(Gravity.CENTER);
         letterView.setTextColor(Color.parseColor("#" + music.fontColor));
         musicLayout.getMusicSongListBackView().addView(letterView);
         GradientDrawable circle = new GradientDrawable();
@@ -2169,7 +2169,7 @@ public class Launcher extends AppCompatActivity {
         MusicPanelHolder.notes = new ArrayList<>();
         (notes.database = DatabaseHelper.instance).loadNotes(MusicPanelHolder.notes);
         notesView.setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
-        notesView.setBackgroundColor(-12303292);
+        notesView.setBackgroundColor(Color.DKGRAY);
         RelativeLayout notesFullScreenLayout = new RelativeLayout(notes.context);
         RelativeLayout addNoteStartButtonLayout = new RelativeLayout(notes.context);
         addNoteStartButtonLayout.setVisibility(View.GONE);
@@ -2192,8 +2192,8 @@ public class Launcher extends AppCompatActivity {
         RelativeLayout.LayoutParams titleParams = new RelativeLayout.LayoutParams(notesWidth - titleHeight, titleHeight);
         notes.titleView.setLayoutParams(titleParams);
         l0_2.j(notes.context, R.string.notes, notes.titleView);
-        notes.titleView.setGravity(16);
-        notes.titleView.setBackgroundColor(0);
+        notes.titleView.setGravity(Gravity.CENTER_VERTICAL);
+        notes.titleView.setBackgroundColor(Color.TRANSPARENT);
         int titlePadding = notes.margin * 2;
         notes.titleView.setPadding(titlePadding, titlePadding, titlePadding, titlePadding);
         ViewUtils.styleText(notes.titleView, 28, Launcher.instance.getFontSize(), notes.themeColor, notes.typeface, 1);
@@ -2254,7 +2254,7 @@ public class Launcher extends AppCompatActivity {
         }
         cursor.close();
         quotesView.setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
-        quotesView.setBackgroundColor(-12303292);
+        quotesView.setBackgroundColor(Color.DKGRAY);
         RelativeLayout quotesFullScreenLayout = new RelativeLayout(quotesController.context);
         RelativeLayout quoteHeadingLayout = new RelativeLayout(quotesController.context);
         RelativeLayout authorImageLayout = new RelativeLayout(quotesController.context);
@@ -2824,7 +2824,7 @@ public class Launcher extends AppCompatActivity {
                     Typeface typeface = Launcher.instance.getAppTypeface();
                     RelativeLayout layout = new RelativeLayout(builder.context);
                     layout.setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
-                    layout.setBackgroundColor(0);
+                    layout.setBackgroundColor(Color.TRANSPARENT);
                     RelativeLayout quotesFullScreen = builder.musicPlayer.tertiaryModel.getQuotesFullScreenBV();
                     android.support.v4.media.b_2.h(width, height, quotesFullScreen);
                     // These panel views are shared and may already have a parent from an earlier
@@ -2843,7 +2843,7 @@ public class Launcher extends AppCompatActivity {
                     quoteTitleParams.addRule(13);
                     // Moves the title 45% of the screen height up from the center.
                     quoteTitle.setY(-Launcher.instance.screenHeight * 45 / 100);
-                    quoteTitle.setBackgroundColor(0);
+                    quoteTitle.setBackgroundColor(Color.TRANSPARENT);
                     layout.addView(quoteTitle);
                     Launcher.viewRegistry.addPowerListener(quoteTitle);
                     int halfHeight = height / 2;
@@ -2852,20 +2852,20 @@ public class Launcher extends AppCompatActivity {
                     RelativeLayout.LayoutParams frameParams = new RelativeLayout.LayoutParams(width, frameHeight);
                     frameLayout.setLayoutParams(frameParams);
                     frameParams.addRule(14);
-                    frameLayout.setBackgroundColor(0);
+                    frameLayout.setBackgroundColor(Color.TRANSPARENT);
                     frameLayout.setY(tenthHeight);
                     layout.addView(frameLayout);
                     int quarterWidth = width / 4;
                     PathIconView leftFrame = new PathIconView(builder.context, quarterWidth, frameHeight, color);
                     leftFrame.setLayoutParams(new RelativeLayout.LayoutParams(quarterWidth, frameHeight));
-                    leftFrame.setBackgroundColor(0);
+                    leftFrame.setBackgroundColor(Color.TRANSPARENT);
                     frameLayout.addView(leftFrame);
                     Launcher.viewRegistry.addPowerListener(leftFrame);
                     PathIconView rightFrame = new PathIconView(builder.context, quarterWidth, frameHeight, color);
                     RelativeLayout.LayoutParams rightFrameParams = new RelativeLayout.LayoutParams(quarterWidth, frameHeight);
                     rightFrame.setLayoutParams(rightFrameParams);
                     rightFrameParams.addRule(11);
-                    rightFrame.setBackgroundColor(0);
+                    rightFrame.setBackgroundColor(Color.TRANSPARENT);
                     rightFrame.setRotation(180.0F);
                     frameLayout.addView(rightFrame);
                     Launcher.viewRegistry.addPowerListener(rightFrame);
@@ -2881,7 +2881,7 @@ public class Launcher extends AppCompatActivity {
                     RelativeLayout.LayoutParams imageParams = new RelativeLayout.LayoutParams(imageSize, imageSize);
                     authorImage.setLayoutParams(imageParams);
                     imageParams.addRule(14);
-                    authorImage.setBackgroundColor(0);
+                    authorImage.setBackgroundColor(Color.TRANSPARENT);
                     authorImage.setY(height / 6);
                     RelativeLayout imageHolder = new RelativeLayout(builder.context);
                     imageHolder.setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
@@ -2955,7 +2955,7 @@ public class Launcher extends AppCompatActivity {
                     quoteData.setLayoutParams(quoteDataParams);
                     view = layout;
                     quoteData.setY(height / 3);
-                    quoteData.setBackgroundColor(0);
+                    quoteData.setBackgroundColor(Color.TRANSPARENT);
                     quoteDataParams.addRule(14);
                     RelativeLayout quoteTextHolder = new RelativeLayout(builder.context);
                     quoteTextHolder.setLayoutParams(new RelativeLayout.LayoutParams(-1, thirdWidth));
@@ -2967,11 +2967,11 @@ public class Launcher extends AppCompatActivity {
                     int textPadding = spacing * 3;
                     quoteText.setPadding(textPadding, 0, textPadding, 0);
                     quoteText.setLayoutParams(quoteTextParams);
-                    quoteText.setGravity(1);
+                    quoteText.setGravity(Gravity.CENTER_HORIZONTAL);
                     float spacingOffset = spacing;
                     quoteText.setY(spacingOffset);
-                    quoteText.setBackgroundColor(0);
-                    quoteText.setTextColor(-1);
+                    quoteText.setBackgroundColor(Color.TRANSPARENT);
+                    quoteText.setTextColor(Color.WHITE);
                     quoteText.setTypeface(Launcher.instance.getAppTypeface());
                     ViewUtils.styleText(quoteText, 20, Launcher.instance.getFontSize(), "FFFFFF",
                             Launcher.instance.getAppTypeface(), 0);
@@ -2992,7 +2992,7 @@ public class Launcher extends AppCompatActivity {
                     TextView authorText = new TextView(builder.context);
                     RelativeLayout.LayoutParams authorTextParams = new RelativeLayout.LayoutParams(-1, -2);
                     authorTextParams.addRule(13);
-                    authorText.setGravity(8388613);
+                    authorText.setGravity(Gravity.END);
                     authorText.setPadding(textPadding, 0, textPadding, 0);
                     authorText.setLayoutParams(authorTextParams);
                     int currentIndex = builder.prefs.getQuotesSeqNo();
@@ -3013,14 +3013,14 @@ public class Launcher extends AppCompatActivity {
                     previousButton.setX(spacingOffset);
                     FolderOutlineView previousFrame = new FolderOutlineView(previousContext, thirdWidth, buttonHeight, color);
                     previousFrame.setLayoutParams(new RelativeLayout.LayoutParams(thirdWidth, buttonHeight));
-                    previousFrame.setBackgroundColor(0);
+                    previousFrame.setBackgroundColor(Color.TRANSPARENT);
                     previousButton.addView(previousFrame);
                     Launcher.viewRegistry.addPowerListener(previousFrame);
                     Typeface previousTypeface = Launcher.instance.getAppTypeface();
                     PagerArrow previousLabel = new PagerArrow(previousContext, thirdWidth, buttonHeight,
                             previousTypeface, 0);
                     previousLabel.setLayoutParams(new LinearLayout.LayoutParams(thirdWidth, buttonHeight));
-                    previousLabel.setBackgroundColor(0);
+                    previousLabel.setBackgroundColor(Color.TRANSPARENT);
                     Launcher.viewRegistry.addPowerListener(previousLabel);
                     previousFrame.addView(previousLabel);
                     Context nextContext = builder.context;
@@ -3033,13 +3033,13 @@ public class Launcher extends AppCompatActivity {
                     nextButton.setX(width - thirdWidth - spacing);
                     FolderOutlineView nextFrame = new FolderOutlineView(nextContext, thirdWidth, buttonHeight, color);
                     nextFrame.setLayoutParams(new LinearLayout.LayoutParams(thirdWidth, buttonHeight));
-                    nextFrame.setBackgroundColor(0);
+                    nextFrame.setBackgroundColor(Color.TRANSPARENT);
                     nextButton.addView(nextFrame);
                     Launcher.viewRegistry.addPowerListener(nextFrame);
                     Typeface nextTypeface = Launcher.instance.getAppTypeface();
                     PagerArrow nextLabel = new PagerArrow(nextContext, thirdWidth, buttonHeight, nextTypeface, 1);
                     nextLabel.setLayoutParams(new LinearLayout.LayoutParams(thirdWidth, buttonHeight));
-                    nextLabel.setBackgroundColor(0);
+                    nextLabel.setBackgroundColor(Color.TRANSPARENT);
                     Launcher.viewRegistry.addPowerListener(nextLabel);
                     nextFrame.addView(nextLabel);
                     Context shareContext = builder.context;
@@ -3049,11 +3049,11 @@ public class Launcher extends AppCompatActivity {
                     RelativeLayout.LayoutParams shareParams = new RelativeLayout.LayoutParams(actionSize, actionSize);
                     shareButton.setLayoutParams(shareParams);
                     shareParams.addRule(12);
-                    shareButton.setBackgroundColor(0);
+                    shareButton.setBackgroundColor(Color.TRANSPARENT);
                     shareButton.setX(actionOffset);
                     DotIndicator shareCircle = new DotIndicator(shareContext, actionSize, actionSize, color);
                     shareCircle.setLayoutParams(new RelativeLayout.LayoutParams(actionSize, actionSize));
-                    shareCircle.setBackgroundColor(0);
+                    shareCircle.setBackgroundColor(Color.TRANSPARENT);
                     shareButton.addView(shareCircle);
                     Launcher.viewRegistry.addPowerListener(shareCircle);
                     ImageView shareIcon = new ImageView(shareContext);
@@ -3063,18 +3063,18 @@ public class Launcher extends AppCompatActivity {
                     shareIcon.setLayoutParams(shareIconParams);
                     int iconPadding = spacing * 2;
                     shareIcon.setPadding(iconPadding, iconPadding, iconPadding, iconPadding);
-                    shareIcon.setBackgroundColor(0);
+                    shareIcon.setBackgroundColor(Color.TRANSPARENT);
                     shareCircle.addView(shareIcon);
                     Context copyContext = builder.context;
                     RelativeLayout copyButton = builder.musicPlayer.tertiaryModel.getCopyButtonBV();
                     RelativeLayout.LayoutParams copyParams = new RelativeLayout.LayoutParams(actionSize, actionSize);
                     copyButton.setLayoutParams(copyParams);
                     copyParams.addRule(12);
-                    copyButton.setBackgroundColor(0);
+                    copyButton.setBackgroundColor(Color.TRANSPARENT);
                     copyButton.setX(width - actionSize - actionOffset);
                     DotIndicator copyCircle = new DotIndicator(copyContext, actionSize, actionSize, color);
                     copyCircle.setLayoutParams(new RelativeLayout.LayoutParams(actionSize, actionSize));
-                    copyCircle.setBackgroundColor(0);
+                    copyCircle.setBackgroundColor(Color.TRANSPARENT);
                     copyButton.addView(copyCircle);
                     Launcher.viewRegistry.addPowerListener(copyCircle);
                     ImageView copyIcon = new ImageView(copyContext);
@@ -3083,7 +3083,7 @@ public class Launcher extends AppCompatActivity {
                     copyIconParams.addRule(13);
                     copyIcon.setLayoutParams(copyIconParams);
                     copyIcon.setPadding(spacing, spacing, spacing, spacing);
-                    copyIcon.setBackgroundColor(0);
+                    copyIcon.setBackgroundColor(Color.TRANSPARENT);
                     copyCircle.addView(copyIcon);
                 } else if (5 == page) {
                     view = null;
@@ -3110,10 +3110,10 @@ public class Launcher extends AppCompatActivity {
                     RelativeLayout.LayoutParams startButtonParams = new RelativeLayout.LayoutParams(startButtonSize, startButtonSize);
                     startButtonParams.addRule(13);
                     addNoteStartButton.setLayoutParams(startButtonParams);
-                    addNoteStartButton.setBackgroundColor(0);
+                    addNoteStartButton.setBackgroundColor(Color.TRANSPARENT);
                     LinearLayout startButtonContent = new LinearLayout(builder.context);
                     startButtonContent.setLayoutParams(new LinearLayout.LayoutParams(-1, -1));
-                    startButtonContent.setGravity(17);
+                    startButtonContent.setGravity(Gravity.CENTER);
                     int contentPadding = Launcher.instance.gridMargin;
                     startButtonContent.setPadding(contentPadding, contentPadding, contentPadding, contentPadding);
                     startButtonContent.setOrientation(1);
@@ -3121,7 +3121,7 @@ public class Launcher extends AppCompatActivity {
                     TextView addNoteText = new TextView(builder.context);
                     RelativeLayout.LayoutParams addNoteTextParams = new RelativeLayout.LayoutParams(-1, -2);
                     addNoteTextParams.addRule(13);
-                    addNoteText.setGravity(17);
+                    addNoteText.setGravity(Gravity.CENTER);
                     addNoteText.setLayoutParams(addNoteTextParams);
                     addNoteText.setY(-Launcher.instance.gridMargin);
                     addNoteText.setPadding(5, Launcher.instance.gridMargin, 5, 5);
@@ -3136,7 +3136,7 @@ public class Launcher extends AppCompatActivity {
                     RelativeLayout.LayoutParams addCircleParams = new RelativeLayout.LayoutParams(addCircleSize, addCircleSize);
                     addCircle.setLayoutParams(addCircleParams);
                     addCircleParams.addRule(13);
-                    addCircle.setBackgroundColor(0);
+                    addCircle.setBackgroundColor(Color.TRANSPARENT);
                     startButtonContent.addView(addCircle);
                     Launcher.viewRegistry.addPowerListener(addCircle);
                     ImageView addIcon = new ImageView(builder.context);
@@ -3152,7 +3152,7 @@ public class Launcher extends AppCompatActivity {
                     RelativeLayout addNotesDialog = builder.musicPlayer.secondaryModel.getAddNotesDialogBV();
                     int dialogHeight = Launcher.instance.screenHeight;
                     addNotesDialog.setLayoutParams(new RelativeLayout.LayoutParams(width, dialogHeight));
-                    addNotesDialog.setBackgroundColor(-16777216);
+                    addNotesDialog.setBackgroundColor(Color.BLACK);
                     String dialogColor = Launcher.instance.getThemeColor();
                     OutlineFrame dialogBackground = new OutlineFrame(builder.context, dialogColor);
                     Launcher sizeOwner = Launcher.instance;
@@ -3160,7 +3160,7 @@ public class Launcher extends AppCompatActivity {
                             sizeOwner.screenHeight);
                     dialogBackground.setLayoutParams(dialogBackgroundParams);
                     dialogBackgroundParams.addRule(11);
-                    dialogBackground.setBackgroundColor(0);
+                    dialogBackground.setBackgroundColor(Color.TRANSPARENT);
                     addNotesDialog.addView(dialogBackground);
                     Launcher.viewRegistry.addPowerListener(dialogBackground);
                     Launcher titleOwner = Launcher.instance;
@@ -3174,7 +3174,7 @@ public class Launcher extends AppCompatActivity {
                     titleBarParams.addRule(9);
                     titleBar.setX(Launcher.instance.gridMargin);
                     titleBar.setY(Launcher.instance.gridMargin / 2);
-                    titleBar.setBackgroundColor(0);
+                    titleBar.setBackgroundColor(Color.TRANSPARENT);
                     titleBar.setLayoutParams(titleBarParams);
                     addNotesDialog.addView(titleBar);
                     Launcher.viewRegistry.addPowerListener(titleBar);
@@ -3203,17 +3203,17 @@ public class Launcher extends AppCompatActivity {
                     RelativeLayout.LayoutParams titleBackgroundParams = new RelativeLayout.LayoutParams(titleBackgroundWidth, rowHeight);
                     titleBackground.setLayoutParams(titleBackgroundParams);
                     titleBackgroundParams.addRule(11);
-                    titleBackground.setBackgroundColor(0);
+                    titleBackground.setBackgroundColor(Color.TRANSPARENT);
                     titleEditHolder.addView(titleBackground);
                     Launcher.viewRegistry.addPowerListener(titleBackground);
                     EditText titleEdit = new EditText(builder.context);
                     titleEdit.setLayoutParams(new LinearLayout.LayoutParams(-1, -1));
                     titleEdit.setHint(builder.context.getResources().getString(R.string.title));
-                    titleEdit.setHintTextColor(-3355444);
+                    titleEdit.setHintTextColor(Color.LTGRAY);
                     titleEdit.setY(Launcher.instance.gridMargin / 4.0F);
                     titleEdit.setTypeface(Launcher.instance.getAppTypeface());
-                    titleEdit.setBackgroundColor(0);
-                    titleEdit.setGravity(16);
+                    titleEdit.setBackgroundColor(Color.TRANSPARENT);
+                    titleEdit.setGravity(Gravity.CENTER_VERTICAL);
                     int titleEditPadding = Launcher.instance.gridMargin * 2;
                     titleEdit.setPadding(titleEditPadding, titleEditPadding, titleEditPadding, titleEditPadding);
                     titleEdit.setTextColor(Color.parseColor("#" + Launcher.instance.getThemeColor()));
@@ -3236,21 +3236,21 @@ public class Launcher extends AppCompatActivity {
                     RelativeLayout descriptionHolder = new RelativeLayout(builder.context);
                     android.support.v4.media.b_2.h(-1, descriptionHeight, descriptionHolder);
                     descriptionEditLayout.addView(descriptionHolder, 0);
-                    descriptionHolder.setBackgroundColor(0);
+                    descriptionHolder.setBackgroundColor(Color.TRANSPARENT);
                     EditText descriptionEdit = new EditText(builder.context);
                     descriptionEdit.setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
                     descriptionEdit.setHint(builder.context.getResources().getString(R.string.description));
                     descriptionEdit.setTypeface(Launcher.instance.getAppTypeface());
-                    descriptionEdit.setHintTextColor(-3355444);
-                    descriptionEdit.setBackgroundColor(0);
-                    descriptionEdit.setGravity(8388611);
+                    descriptionEdit.setHintTextColor(Color.LTGRAY);
+                    descriptionEdit.setBackgroundColor(Color.TRANSPARENT);
+                    descriptionEdit.setGravity(Gravity.START);
                     int descriptionPadding = Launcher.instance.gridMargin * 2;
                     descriptionEdit.setPadding(descriptionPadding, descriptionPadding, descriptionPadding, descriptionPadding);
-                    descriptionEdit.setTextColor(-1);
+                    descriptionEdit.setTextColor(Color.WHITE);
                     descriptionEdit.setMinimumHeight(doubleRow);
                     descriptionEdit.setMaxHeight(descriptionHeight);
                     descriptionHolder.addView(descriptionEdit, 0);
-                    descriptionEdit.setBackgroundColor(0);
+                    descriptionEdit.setBackgroundColor(Color.TRANSPARENT);
                     if (ViewUtils.isCustomUiSupported()) {
                         builder.customKeyboard.registerEditText(descriptionEdit);
                     }
@@ -3263,7 +3263,7 @@ public class Launcher extends AppCompatActivity {
                     int linesHeight = Launcher.instance.screenHeight / 12;
                     RelativeLayout.LayoutParams linesParams = new RelativeLayout.LayoutParams(linesWidth, linesHeight);
                     linesLayout.setLayoutParams(linesParams);
-                    linesLayout.setBackgroundColor(0);
+                    linesLayout.setBackgroundColor(Color.TRANSPARENT);
                     linesParams.addRule(14);
                     showNotes.addView(linesLayout);
                     String topLineColor = Launcher.instance.getThemeColor();
@@ -3272,7 +3272,7 @@ public class Launcher extends AppCompatActivity {
                     topLine.setLayoutParams(topLineParams);
                     topLineParams.addRule(14);
                     linesLayout.addView(topLine);
-                    topLine.setBackgroundColor(0);
+                    topLine.setBackgroundColor(Color.TRANSPARENT);
                     Launcher.viewRegistry.addPowerListener(topLine);
                     String bottomLineColor = Launcher.instance.getThemeColor();
                     LineIconView bottomLine = new LineIconView(builder.context, width, bottomLineColor);
@@ -3281,7 +3281,7 @@ public class Launcher extends AppCompatActivity {
                     bottomLineParams.addRule(14);
                     bottomLineParams.addRule(12);
                     linesLayout.addView(bottomLine);
-                    bottomLine.setBackgroundColor(0);
+                    bottomLine.setBackgroundColor(Color.TRANSPARENT);
                     Launcher.viewRegistry.addPowerListener(bottomLine);
                     RelativeLayout addNoteHeadingButton = builder.musicPlayer.secondaryModel.getAddNoteHeadingButtonBV();
                     RelativeLayout.LayoutParams headingButtonParams = new RelativeLayout.LayoutParams(headingHeight, headingHeight);
@@ -3299,7 +3299,7 @@ public class Launcher extends AppCompatActivity {
                     headingCircleParams.addRule(15);
                     headingCircleParams.addRule(11);
                     addNoteHeadingButton.addView(headingCircle);
-                    headingCircle.setBackgroundColor(0);
+                    headingCircle.setBackgroundColor(Color.TRANSPARENT);
                     Launcher.viewRegistry.addPowerListener(headingCircle);
                     ImageView headingIcon = new ImageView(builder.context);
                     RelativeLayout.LayoutParams headingIconParams = new RelativeLayout.LayoutParams(-1, -1);
@@ -3322,7 +3322,7 @@ public class Launcher extends AppCompatActivity {
                     view = layout;
                 } else {
                     view = new RelativeLayout(Launcher.instance);
-                    view.setBackgroundColor(-1);
+                    view.setBackgroundColor(Color.WHITE);
                 }
                 // Every page must be a RelativeLayout, because pageViews holds only that type.
                 Launcher.this.pageViews.add((RelativeLayout) view);

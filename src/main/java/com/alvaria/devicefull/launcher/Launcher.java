@@ -25,9 +25,11 @@ import android.util.Log;
 import android.util.TypedValue;
 import android.view.Display;
 import android.view.Gravity;
+import android.view.HapticFeedbackConstants;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
 import android.view.animation.Animation;
 import android.view.animation.ScaleAnimation;
 import android.view.inputmethod.InputMethodManager;
@@ -496,19 +498,18 @@ public class Launcher extends AppCompatActivity {
             }
             Calendar calendar = Calendar.getInstance();
             calendar.setTimeInMillis(System.currentTimeMillis());
-            // The numeric fields are Calendar.MINUTE (12), HOUR_OF_DAY (11) and DAY_OF_MONTH (5).
-            int minute = calendar.get(12);
+            int minute = calendar.get(Calendar.MINUTE);
             minuteChanged = false;
             dayChanged = false;
             hourChanged = false;
             if (minute != Launcher.lastMinute) {
                 Launcher.lastMinute = minute;
                 minuteChanged = true;
-                int hour = calendar.get(11);
+                int hour = calendar.get(Calendar.HOUR_OF_DAY);
                 if (Launcher.lastHour != hour) {
                     Launcher.lastHour = hour;
                     hourChanged = true;
-                    int day = calendar.get(5);
+                    int day = calendar.get(Calendar.DAY_OF_MONTH);
                     if (Launcher.lastDay != day) {
                         Launcher.lastDay = day;
                         dayChanged = true;
@@ -651,7 +652,8 @@ public class Launcher extends AppCompatActivity {
      * showSettings chooses between opening and closing the settings overlay.
      */
     public static void animateScale(View view, float fromValue, float toValue, boolean showSettings) {
-        Animation animation = new ScaleAnimation(fromValue, toValue, fromValue, toValue, 1, 0.5F, 1, 0.0F);
+        Animation animation = new ScaleAnimation(fromValue, toValue, fromValue, toValue, Animation.RELATIVE_TO_SELF, 0.5F,
+                Animation.RELATIVE_TO_SELF, 0.0F);
         // Fill-after keeps the scaled size after the 300 ms animation, so the pager stays shrunk
         // while the overlay is open.
         animation.setFillAfter(true);
@@ -1058,11 +1060,11 @@ public class Launcher extends AppCompatActivity {
                 search.searchEditText.requestFocus();
                 search.searchIconView.setImageResource(R.drawable.arrow_back);
                 // The system keyboard is forced open only on the custom-UI path when the user has
-                // chosen it. Flag 2 is InputMethodManager.SHOW_FORCED.
+                // chosen it.
                 if (ViewUtils.isCustomUiSupported() && AppPrefs.INSTANCE.isUseDefaultKeyboard()) {
-                    InputMethodManager inputManager = (InputMethodManager) search.activity.getSystemService("input_method");
+                    InputMethodManager inputManager = (InputMethodManager) search.activity.getSystemService(Context.INPUT_METHOD_SERVICE);
                     if (inputManager != null) {
-                        inputManager.toggleSoftInput(2, 0);
+                        inputManager.toggleSoftInput(InputMethodManager.SHOW_FORCED, 0);
                     }
                 }
                 search.clearIconView.setOnClickListener(new ClearSearchClickListener(search));
@@ -1128,9 +1130,8 @@ public class Launcher extends AppCompatActivity {
             }
             case "DIALER": {
                 Intent intent = new Intent("android.intent.action.DIAL");
-                // 268435456 is FLAG_ACTIVITY_NEW_TASK. An empty "tel:" URI opens the dialer with
-                // no number.
-                intent.addFlags(268435456);
+                // An empty "tel:" URI opens the dialer with no number.
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 intent.setData(Uri.parse("tel:"));
                 Launcher.instance.startActivity(intent);
                 break;
@@ -1278,7 +1279,7 @@ public class Launcher extends AppCompatActivity {
             infoView.setLayoutParams(infoParams);
             infoParams.setMargins(0, doubleSpace, 0, 0);
             infoView.setText("This App " + launcher.getResources().getString(R.string.do_not_fetch_any_contacts));
-            infoView.setLineSpacing(TypedValue.applyDimension(1, 10.0F, launcher.getResources().getDisplayMetrics()), 0.8F);
+            infoView.setLineSpacing(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 10.0F, launcher.getResources().getDisplayMetrics()), 0.8F);
             ViewUtils.styleText(infoView, 14, fontSize, "000000", typeface, 0);
             infoView.setPadding(doubleSpace, 0, doubleSpace, 0);
             infoView.setMaxLines(Integer.MAX_VALUE);
@@ -1554,17 +1555,17 @@ public class Launcher extends AppCompatActivity {
     @Override
     public final void onActivityResult(int requestCode, int resultCode, Intent intent) {
         super.onActivityResult(requestCode, resultCode, intent);
-        // Request 1005 with RESULT_OK (-1) clears cached data and resets every preference.
-        if (requestCode == 1005 && resultCode == -1) {
+        // Request 1005 with RESULT_OK clears cached data and resets every preference.
+        if (requestCode == 1005 && resultCode == Activity.RESULT_OK) {
             ViewUtils.clearCachedData();
             Launcher.instance.resetPreferences();
         }
         // Request 241 with RESULT_OK turns the password on if it is off. Any other result pops the
         // top screen, so the screen that started the request closes.
-        if (resultCode == -1 && requestCode == 241) {
+        if (resultCode == Activity.RESULT_OK && requestCode == 241) {
             if (!prefs.isPasswordEnabled()) {
                 Launcher launcher = Launcher.instance;
-                Toast.makeText(launcher, launcher.getResources().getString(R.string.password_enabled), 0).show();
+                Toast.makeText(launcher, launcher.getResources().getString(R.string.password_enabled), Toast.LENGTH_SHORT).show();
                 prefs.setPasswordEnabled(true);
             }
         } else {
@@ -1600,7 +1601,7 @@ public class Launcher extends AppCompatActivity {
                 appInfo.isSelected = false;
                 ViewUtils.addAppToHome(appInfo);
             }
-        } else if (requestCode == 1004 && resultCode == -1 && intent != null) {
+        } else if (requestCode == 1004 && resultCode == Activity.RESULT_OK && intent != null) {
             prefs.putBoolean(R.string.pref_key__is_package_removed, true);
             prefs.getString(R.string.pref_key__pack_activity_name, "");
             String pkgName = intent.getStringExtra("pkgName");
@@ -1774,8 +1775,8 @@ public class Launcher extends AppCompatActivity {
         encryptedConfigD = "jAbV6QzChngj/K/Kb+zlRF3p6SlJI4sTA4JXcBGbLBTUvOmbLVHZKMi9FHzX8rM80DV3U+EA2IBZXACA1fOARCaRr3zP4+ZxgdW/GWJURJJtW29hvzyjclo/+zpdhqxlCxx4wACjOzHLMEs/xdVzPT+Xas/B9MYfhPsgX+q//8c=";
         encryptedConfigA = "jc5ClPMBXLvK8WGcf0cqcM1DkgCed4Buinz71xJvs/5W7EpY4CXmiJ3ZO9KF++uqjzNoc0rOjce+1sKtgoZr/ktt0xXC+TNBDOOJqaWESlgIVaGvT7r9b9DiKMY0lMCc8g8YRU8fOEIFTdWLCeFOisQtGk9VmX6nV+BOuhVFhF4=";
         versionName = "11.0";
-        // 1 is Window.FEATURE_NO_TITLE. It must be requested before setContentView.
-        requestWindowFeature(1);
+        // It must be requested before setContentView.
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
         // Set before anything else uses Launcher.instance, because most of the helpers below read
         // it.
         Launcher.instance = this;
@@ -1784,9 +1785,9 @@ public class Launcher extends AppCompatActivity {
         } else {
             setContentView(R.layout.activity_launcher_below_api);
         }
-        // Flag 2 is FLAG_IGNORE_GLOBAL_SETTING, so the haptic plays even if the system has haptics
-        // turned off.
-        getWindow().getDecorView().performHapticFeedback(1, 2);
+        // The haptic plays even if the system has haptics turned off.
+        getWindow().getDecorView().performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY,
+                HapticFeedbackConstants.FLAG_IGNORE_GLOBAL_SETTING);
         fragmentHolder = (RelativeLayout) findViewById(R.id.fragment_holder);
         (adLayout = (RelativeLayout) findViewById(R.id.advLayout)).setClickable(true);
         // The repository is created only once per process. It is installed only when this package
@@ -1942,7 +1943,7 @@ public class Launcher extends AppCompatActivity {
         try {
             this.appTypeface = Typeface.createFromAsset(Launcher.instance.getAssets(), fontPath);
         } catch (Exception e) {
-            this.appTypeface = Typeface.create("sans-serif", 0);
+            this.appTypeface = Typeface.create("sans-serif", Typeface.NORMAL);
         }
         wallpaperKey = prefs.getWallpaperKey();
         this.fontColor = prefs.getString(R.string.pref_key__font_color, "ffffff");
@@ -1990,13 +1991,13 @@ public class Launcher extends AppCompatActivity {
         MusicPanelLayout musicLayout = new MusicPanelLayout(Launcher.instance);
         SongInfoPanel music = musicController;
         music.audioFocusListener = new AudioFocusListener(music);
-        AudioManager audioManager = (AudioManager) music.context.getSystemService("audio");
+        AudioManager audioManager = (AudioManager) music.context.getSystemService(Context.AUDIO_SERVICE);
         music.audioManager = audioManager;
         // Focus is taken only for a song that plays (playSong asks for it), so another app's music
         // goes on while nothing plays here.
         if (audioManager != null && music.mediaPlayer != null && music.mediaPlayer.isPlaying()) {
-            // 3 is STREAM_MUSIC and 1 is AUDIOFOCUS_GAIN.
-            audioManager.requestAudioFocus(music.audioFocusListener, 3, 1);
+            audioManager.requestAudioFocus(music.audioFocusListener, AudioManager.STREAM_MUSIC,
+                    AudioManager.AUDIOFOCUS_GAIN);
         }
         MusicPanelHolder.songs = new ArrayList<>();
         new ArrayList<>();
@@ -2005,7 +2006,7 @@ public class Launcher extends AppCompatActivity {
         if (music.mediaPlayer == null) {
             (music.mediaPlayer = new MediaPlayer()).setOnCompletionListener(music);
         }
-        SeekBar seekBar = (SeekBar) ((LayoutInflater) music.context.getApplicationContext().getSystemService("layout_inflater"))
+        SeekBar seekBar = (SeekBar) ((LayoutInflater) music.context.getApplicationContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE))
                 .inflate(R.layout.seekbar_layout, null)
                 .findViewById(R.id.songProgressBar);
         seekBar.setLayoutParams(new LinearLayout.LayoutParams(-2, -2, 1.0F));
@@ -2088,11 +2089,11 @@ public class Launcher extends AppCompatActivity {
         // On API 22 and below no runtime permission is needed. A later grant is handled in
         // onRequestPermissionsResult.
         if (sdkInt >= 33) {
-            if (ContextCompat.checkSelfPermission(music.context, "android.permission.READ_MEDIA_AUDIO") == 0) {
+            if (ContextCompat.checkSelfPermission(music.context, "android.permission.READ_MEDIA_AUDIO") == PackageManager.PERMISSION_GRANTED) {
                 music.new LoadSongsTask(music.context, Launcher.instance.getThemeColor()).execute(new Void[0]);
             }
         } else if (sdkInt > 22) {
-            if (ContextCompat.checkSelfPermission(music.context, "android.permission.READ_EXTERNAL_STORAGE") == 0) {
+            if (ContextCompat.checkSelfPermission(music.context, "android.permission.READ_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED) {
                 music.new LoadSongsTask(music.context, Launcher.instance.getThemeColor()).execute(new Void[0]);
             }
         } else {
@@ -2157,7 +2158,7 @@ public class Launcher extends AppCompatActivity {
         letterView.setTextColor(Color.parseColor("#" + music.fontColor));
         musicLayout.getMusicSongListBackView().addView(letterView);
         GradientDrawable circle = new GradientDrawable();
-        circle.setShape(1);
+        circle.setShape(GradientDrawable.OVAL);
         circle.setColor(Color.parseColor("#" + musicThemeColor));
         letterView.setBackground(circle);
         MusicPanelHolder.models.primaryModel = musicLayout;
@@ -2440,7 +2441,7 @@ public class Launcher extends AppCompatActivity {
                 String permission = permissions[i];
                 if ((permission.equals("android.permission.READ_EXTERNAL_STORAGE")
                         || permission.equals("android.permission.READ_MEDIA_AUDIO")) && grantResults.length > i
-                        && grantResults[i] == 0) {
+                        && grantResults[i] == PackageManager.PERMISSION_GRANTED) {
                     musicController.new LoadSongsTask(getApplicationContext(), instance.getThemeColor()).execute(new Void[0]);
                 }
             }
@@ -2778,7 +2779,7 @@ public class Launcher extends AppCompatActivity {
             // run with this bound.
             while (page < 3) {
                 LayoutInflater inflater = (LayoutInflater) Launcher.this.getApplicationContext()
-                        .getSystemService("layout_inflater");
+                        .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
                 View view;
                 if (1 == page) {
                     view = (RelativeLayout) inflater.inflate(R.layout.fragment_default_dock, null);
@@ -2976,7 +2977,7 @@ public class Launcher extends AppCompatActivity {
                     ViewUtils.styleText(quoteText, 20, Launcher.instance.getFontSize(), "FFFFFF",
                             Launcher.instance.getAppTypeface(), 0);
                     quoteText.setMaxLines(Integer.MAX_VALUE);
-                    quoteText.setLineSpacing(TypedValue.applyDimension(1, 10.0F,
+                    quoteText.setLineSpacing(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 10.0F,
                             builder.context.getResources().getDisplayMetrics()), 0.6F);
                     quoteText.setText(MusicPanelHolder.quotes.get(quoteIndex).text);
                     quoteTextHolder.addView(quoteText);

@@ -965,7 +965,7 @@ public class Launcher extends AppCompatActivity {
                 LinearLayout container = new LinearLayout(search.context);
                 container.setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
                 container.setBackgroundColor(Color.TRANSPARENT);
-                container.setOrientation(1);
+                container.setOrientation(LinearLayout.VERTICAL);
                 container.setOnClickListener(NoOpClickListener.INSTANCE);
                 search.rootLayout.addView(container);
                 Launcher launcher = Launcher.instance;
@@ -976,7 +976,7 @@ public class Launcher extends AppCompatActivity {
                 int iconOffset = barHeight * 90 / 100 * 30 / 100;
                 LinearLayout searchBar = new LinearLayout(search.context);
                 searchBar.setLayoutParams(new LinearLayout.LayoutParams(-1, barHeight * 110 / 100));
-                searchBar.setOrientation(0);
+                searchBar.setOrientation(LinearLayout.HORIZONTAL);
                 RelativeLayout searchBox = new RelativeLayout(search.context);
                 int width = Launcher.instance.screenWidth;
                 // The search box leaves 4 grid margins on each side and is one ninth of the screen
@@ -1121,7 +1121,7 @@ public class Launcher extends AppCompatActivity {
                 search.resultsListView.setAdapter(resultsAdapter);
                 search.resultsAdapter.setApps(AppListUtils.getSearchApps(search.context, PrefStore.getPrefs()));
                 LinearLayoutManager manager = new GridLayoutManager(search.context, 4);
-                manager.setOrientation(1);
+                manager.setOrientation(RecyclerView.VERTICAL);
                 search.resultsListView.setLayoutManager(manager);
                 search.resultsListView.addOnScrollListener(new SearchScrollListener(search));
                 container.addView(search.resultsLayout);
@@ -1252,7 +1252,7 @@ public class Launcher extends AppCompatActivity {
             rootLayout.setBackgroundColor(Color.parseColor("#D9000000"));
             LinearLayout contentLayout = new LinearLayout(launcher);
             contentLayout.setLayoutParams(new LinearLayout.LayoutParams(width, -2));
-            contentLayout.setOrientation(1);
+            contentLayout.setOrientation(LinearLayout.VERTICAL);
             contentLayout.setGravity(Gravity.CENTER_VERTICAL);
             contentLayout.setBackgroundColor(Color.parseColor("#FFFFFF"));
             rootLayout.addView(contentLayout);
@@ -1288,7 +1288,7 @@ public class Launcher extends AppCompatActivity {
             ViewGroup.MarginLayoutParams termsLinkParams = new LinearLayout.LayoutParams(width, -2);
             termsLinkLayout.setLayoutParams(termsLinkParams);
             termsLinkParams.setMargins(0, doubleSpace, 0, 0);
-            termsLinkLayout.setOrientation(0);
+            termsLinkLayout.setOrientation(LinearLayout.HORIZONTAL);
             contentLayout.addView(termsLinkLayout);
             TextView agreeView = new TextView(launcher);
             agreeView.setLayoutParams(new LinearLayout.LayoutParams(-2, -2));
@@ -1306,7 +1306,7 @@ public class Launcher extends AppCompatActivity {
             termsView.setOnClickListener(new OpenFirstLinkClickListener(launcher));
             LinearLayout privacyLinkLayout = new LinearLayout(launcher);
             privacyLinkLayout.setLayoutParams(new LinearLayout.LayoutParams(width, -2));
-            privacyLinkLayout.setOrientation(0);
+            privacyLinkLayout.setOrientation(LinearLayout.HORIZONTAL);
             contentLayout.addView(privacyLinkLayout);
             TextView andView = new TextView(launcher);
             andView.setLayoutParams(new LinearLayout.LayoutParams(-2, -2));
@@ -2000,7 +2000,6 @@ public class Launcher extends AppCompatActivity {
                     AudioManager.AUDIOFOCUS_GAIN);
         }
         MusicPanelHolder.songs = new ArrayList<>();
-        new ArrayList<>();
         music.songIndex = music.prefs.getInt(R.string.pref_key__song_index, 0);
         music.seekPosition = music.prefs.getInt(R.string.pref_key__seek_timer, 0);
         if (music.mediaPlayer == null) {
@@ -2137,7 +2136,7 @@ public class Launcher extends AppCompatActivity {
         music.songListView.setLayoutParams(songListParams);
         music.songListView.setVerticalScrollBarEnabled(false);
         musicLayout.getMusicSongListBackView().addView(music.songListView);
-        (music.layoutManager = new WrapContentGridLayoutManager(music.context, 1)).setOrientation(1);
+        (music.layoutManager = new WrapContentGridLayoutManager(music.context, 1)).setOrientation(RecyclerView.VERTICAL);
         music.songListView.setLayoutManager(music.layoutManager);
         music.emptyView = new TextView(music.context);
         RelativeLayout.LayoutParams emptyParams = new RelativeLayout.LayoutParams(-2, -2);
@@ -2212,7 +2211,7 @@ public class Launcher extends AppCompatActivity {
         NotesAdapter notesAdapter = notes.notesAdapter = new NotesAdapter(notes.context, MusicPanelHolder.notes, notes.panelWidth,
                 Launcher.instance.fontColor, Launcher.instance.getFontSize(), Launcher.instance.getAppTypeface());
         notes.notesListView.setAdapter(notesAdapter);
-        (notes.layoutManager = new WrapContentGridLayoutManager(notes.context, 1)).setOrientation(1);
+        (notes.layoutManager = new WrapContentGridLayoutManager(notes.context, 1)).setOrientation(RecyclerView.VERTICAL);
         notes.notesListView.setLayoutManager(notes.layoutManager);
         // These listeners are static on the adapter, so the last NotePanel built handles every
         // note tap.
@@ -3117,7 +3116,7 @@ public class Launcher extends AppCompatActivity {
                     startButtonContent.setGravity(Gravity.CENTER);
                     int contentPadding = Launcher.instance.gridMargin;
                     startButtonContent.setPadding(contentPadding, contentPadding, contentPadding, contentPadding);
-                    startButtonContent.setOrientation(1);
+                    startButtonContent.setOrientation(LinearLayout.VERTICAL);
                     addNoteStartButton.addView(startButtonContent);
                     TextView addNoteText = new TextView(builder.context);
                     RelativeLayout.LayoutParams addNoteTextParams = new RelativeLayout.LayoutParams(-1, -2);

@@ -24,9 +24,12 @@ import android.util.DisplayMetrics;
 import android.util.Log;
 import android.util.TypedValue;
 import android.view.Display;
+import android.view.Gravity;
+import android.view.HapticFeedbackConstants;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
 import android.view.animation.Animation;
 import android.view.animation.ScaleAnimation;
 import android.view.inputmethod.InputMethodManager;
@@ -190,18 +193,18 @@ public class Launcher extends AppCompatActivity {
     public static int lastDay;
     public static boolean packageReceiverActive;
     /**
-     * The cachedFlag fields hold the Wi-Fi, airplane-mode, Bluetooth and location state last
-     * pushed to the views. The latestFlag fields hold the state last read by clockTicker. A view
+     * The cached fields hold the Wi-Fi, airplane-mode, Bluetooth and location state last
+     * pushed to the views. The latest fields hold the state last read by clockTicker. A view
      * is updated only when the two differ.
      */
-    public static boolean cachedFlag1;
-    public static boolean cachedFlag2;
-    public static boolean cachedFlag3;
-    public static boolean cachedFlag4;
-    public static boolean latestFlag1;
-    public static boolean latestFlag2;
-    public static boolean latestFlag3;
-    public static boolean latestFlag4;
+    public static boolean cachedWifiEnabled;
+    public static boolean cachedAirplaneMode;
+    public static boolean cachedBluetoothEnabled;
+    public static boolean cachedLocationEnabled;
+    public static boolean latestWifiEnabled;
+    public static boolean latestAirplaneMode;
+    public static boolean latestBluetoothEnabled;
+    public static boolean latestLocationEnabled;
     public static Launcher instance;
     public static final LauncherHolder holder = new LauncherHolder();
     public static final Handler handler = new Handler();
@@ -494,19 +497,18 @@ public class Launcher extends AppCompatActivity {
             }
             Calendar calendar = Calendar.getInstance();
             calendar.setTimeInMillis(System.currentTimeMillis());
-            // The numeric fields are Calendar.MINUTE (12), HOUR_OF_DAY (11) and DAY_OF_MONTH (5).
-            int minute = calendar.get(12);
+            int minute = calendar.get(Calendar.MINUTE);
             minuteChanged = false;
             dayChanged = false;
             hourChanged = false;
             if (minute != Launcher.lastMinute) {
                 Launcher.lastMinute = minute;
                 minuteChanged = true;
-                int hour = calendar.get(11);
+                int hour = calendar.get(Calendar.HOUR_OF_DAY);
                 if (Launcher.lastHour != hour) {
                     Launcher.lastHour = hour;
                     hourChanged = true;
-                    int day = calendar.get(5);
+                    int day = calendar.get(Calendar.DAY_OF_MONTH);
                     if (Launcher.lastDay != day) {
                         Launcher.lastDay = day;
                         dayChanged = true;
@@ -516,10 +518,10 @@ public class Launcher extends AppCompatActivity {
             // The connectivity services are polled every fifth tick, about every 5 seconds. The
             // reads happen on the ticker's thread and the results are applied on the UI thread.
             if (++Launcher.tickCounter >= 5) {
-                Launcher.latestFlag1 = ViewUtils.isWifiEnabled();
-                Launcher.latestFlag2 = ViewUtils.isAirplaneModeOn();
-                Launcher.latestFlag3 = ViewUtils.isBluetoothEnabled();
-                Launcher.latestFlag4 = ViewUtils.isLocationEnabled();
+                Launcher.latestWifiEnabled = ViewUtils.isWifiEnabled();
+                Launcher.latestAirplaneMode = ViewUtils.isAirplaneModeOn();
+                Launcher.latestBluetoothEnabled = ViewUtils.isBluetoothEnabled();
+                Launcher.latestLocationEnabled = ViewUtils.isLocationEnabled();
             }
             // The UI thread is used only when something changed, so most ticks cost nothing beyond
             // reading the clock.
@@ -579,13 +581,13 @@ public class Launcher extends AppCompatActivity {
                                             View view = WallpaperViewFactory.createWallpaperView(wallpaperNumber, launcher,
                                                     wallpaperWidth, wallpaperHeight, color, -1, false);
                                             view.setLayoutParams(new RelativeLayout.LayoutParams(wallpaperWidth, wallpaperHeight));
-                                            view.setBackgroundColor(0);
+                                            view.setBackgroundColor(Color.TRANSPARENT);
                                             ViewUtils.setViewAsWallpaper(view, launcher, wallpaperWidth, wallpaperHeight);
                                         } catch (Exception e) {
                                             View view = WallpaperViewFactory.createWallpaperView(1, launcher, wallpaperWidth,
                                                     wallpaperHeight, color, 0, false);
                                             view.setLayoutParams(new RelativeLayout.LayoutParams(wallpaperWidth, wallpaperHeight));
-                                            view.setBackgroundColor(0);
+                                            view.setBackgroundColor(Color.TRANSPARENT);
                                             ViewUtils.setViewAsWallpaper(view, launcher, wallpaperWidth, wallpaperHeight);
                                         }
                                         launcher.prefs.putString(R.string.pref_key__wallpaper_change_date, today);
@@ -597,22 +599,22 @@ public class Launcher extends AppCompatActivity {
                                 // Each flag is flipped instead of copied. Since the flags are
                                 // unequal, flipping gives the same result, and the setter is
                                 // called only on a real change.
-                                if (Launcher.cachedFlag1 != Launcher.latestFlag1) {
-                                    Launcher.cachedFlag1 = !Launcher.cachedFlag1;
-                                    Launcher.viewRegistry.setWifiEnabled(Launcher.cachedFlag1);
+                                if (Launcher.cachedWifiEnabled != Launcher.latestWifiEnabled) {
+                                    Launcher.cachedWifiEnabled = !Launcher.cachedWifiEnabled;
+                                    Launcher.viewRegistry.setWifiEnabled(Launcher.cachedWifiEnabled);
                                 }
-                                if (Launcher.cachedFlag2 != Launcher.latestFlag2) {
-                                    Launcher.cachedFlag2 = !Launcher.cachedFlag2;
-                                    Launcher.viewRegistry.setAirplaneMode(Launcher.cachedFlag2);
+                                if (Launcher.cachedAirplaneMode != Launcher.latestAirplaneMode) {
+                                    Launcher.cachedAirplaneMode = !Launcher.cachedAirplaneMode;
+                                    Launcher.viewRegistry.setAirplaneMode(Launcher.cachedAirplaneMode);
                                 }
-                                if (Launcher.cachedFlag3 != Launcher.latestFlag3) {
-                                    Launcher.cachedFlag3 = !Launcher.cachedFlag3;
-                                    Launcher.viewRegistry.setBluetoothEnabled(Launcher.cachedFlag3);
+                                if (Launcher.cachedBluetoothEnabled != Launcher.latestBluetoothEnabled) {
+                                    Launcher.cachedBluetoothEnabled = !Launcher.cachedBluetoothEnabled;
+                                    Launcher.viewRegistry.setBluetoothEnabled(Launcher.cachedBluetoothEnabled);
                                 }
                                 // Location has no view to update here; only the cached value is
                                 // kept in step.
-                                if (Launcher.cachedFlag4 != Launcher.latestFlag4) {
-                                    Launcher.cachedFlag4 = !Launcher.cachedFlag4;
+                                if (Launcher.cachedLocationEnabled != Launcher.latestLocationEnabled) {
+                                    Launcher.cachedLocationEnabled = !Launcher.cachedLocationEnabled;
                                 }
                                 BottomBarView bottomBar = Launcher.viewRegistry.bottomBarView;
                                 if (bottomBar != null) {
@@ -649,7 +651,8 @@ public class Launcher extends AppCompatActivity {
      * showSettings chooses between opening and closing the settings overlay.
      */
     public static void animateScale(View view, float fromValue, float toValue, boolean showSettings) {
-        Animation animation = new ScaleAnimation(fromValue, toValue, fromValue, toValue, 1, 0.5F, 1, 0.0F);
+        Animation animation = new ScaleAnimation(fromValue, toValue, fromValue, toValue, Animation.RELATIVE_TO_SELF, 0.5F,
+                Animation.RELATIVE_TO_SELF, 0.0F);
         // Fill-after keeps the scaled size after the 300 ms animation, so the pager stays shrunk
         // while the overlay is open.
         animation.setFillAfter(true);
@@ -659,7 +662,7 @@ public class Launcher extends AppCompatActivity {
             @Override
             public final void onAnimationEnd(Animation endedAnimation) {
                 if (showSettings) {
-                    Launcher.instance.backgroundSettingLayout.setVisibility(0);
+                    Launcher.instance.backgroundSettingLayout.setVisibility(View.VISIBLE);
                 }
                 // On close, the pager tint is removed and the animating flag is cleared, which
                 // lets the next block hide the overlay.
@@ -671,7 +674,7 @@ public class Launcher extends AppCompatActivity {
                 // running; the overlay is then hidden again.
                 if (!MusicPanelHolder.animating) {
                     Launcher.instance.pager.clearAnimation();
-                    Launcher.instance.backgroundSettingLayout.setVisibility(8);
+                    Launcher.instance.backgroundSettingLayout.setVisibility(View.GONE);
                 }
             }
 
@@ -821,14 +824,14 @@ public class Launcher extends AppCompatActivity {
             MusicPanelView panelView = MusicPanelHolder.models.primaryModel;
             if (panelView != null) {
                 // Child 1 of the shuffle and repeat buttons is taken to be the icon image. It gets
-                // the theme tint when the mode is on and plain white (-1) when it is off.
+                // the theme tint when the mode is on and plain white when it is off.
                 if (panelView.getShuffleButtonView().getChildAt(1) != null) {
                     if (music.prefs.isShuffleOn()) {
                         ((ImageView) MusicPanelHolder.models.primaryModel.getShuffleButtonView().getChildAt(1))
                                 .setColorFilter(Color.parseColor("#" + theme));
                     } else {
                         ((ImageView) MusicPanelHolder.models.primaryModel.getShuffleButtonView().getChildAt(1))
-                                .setColorFilter(-1);
+                                .setColorFilter(Color.WHITE);
                     }
                 }
                 if (MusicPanelHolder.models.primaryModel.getRepeatButtonView().getChildAt(1) != null) {
@@ -837,7 +840,7 @@ public class Launcher extends AppCompatActivity {
                                 .setColorFilter(Color.parseColor("#" + theme));
                     } else {
                         ((ImageView) MusicPanelHolder.models.primaryModel.getRepeatButtonView().getChildAt(1))
-                                .setColorFilter(-1);
+                                .setColorFilter(Color.WHITE);
                     }
                 }
             }
@@ -952,7 +955,7 @@ public class Launcher extends AppCompatActivity {
                 if (MusicPanelHolder.models != null) {
                     View pagerView = Launcher.instance.pager;
                     if (pagerView != null) {
-                        pagerView.setVisibility(4);
+                        pagerView.setVisibility(View.INVISIBLE);
                     }
                 }
                 Launcher.instance.getPackageManager();
@@ -961,8 +964,8 @@ public class Launcher extends AppCompatActivity {
                 search.rootLayout.setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
                 LinearLayout container = new LinearLayout(search.context);
                 container.setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
-                container.setBackgroundColor(0);
-                container.setOrientation(1);
+                container.setBackgroundColor(Color.TRANSPARENT);
+                container.setOrientation(LinearLayout.VERTICAL);
                 container.setOnClickListener(NoOpClickListener.INSTANCE);
                 search.rootLayout.addView(container);
                 Launcher launcher = Launcher.instance;
@@ -973,7 +976,7 @@ public class Launcher extends AppCompatActivity {
                 int iconOffset = barHeight * 90 / 100 * 30 / 100;
                 LinearLayout searchBar = new LinearLayout(search.context);
                 searchBar.setLayoutParams(new LinearLayout.LayoutParams(-1, barHeight * 110 / 100));
-                searchBar.setOrientation(0);
+                searchBar.setOrientation(LinearLayout.HORIZONTAL);
                 RelativeLayout searchBox = new RelativeLayout(search.context);
                 int width = Launcher.instance.screenWidth;
                 // The search box leaves 4 grid margins on each side and is one ninth of the screen
@@ -999,14 +1002,14 @@ public class Launcher extends AppCompatActivity {
                 RelativeLayout.LayoutParams editParams = new RelativeLayout.LayoutParams(-1, -1);
                 search.searchEditText.setLayoutParams(editParams);
                 editParams.addRule(15);
-                search.searchEditText.setVisibility(8);
+                search.searchEditText.setVisibility(View.GONE);
                 search.searchEditText.setId(View.generateViewId());
                 search.searchEditText.setTypeface(Launcher.instance.getAppTypeface());
                 search.searchEditText.setY(barHeight / 100.0F);
                 float editX = iconOffset * 3;
                 search.searchEditText.setX(editX);
                 search.searchEditText.setBackgroundResource(android.R.color.transparent);
-                search.searchEditText.setBackgroundColor(0);
+                search.searchEditText.setBackgroundColor(Color.TRANSPARENT);
                 search.searchEditText.setTextSize(14.0F);
                 search.searchEditText.requestFocus();
                 search.searchEditText.setHint(search.context.getResources().getString(R.string.search));
@@ -1018,7 +1021,7 @@ public class Launcher extends AppCompatActivity {
                 clearParams.addRule(11);
                 clearParams.addRule(15);
                 search.clearIconView.setImageResource(R.drawable.cancel);
-                search.clearIconView.setVisibility(8);
+                search.clearIconView.setVisibility(View.GONE);
                 search.clearIconView.setX(-iconOffset);
                 search.clearIconView.setColorFilter(Color.parseColor("#FFFFFF"));
                 searchBox.addView(search.clearIconView);
@@ -1034,12 +1037,12 @@ public class Launcher extends AppCompatActivity {
                     (search.searchEditText = new EditText(search.context))
                             .setLayoutParams(new LinearLayout.LayoutParams(-1, -1, 3.0F));
                     search.searchEditText.setOnEditorActionListener(new SearchEditorActionListener());
-                    search.searchEditText.setVisibility(8);
+                    search.searchEditText.setVisibility(View.GONE);
                     search.searchEditText.setId(View.generateViewId());
                     search.searchEditText.setTypeface(Launcher.instance.getAppTypeface());
                     search.searchEditText.setY(barHeight * 5 / 100.0F);
                     search.searchEditText.setBackgroundResource(android.R.color.transparent);
-                    search.searchEditText.setBackgroundColor(0);
+                    search.searchEditText.setBackgroundColor(Color.TRANSPARENT);
                     search.searchEditText.setTextSize(14.0F);
                     search.searchEditText.setX(editX);
                     searchBox.removeView(search.searchEditText);
@@ -1048,7 +1051,7 @@ public class Launcher extends AppCompatActivity {
                     searchBox.removeView(search.clearIconView);
                     searchBox.addView(search.clearIconView);
                 }
-                search.searchEditText.setVisibility(0);
+                search.searchEditText.setVisibility(View.VISIBLE);
                 SearchTextWatcher textWatcher = search.textWatcher = new SearchTextWatcher(search);
                 search.searchEditText.addTextChangedListener(textWatcher);
                 // Setting empty text after the watcher is attached lets the watcher run once, so
@@ -1057,11 +1060,11 @@ public class Launcher extends AppCompatActivity {
                 search.searchEditText.requestFocus();
                 search.searchIconView.setImageResource(R.drawable.arrow_back);
                 // The system keyboard is forced open only on the custom-UI path when the user has
-                // chosen it. Flag 2 is InputMethodManager.SHOW_FORCED.
+                // chosen it.
                 if (ViewUtils.isCustomUiSupported() && AppPrefs.INSTANCE.isUseDefaultKeyboard()) {
-                    InputMethodManager inputManager = (InputMethodManager) search.activity.getSystemService("input_method");
+                    InputMethodManager inputManager = (InputMethodManager) search.activity.getSystemService(Context.INPUT_METHOD_SERVICE);
                     if (inputManager != null) {
-                        inputManager.toggleSoftInput(2, 0);
+                        inputManager.toggleSoftInput(InputMethodManager.SHOW_FORCED, 0);
                     }
                 }
                 search.clearIconView.setOnClickListener(new ClearSearchClickListener(search));
@@ -1074,7 +1077,7 @@ public class Launcher extends AppCompatActivity {
                 resultsLayout.setPadding(0, topPadding, 0, 0);
                 TextView appsTitle = new TextView(search.context);
                 appsTitle.setLayoutParams(new RelativeLayout.LayoutParams(-2, -2));
-                appsTitle.setGravity(17);
+                appsTitle.setGravity(Gravity.CENTER);
                 int titleOffset = spacing * 5;
                 appsTitle.setX(titleOffset);
                 appsTitle.setText(search.context.getResources().getText(R.string.apps));
@@ -1119,7 +1122,7 @@ public class Launcher extends AppCompatActivity {
                 search.resultsListView.setAdapter(resultsAdapter);
                 search.resultsAdapter.setApps(AppListUtils.getSearchApps(search.context, PrefStore.getPrefs()));
                 LinearLayoutManager manager = new GridLayoutManager(search.context, 4);
-                manager.setOrientation(1);
+                manager.setOrientation(RecyclerView.VERTICAL);
                 search.resultsListView.setLayoutManager(manager);
                 search.resultsListView.addOnScrollListener(new SearchScrollListener(search));
                 container.addView(search.resultsLayout);
@@ -1128,9 +1131,8 @@ public class Launcher extends AppCompatActivity {
             }
             case "DIALER": {
                 Intent intent = new Intent("android.intent.action.DIAL");
-                // 268435456 is FLAG_ACTIVITY_NEW_TASK. An empty "tel:" URI opens the dialer with
-                // no number.
-                intent.addFlags(268435456);
+                // An empty "tel:" URI opens the dialer with no number.
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 intent.setData(Uri.parse("tel:"));
                 Launcher.instance.startActivity(intent);
                 break;
@@ -1222,8 +1224,8 @@ public class Launcher extends AppCompatActivity {
     public final void hideAds() {
         ViewGroup group = adLayout;
         if (group != null && group.getChildCount() > 0 && adLayout.getChildAt(0) instanceof AdView) {
-            ((AdView) adLayout.getChildAt(0)).setVisibility(8);
-            adLayout.setBackgroundColor(-16777216);
+            ((AdView) adLayout.getChildAt(0)).setVisibility(View.GONE);
+            adLayout.setBackgroundColor(Color.BLACK);
         }
     }
 
@@ -1246,13 +1248,13 @@ public class Launcher extends AppCompatActivity {
             int fontSize = Launcher.instance.getFontSize();
             RelativeLayout rootLayout = new RelativeLayout(launcher);
             rootLayout.setLayoutParams(new RelativeLayout.LayoutParams(width, -1));
-            rootLayout.setGravity(80);
+            rootLayout.setGravity(Gravity.BOTTOM);
             rootLayout.setClickable(true);
             rootLayout.setBackgroundColor(Color.parseColor("#D9000000"));
             LinearLayout contentLayout = new LinearLayout(launcher);
             contentLayout.setLayoutParams(new LinearLayout.LayoutParams(width, -2));
-            contentLayout.setOrientation(1);
-            contentLayout.setGravity(16);
+            contentLayout.setOrientation(LinearLayout.VERTICAL);
+            contentLayout.setGravity(Gravity.CENTER_VERTICAL);
             contentLayout.setBackgroundColor(Color.parseColor("#FFFFFF"));
             rootLayout.addView(contentLayout);
             TextView titleView = new TextView(launcher);
@@ -1278,7 +1280,7 @@ public class Launcher extends AppCompatActivity {
             infoView.setLayoutParams(infoParams);
             infoParams.setMargins(0, doubleSpace, 0, 0);
             infoView.setText("This App " + launcher.getResources().getString(R.string.do_not_fetch_any_contacts));
-            infoView.setLineSpacing(TypedValue.applyDimension(1, 10.0F, launcher.getResources().getDisplayMetrics()), 0.8F);
+            infoView.setLineSpacing(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 10.0F, launcher.getResources().getDisplayMetrics()), 0.8F);
             ViewUtils.styleText(infoView, 14, fontSize, "000000", typeface, 0);
             infoView.setPadding(doubleSpace, 0, doubleSpace, 0);
             infoView.setMaxLines(Integer.MAX_VALUE);
@@ -1287,7 +1289,7 @@ public class Launcher extends AppCompatActivity {
             ViewGroup.MarginLayoutParams termsLinkParams = new LinearLayout.LayoutParams(width, -2);
             termsLinkLayout.setLayoutParams(termsLinkParams);
             termsLinkParams.setMargins(0, doubleSpace, 0, 0);
-            termsLinkLayout.setOrientation(0);
+            termsLinkLayout.setOrientation(LinearLayout.HORIZONTAL);
             contentLayout.addView(termsLinkLayout);
             TextView agreeView = new TextView(launcher);
             agreeView.setLayoutParams(new LinearLayout.LayoutParams(-2, -2));
@@ -1305,7 +1307,7 @@ public class Launcher extends AppCompatActivity {
             termsView.setOnClickListener(new OpenFirstLinkClickListener(launcher));
             LinearLayout privacyLinkLayout = new LinearLayout(launcher);
             privacyLinkLayout.setLayoutParams(new LinearLayout.LayoutParams(width, -2));
-            privacyLinkLayout.setOrientation(0);
+            privacyLinkLayout.setOrientation(LinearLayout.HORIZONTAL);
             contentLayout.addView(privacyLinkLayout);
             TextView andView = new TextView(launcher);
             andView.setLayoutParams(new LinearLayout.LayoutParams(-2, -2));
@@ -1323,13 +1325,12 @@ public class Launcher extends AppCompatActivity {
             privacyView.setOnClickListener(new OpenSecondLinkClickListener(launcher));
             LinearLayout buttonLayout = new LinearLayout(launcher);
             int quadSpace;
-            // The button row is 4 units narrower than the dialog and aligned to the end edge
-            // (8388613 is Gravity.END).
+            // The button row is 4 units narrower than the dialog and aligned to the end edge.
             ViewGroup.MarginLayoutParams buttonLayoutParams = new LinearLayout.LayoutParams(width - (quadSpace = space * 4), -2);
             buttonLayout.setLayoutParams(buttonLayoutParams);
             buttonLayoutParams.setMargins(0, doubleSpace, doubleSpace, quadSpace);
-            buttonLayout.setGravity(8388613);
-            buttonLayout.setBackgroundColor(0);
+            buttonLayout.setGravity(Gravity.END);
+            buttonLayout.setBackgroundColor(Color.TRANSPARENT);
             contentLayout.addView(buttonLayout);
             TextView continueButton = new TextView(launcher);
             continueButton.setLayoutParams(new LinearLayout.LayoutParams(-2, -2));
@@ -1337,9 +1338,9 @@ public class Launcher extends AppCompatActivity {
             continueButton.setPadding(tripleSpace, 0, tripleSpace, 0);
             ViewUtils.styleText(continueButton, 14, fontSize, Launcher.instance.fontColor, typeface, 0);
             continueButton.setBackgroundColor(Color.parseColor("#FE4D00"));
-            continueButton.setTextColor(-1);
+            continueButton.setTextColor(Color.WHITE);
             continueButton.setPadding(space, space, space, space);
-            continueButton.setGravity(17);
+            continueButton.setGravity(Gravity.CENTER);
             buttonLayout.addView(continueButton);
             continueButton.setOnClickListener(new AcceptTermsClickListener());
             ViewUtils.showDialogView(rootLayout, "TERM_COND_DIALOG");
@@ -1540,8 +1541,8 @@ public class Launcher extends AppCompatActivity {
         if (group != null && group.getChildCount() > 0) {
             if (adLayout.getChildAt(0) instanceof AdView) {
                 View adView = adLayout.getChildAt(0);
-                if (adView.getVisibility() != 0) {
-                    adView.setVisibility(0);
+                if (adView.getVisibility() != View.VISIBLE) {
+                    adView.setVisibility(View.VISIBLE);
                 }
             }
         } else {
@@ -1555,17 +1556,17 @@ public class Launcher extends AppCompatActivity {
     @Override
     public final void onActivityResult(int requestCode, int resultCode, Intent intent) {
         super.onActivityResult(requestCode, resultCode, intent);
-        // Request 1005 with RESULT_OK (-1) clears cached data and resets every preference.
-        if (requestCode == 1005 && resultCode == -1) {
+        // Request 1005 with RESULT_OK clears cached data and resets every preference.
+        if (requestCode == 1005 && resultCode == Activity.RESULT_OK) {
             ViewUtils.clearCachedData();
             Launcher.instance.resetPreferences();
         }
         // Request 241 with RESULT_OK turns the password on if it is off. Any other result pops the
         // top screen, so the screen that started the request closes.
-        if (resultCode == -1 && requestCode == 241) {
+        if (resultCode == Activity.RESULT_OK && requestCode == 241) {
             if (!prefs.isPasswordEnabled()) {
                 Launcher launcher = Launcher.instance;
-                Toast.makeText(launcher, launcher.getResources().getString(R.string.password_enabled), 0).show();
+                Toast.makeText(launcher, launcher.getResources().getString(R.string.password_enabled), Toast.LENGTH_SHORT).show();
                 prefs.setPasswordEnabled(true);
             }
         } else {
@@ -1578,7 +1579,7 @@ public class Launcher extends AppCompatActivity {
                 if (MusicPanelHolder.models != null) {
                     View pagerView = Launcher.instance.pager;
                     if (pagerView != null) {
-                        pagerView.setVisibility(0);
+                        pagerView.setVisibility(View.VISIBLE);
                     }
                 }
                 ViewUtils.openApp(intent.getStringExtra("pkgName"), intent.getStringExtra("activityName"));
@@ -1588,7 +1589,7 @@ public class Launcher extends AppCompatActivity {
                 if (MusicPanelHolder.models != null) {
                     View pagerView = Launcher.instance.pager;
                     if (pagerView != null) {
-                        pagerView.setVisibility(0);
+                        pagerView.setVisibility(View.VISIBLE);
                     }
                 }
                 String pkgName = intent.getStringExtra("pkgName");
@@ -1601,7 +1602,7 @@ public class Launcher extends AppCompatActivity {
                 appInfo.isSelected = false;
                 ViewUtils.addAppToHome(appInfo);
             }
-        } else if (requestCode == 1004 && resultCode == -1 && intent != null) {
+        } else if (requestCode == 1004 && resultCode == Activity.RESULT_OK && intent != null) {
             prefs.putBoolean(R.string.pref_key__is_package_removed, true);
             prefs.getString(R.string.pref_key__pack_activity_name, "");
             String pkgName = intent.getStringExtra("pkgName");
@@ -1684,31 +1685,31 @@ public class Launcher extends AppCompatActivity {
                         // Page 1 is the home page. From any other page, back returns to it without
                         // hiding the panels.
                         if (viewPager != null && viewPager.getCurrentItem() != 1) {
-                            if (builder.dialLayout.getVisibility() == 0) {
-                                builder.dialLayout.setVisibility(0);
+                            if (builder.dialLayout.getVisibility() == View.VISIBLE) {
+                                builder.dialLayout.setVisibility(View.VISIBLE);
                                 builder.dialLayout.startAnimation(builder.zoomOutAnimation);
                             }
-                            if (builder.musicLayout.getVisibility() == 0) {
-                                builder.musicLayout.setVisibility(0);
+                            if (builder.musicLayout.getVisibility() == View.VISIBLE) {
+                                builder.musicLayout.setVisibility(View.VISIBLE);
                             }
-                            if (builder.quickPanel.getVisibility() == 0) {
-                                builder.quickPanel.setVisibility(0);
+                            if (builder.quickPanel.getVisibility() == View.VISIBLE) {
+                                builder.quickPanel.setVisibility(View.VISIBLE);
                             }
                             instance.pager.setCurrentItem(1);
                         } else {
                             // On page 1, an open music or notes panel is closed and the home
                             // content fades back in. The music panel stays open while its song
                             // list is showing.
-                            if (builder.musicLayout.getVisibility() == 0
-                                    && builder.musicPlayer.primaryModel.getMusicSongListBackView().getVisibility() == 8) {
-                                builder.dialLayout.setVisibility(0);
-                                builder.musicLayout.setVisibility(8);
-                                builder.upperPanel.setVisibility(8);
+                            if (builder.musicLayout.getVisibility() == View.VISIBLE
+                                    && builder.musicPlayer.primaryModel.getMusicSongListBackView().getVisibility() == View.GONE) {
+                                builder.dialLayout.setVisibility(View.VISIBLE);
+                                builder.musicLayout.setVisibility(View.GONE);
+                                builder.upperPanel.setVisibility(View.GONE);
                                 builder.dialLayout.startAnimation(builder.zoomOutAnimation);
                             }
-                            if (builder.quickPanel.getVisibility() == 0) {
-                                builder.dialLayout.setVisibility(0);
-                                builder.quickPanel.setVisibility(8);
+                            if (builder.quickPanel.getVisibility() == View.VISIBLE) {
+                                builder.dialLayout.setVisibility(View.VISIBLE);
+                                builder.quickPanel.setVisibility(View.GONE);
                                 builder.dialLayout.startAnimation(builder.zoomOutAnimation);
                             }
                         }
@@ -1717,12 +1718,12 @@ public class Launcher extends AppCompatActivity {
                     }
                     // An open add-note dialog is closed, and the list of notes or the empty-state
                     // button is shown depending on whether any notes exist.
-                    if (builder.musicPlayer.secondaryModel.getAddNotesDialogBV().getVisibility() == 0) {
-                        builder.musicPlayer.secondaryModel.getAddNotesDialogBV().setVisibility(8);
+                    if (builder.musicPlayer.secondaryModel.getAddNotesDialogBV().getVisibility() == View.VISIBLE) {
+                        builder.musicPlayer.secondaryModel.getAddNotesDialogBV().setVisibility(View.GONE);
                         if (MusicPanelHolder.notes.size() > 0) {
-                            builder.musicPlayer.secondaryModel.getShowNotesBV().setVisibility(0);
+                            builder.musicPlayer.secondaryModel.getShowNotesBV().setVisibility(View.VISIBLE);
                         } else {
-                            builder.musicPlayer.secondaryModel.getAddNoteStartButtonBV().setVisibility(0);
+                            builder.musicPlayer.secondaryModel.getAddNoteStartButtonBV().setVisibility(View.VISIBLE);
                         }
                     }
                     hideSettingsOverlay();
@@ -1730,14 +1731,14 @@ public class Launcher extends AppCompatActivity {
                     if (MusicPanelHolder.models != null) {
                         View pagerView = instance.pager;
                         if (pagerView != null) {
-                            pagerView.setVisibility(0);
+                            pagerView.setVisibility(View.VISIBLE);
                         }
                     }
                     // The song list takes priority: if it is open, it is closed and the system
                     // bars are restored. Otherwise the pager returns to page 1.
                     if (MusicPanelHolder.models.primaryModel.getMusicSongListBackView() != null
-                            && MusicPanelHolder.models.primaryModel.getMusicSongListBackView().getVisibility() == 0) {
-                        MusicPanelHolder.models.primaryModel.getMusicSongListBackView().setVisibility(8);
+                            && MusicPanelHolder.models.primaryModel.getMusicSongListBackView().getVisibility() == View.VISIBLE) {
+                        MusicPanelHolder.models.primaryModel.getMusicSongListBackView().setVisibility(View.GONE);
                         ViewUtils.resetStatusBar();
                     } else {
                         ViewPager viewPager = instance.pager;
@@ -1775,8 +1776,8 @@ public class Launcher extends AppCompatActivity {
         encryptedConfigD = "jAbV6QzChngj/K/Kb+zlRF3p6SlJI4sTA4JXcBGbLBTUvOmbLVHZKMi9FHzX8rM80DV3U+EA2IBZXACA1fOARCaRr3zP4+ZxgdW/GWJURJJtW29hvzyjclo/+zpdhqxlCxx4wACjOzHLMEs/xdVzPT+Xas/B9MYfhPsgX+q//8c=";
         encryptedConfigA = "jc5ClPMBXLvK8WGcf0cqcM1DkgCed4Buinz71xJvs/5W7EpY4CXmiJ3ZO9KF++uqjzNoc0rOjce+1sKtgoZr/ktt0xXC+TNBDOOJqaWESlgIVaGvT7r9b9DiKMY0lMCc8g8YRU8fOEIFTdWLCeFOisQtGk9VmX6nV+BOuhVFhF4=";
         versionName = "11.0";
-        // 1 is Window.FEATURE_NO_TITLE. It must be requested before setContentView.
-        requestWindowFeature(1);
+        // It must be requested before setContentView.
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
         // Set before anything else uses Launcher.instance, because most of the helpers below read
         // it.
         Launcher.instance = this;
@@ -1785,9 +1786,9 @@ public class Launcher extends AppCompatActivity {
         } else {
             setContentView(R.layout.activity_launcher_below_api);
         }
-        // Flag 2 is FLAG_IGNORE_GLOBAL_SETTING, so the haptic plays even if the system has haptics
-        // turned off.
-        getWindow().getDecorView().performHapticFeedback(1, 2);
+        // The haptic plays even if the system has haptics turned off.
+        getWindow().getDecorView().performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY,
+                HapticFeedbackConstants.FLAG_IGNORE_GLOBAL_SETTING);
         fragmentHolder = (RelativeLayout) findViewById(R.id.fragment_holder);
         (adLayout = (RelativeLayout) findViewById(R.id.advLayout)).setClickable(true);
         // The repository is created only once per process. It is installed only when this package
@@ -1820,7 +1821,7 @@ public class Launcher extends AppCompatActivity {
         hiddenLayout = new RelativeLayout(this);
         RelativeLayout.LayoutParams hiddenParams = new RelativeLayout.LayoutParams(-2, -2);
         hiddenLayout.setLayoutParams(hiddenParams);
-        hiddenLayout.setVisibility(8);
+        hiddenLayout.setVisibility(View.GONE);
         Launcher.instance.setNotificationType(prefs.getNotificationType());
         Launcher launcher = Launcher.instance;
         pageController = new HomePanelBuilder(launcher, launcher, prefs);
@@ -1862,7 +1863,7 @@ public class Launcher extends AppCompatActivity {
         RelativeLayout loading = loadingLayout = ViewUtils.createLoadingLayout(this.screenWidth, gridMargin,
                 Launcher.instance.getResources().getString(R.string.please_wait), "#80000000", "#FFFFFF");
         mainBackLayout.addView(loading);
-        loadingLayout.setVisibility(8);
+        loadingLayout.setVisibility(View.GONE);
         // No settings overlay is open at start-up.
         MusicPanelHolder.animating = false;
         if (Launcher.instance.packageName.equals(Decoder.decode("X+Tc0hqPAr4QTIL+pv7ykjRlIOngxkKVDsJsGgQkcahdwxFeqiQxMkewaK0wcoBnQqVyh66IsqoNZz8LzVCyYRCClBaHi7H3x9nWGRn93kmbmCM2d3WseFATGj+WpzMqSkkXvjT6xd3HL7TDW5uf+CQSEBSe3u/eyi0aEpfWm74="))) {
@@ -1942,7 +1943,7 @@ public class Launcher extends AppCompatActivity {
         try {
             this.appTypeface = Typeface.createFromAsset(Launcher.instance.getAssets(), fontPath);
         } catch (Exception e) {
-            this.appTypeface = Typeface.create("sans-serif", 0);
+            this.appTypeface = Typeface.create("sans-serif", Typeface.NORMAL);
         }
         wallpaperKey = prefs.getWallpaperKey();
         this.fontColor = prefs.getString(R.string.pref_key__font_color, "ffffff");
@@ -1963,7 +1964,7 @@ public class Launcher extends AppCompatActivity {
         // The dock takes 18% of the screen height (432 px on a 2400-px screen). The same height is
         // used as the collapsed panel height.
         dockHeight = screenHeight * 18 / 100;
-        (backgroundSettingLayout = (RelativeLayout) findViewById(R.id.backgroundSetting)).setVisibility(8);
+        (backgroundSettingLayout = (RelativeLayout) findViewById(R.id.backgroundSetting)).setVisibility(View.GONE);
         backgroundSettingLayout.setOnClickListener(new BackgroundSettingClickListener(this));
         ((LinearLayout) findViewById(R.id.themeSetting)).setOnClickListener(new ThemeSettingClickListener(this));
         ((LinearLayout) findViewById(R.id.wallpaperSetting)).setOnClickListener(new WallpaperSettingClickListener(this));
@@ -1990,22 +1991,21 @@ public class Launcher extends AppCompatActivity {
         MusicPanelLayout musicLayout = new MusicPanelLayout(Launcher.instance);
         SongInfoPanel music = musicController;
         music.audioFocusListener = new AudioFocusListener(music);
-        AudioManager audioManager = (AudioManager) music.context.getSystemService("audio");
+        AudioManager audioManager = (AudioManager) music.context.getSystemService(Context.AUDIO_SERVICE);
         music.audioManager = audioManager;
         // Focus is taken only for a song that plays (playSong asks for it), so another app's music
         // goes on while nothing plays here.
         if (audioManager != null && music.mediaPlayer != null && music.mediaPlayer.isPlaying()) {
-            // 3 is STREAM_MUSIC and 1 is AUDIOFOCUS_GAIN.
-            audioManager.requestAudioFocus(music.audioFocusListener, 3, 1);
+            audioManager.requestAudioFocus(music.audioFocusListener, AudioManager.STREAM_MUSIC,
+                    AudioManager.AUDIOFOCUS_GAIN);
         }
         MusicPanelHolder.songs = new ArrayList<>();
-        new ArrayList<>();
         music.songIndex = music.prefs.getInt(R.string.pref_key__song_index, 0);
         music.seekPosition = music.prefs.getInt(R.string.pref_key__seek_timer, 0);
         if (music.mediaPlayer == null) {
             (music.mediaPlayer = new MediaPlayer()).setOnCompletionListener(music);
         }
-        SeekBar seekBar = (SeekBar) ((LayoutInflater) music.context.getApplicationContext().getSystemService("layout_inflater"))
+        SeekBar seekBar = (SeekBar) ((LayoutInflater) music.context.getApplicationContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE))
                 .inflate(R.layout.seekbar_layout, null)
                 .findViewById(R.id.songProgressBar);
         seekBar.setLayoutParams(new LinearLayout.LayoutParams(-2, -2, 1.0F));
@@ -2013,7 +2013,7 @@ public class Launcher extends AppCompatActivity {
         seekBar.setProgress(0);
         seekBar.setMax(100);
         musicLayout.setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
-        musicLayout.setBackgroundColor(-12303292);
+        musicLayout.setBackgroundColor(Color.DKGRAY);
         RelativeLayout contentLayout = new RelativeLayout(music.context);
         RelativeLayout songListBackLayout = new RelativeLayout(music.context);
         RelativeLayout playButtonLayout = new RelativeLayout(music.context);
@@ -2030,7 +2030,7 @@ public class Launcher extends AppCompatActivity {
         songNameView.setSelected(true);
         songNameView.setEllipsize(TextUtils.TruncateAt.MARQUEE);
         songNameView.setSingleLine(true);
-        songNameView.setGravity(16);
+        songNameView.setGravity(Gravity.CENTER_VERTICAL);
         TextView singerNameView = new TextView(music.context);
         singerNameView.setText(music.context.getResources().getString(R.string.Unknown));
         singerNameView.setMaxLines(1);
@@ -2038,7 +2038,7 @@ public class Launcher extends AppCompatActivity {
         singerNameView.setSelected(true);
         singerNameView.setEllipsize(TextUtils.TruncateAt.MARQUEE);
         singerNameView.setSingleLine(true);
-        singerNameView.setGravity(16);
+        singerNameView.setGravity(Gravity.CENTER_VERTICAL);
         TextView startTimeView = new TextView(music.context);
         TextView endTimeView = new TextView(music.context);
         musicLayout.addView(contentLayout);
@@ -2088,11 +2088,11 @@ public class Launcher extends AppCompatActivity {
         // On API 22 and below no runtime permission is needed. A later grant is handled in
         // onRequestPermissionsResult.
         if (sdkInt >= 33) {
-            if (ContextCompat.checkSelfPermission(music.context, "android.permission.READ_MEDIA_AUDIO") == 0) {
+            if (ContextCompat.checkSelfPermission(music.context, "android.permission.READ_MEDIA_AUDIO") == PackageManager.PERMISSION_GRANTED) {
                 music.new LoadSongsTask(music.context, Launcher.instance.getThemeColor()).execute(new Void[0]);
             }
         } else if (sdkInt > 22) {
-            if (ContextCompat.checkSelfPermission(music.context, "android.permission.READ_EXTERNAL_STORAGE") == 0) {
+            if (ContextCompat.checkSelfPermission(music.context, "android.permission.READ_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED) {
                 music.new LoadSongsTask(music.context, Launcher.instance.getThemeColor()).execute(new Void[0]);
             }
         } else {
@@ -2103,8 +2103,8 @@ public class Launcher extends AppCompatActivity {
         int listHeight = music.listHeight;
         RelativeLayout.LayoutParams songListBackParams = new RelativeLayout.LayoutParams(-1, -1);
         musicLayout.getMusicSongListBackView().setLayoutParams(songListBackParams);
-        musicLayout.getMusicSongListBackView().setVisibility(8);
-        musicLayout.getMusicSongListBackView().setBackgroundColor(-1);
+        musicLayout.getMusicSongListBackView().setVisibility(View.GONE);
+        musicLayout.getMusicSongListBackView().setBackgroundColor(Color.WHITE);
         ViewUtils.setSystemBarColors("00000000", "00000000");
         int headerHeight = panelWidth / 8;
         CircularTextView headerView = new CircularTextView(music.context, panelWidth, headerHeight, musicThemeColor,
@@ -2112,7 +2112,7 @@ public class Launcher extends AppCompatActivity {
         headerView.setLayoutParams(new RelativeLayout.LayoutParams(panelWidth, headerHeight));
         headerView.setId(R.id.all_song_tv_id);
         musicLayout.getMusicSongListBackView().addView(headerView, 0);
-        headerView.setBackgroundColor(0);
+        headerView.setBackgroundColor(Color.TRANSPARENT);
         if (viewRegistry != null) {
             viewRegistry.addPowerListener(headerView);
         }
@@ -2123,12 +2123,12 @@ public class Launcher extends AppCompatActivity {
         // The header view and this text view share one id. The song list below is placed beneath
         // whichever view that id resolves to.
         music.allSongsView.setId(R.id.all_song_tv_id);
-        music.allSongsView.setGravity(16);
+        music.allSongsView.setGravity(Gravity.CENTER_VERTICAL);
         music.allSongsView.setBackgroundColor(Color.parseColor("#" + musicThemeColor));
         music.allSongsView.setText(music.context.getResources().getString(R.string.allsongs));
         music.allSongsView.setTypeface(music.typeface);
         music.allSongsView.setPadding(20, 0, headerHeight, 0);
-        music.allSongsView.setTextColor(-1);
+        music.allSongsView.setTextColor(Color.WHITE);
         music.songListView = new RecyclerView(music.context, null);
         RelativeLayout.LayoutParams songListParams = new RelativeLayout.LayoutParams(-1, listHeight);
         songListParams.addRule(9);
@@ -2136,28 +2136,28 @@ public class Launcher extends AppCompatActivity {
         music.songListView.setLayoutParams(songListParams);
         music.songListView.setVerticalScrollBarEnabled(false);
         musicLayout.getMusicSongListBackView().addView(music.songListView);
-        (music.layoutManager = new WrapContentGridLayoutManager(music.context, 1)).setOrientation(1);
+        (music.layoutManager = new WrapContentGridLayoutManager(music.context, 1)).setOrientation(RecyclerView.VERTICAL);
         music.songListView.setLayoutManager(music.layoutManager);
         music.emptyView = new TextView(music.context);
         RelativeLayout.LayoutParams emptyParams = new RelativeLayout.LayoutParams(-2, -2);
         emptyParams.addRule(13);
         music.emptyView.setLayoutParams(emptyParams);
-        music.emptyView.setVisibility(8);
+        music.emptyView.setVisibility(View.GONE);
         music.emptyView.setText(music.context.getResources().getString(R.string.no_song_in_the_list));
-        music.emptyView.setTextColor(-16777216);
+        music.emptyView.setTextColor(Color.BLACK);
         musicLayout.getMusicSongListBackView().addView(music.emptyView);
         TextView letterView = new TextView(music.context);
         int letterSize = panelWidth / 6;
         RelativeLayout.LayoutParams letterParams = new RelativeLayout.LayoutParams(letterSize, letterSize);
         letterParams.addRule(13);
         letterView.setLayoutParams(letterParams);
-        letterView.setVisibility(8);
+        letterView.setVisibility(View.GONE);
         letterView.setText("A");
-        letterView.setGravity(17);
+        letterView.setGravity(Gravity.CENTER);
         letterView.setTextColor(Color.parseColor("#" + music.fontColor));
         musicLayout.getMusicSongListBackView().addView(letterView);
         GradientDrawable circle = new GradientDrawable();
-        circle.setShape(1);
+        circle.setShape(GradientDrawable.OVAL);
         circle.setColor(Color.parseColor("#" + musicThemeColor));
         letterView.setBackground(circle);
         MusicPanelHolder.models.primaryModel = musicLayout;
@@ -2169,13 +2169,13 @@ public class Launcher extends AppCompatActivity {
         MusicPanelHolder.notes = new ArrayList<>();
         (notes.database = DatabaseHelper.instance).loadNotes(MusicPanelHolder.notes);
         notesView.setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
-        notesView.setBackgroundColor(-12303292);
+        notesView.setBackgroundColor(Color.DKGRAY);
         RelativeLayout notesFullScreenLayout = new RelativeLayout(notes.context);
         RelativeLayout addNoteStartButtonLayout = new RelativeLayout(notes.context);
-        addNoteStartButtonLayout.setVisibility(8);
+        addNoteStartButtonLayout.setVisibility(View.GONE);
         notesFullScreenLayout.addView(addNoteStartButtonLayout);
         RelativeLayout addNotesDialogLayout = new RelativeLayout(notes.context);
-        addNotesDialogLayout.setVisibility(8);
+        addNotesDialogLayout.setVisibility(View.GONE);
         notesFullScreenLayout.addView(addNotesDialogLayout);
         notes.titleInputLayout = new RelativeLayout(notes.context);
         notes.descriptionInputLayout = new RelativeLayout(notes.context);
@@ -2184,7 +2184,7 @@ public class Launcher extends AppCompatActivity {
         addNotesDialogLayout.addView(notes.descriptionInputLayout);
         addNotesDialogLayout.addView(saveNoteButtonLayout);
         RelativeLayout showNotesLayout = new RelativeLayout(notes.context);
-        showNotesLayout.setVisibility(8);
+        showNotesLayout.setVisibility(View.GONE);
         notesFullScreenLayout.addView(showNotesLayout);
         notes.titleView = new TextView(notes.context);
         int notesWidth = notes.panelWidth;
@@ -2192,8 +2192,8 @@ public class Launcher extends AppCompatActivity {
         RelativeLayout.LayoutParams titleParams = new RelativeLayout.LayoutParams(notesWidth - titleHeight, titleHeight);
         notes.titleView.setLayoutParams(titleParams);
         notes.titleView.setText(notes.context.getResources().getString(R.string.notes));
-        notes.titleView.setGravity(16);
-        notes.titleView.setBackgroundColor(0);
+        notes.titleView.setGravity(Gravity.CENTER_VERTICAL);
+        notes.titleView.setBackgroundColor(Color.TRANSPARENT);
         int titlePadding = notes.margin * 2;
         notes.titleView.setPadding(titlePadding, titlePadding, titlePadding, titlePadding);
         ViewUtils.styleText(notes.titleView, 28, Launcher.instance.getFontSize(), notes.themeColor, notes.typeface, 1);
@@ -2211,7 +2211,7 @@ public class Launcher extends AppCompatActivity {
         NotesAdapter notesAdapter = notes.notesAdapter = new NotesAdapter(notes.context, MusicPanelHolder.notes, notes.panelWidth,
                 Launcher.instance.fontColor, Launcher.instance.getFontSize(), Launcher.instance.getAppTypeface());
         notes.notesListView.setAdapter(notesAdapter);
-        (notes.layoutManager = new WrapContentGridLayoutManager(notes.context, 1)).setOrientation(1);
+        (notes.layoutManager = new WrapContentGridLayoutManager(notes.context, 1)).setOrientation(RecyclerView.VERTICAL);
         notes.notesListView.setLayoutManager(notes.layoutManager);
         // These listeners are static on the adapter, so the last NotePanel built handles every
         // note tap.
@@ -2254,7 +2254,7 @@ public class Launcher extends AppCompatActivity {
         }
         cursor.close();
         quotesView.setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
-        quotesView.setBackgroundColor(-12303292);
+        quotesView.setBackgroundColor(Color.DKGRAY);
         RelativeLayout quotesFullScreenLayout = new RelativeLayout(quotesController.context);
         RelativeLayout quoteHeadingLayout = new RelativeLayout(quotesController.context);
         RelativeLayout authorImageLayout = new RelativeLayout(quotesController.context);
@@ -2358,12 +2358,12 @@ public class Launcher extends AppCompatActivity {
             if ((intent.getFlags() & Intent.FLAG_ACTIVITY_BROUGHT_TO_FRONT) != Intent.FLAG_ACTIVITY_BROUGHT_TO_FRONT) {
                 HomePanelBuilder builder = pageController;
                 if (instance.pager.getCurrentItem() == 2
-                        && builder.musicPlayer.secondaryModel.getAddNotesDialogBV().getVisibility() == 0) {
-                    builder.musicPlayer.secondaryModel.getAddNotesDialogBV().setVisibility(8);
+                        && builder.musicPlayer.secondaryModel.getAddNotesDialogBV().getVisibility() == View.VISIBLE) {
+                    builder.musicPlayer.secondaryModel.getAddNotesDialogBV().setVisibility(View.GONE);
                     if (MusicPanelHolder.notes.size() > 0) {
-                        builder.musicPlayer.secondaryModel.getShowNotesBV().setVisibility(0);
+                        builder.musicPlayer.secondaryModel.getShowNotesBV().setVisibility(View.VISIBLE);
                     } else {
-                        builder.musicPlayer.secondaryModel.getAddNoteStartButtonBV().setVisibility(0);
+                        builder.musicPlayer.secondaryModel.getAddNoteStartButtonBV().setVisibility(View.VISIBLE);
                     }
                 }
                 SlidingUpPanelLayout panel = instance.slidingPanel;
@@ -2383,12 +2383,12 @@ public class Launcher extends AppCompatActivity {
                     }
                     ViewUtils.resetStatusBar();
                     View pagerView = instance.pager;
-                    if (pagerView != null && pagerView.getVisibility() != 0) {
-                        instance.pager.setVisibility(0);
+                    if (pagerView != null && pagerView.getVisibility() != View.VISIBLE) {
+                        instance.pager.setVisibility(View.VISIBLE);
                     }
                     if (MusicPanelHolder.models.primaryModel.getMusicSongListBackView() != null
-                            && MusicPanelHolder.models.primaryModel.getMusicSongListBackView().getVisibility() == 0) {
-                        MusicPanelHolder.models.primaryModel.getMusicSongListBackView().setVisibility(8);
+                            && MusicPanelHolder.models.primaryModel.getMusicSongListBackView().getVisibility() == View.VISIBLE) {
+                        MusicPanelHolder.models.primaryModel.getMusicSongListBackView().setVisibility(View.GONE);
                     }
                     ViewPager viewPager = instance.pager;
                     if (viewPager != null) {
@@ -2440,7 +2440,7 @@ public class Launcher extends AppCompatActivity {
                 String permission = permissions[i];
                 if ((permission.equals("android.permission.READ_EXTERNAL_STORAGE")
                         || permission.equals("android.permission.READ_MEDIA_AUDIO")) && grantResults.length > i
-                        && grantResults[i] == 0) {
+                        && grantResults[i] == PackageManager.PERMISSION_GRANTED) {
                     musicController.new LoadSongsTask(getApplicationContext(), instance.getThemeColor()).execute(new Void[0]);
                 }
             }
@@ -2466,7 +2466,7 @@ public class Launcher extends AppCompatActivity {
             }
             hideSettingsOverlay();
             ViewUtils.resetStatusBar();
-            if (loadingLayout.getVisibility() == 0) {
+            if (loadingLayout.getVisibility() == View.VISIBLE) {
                 ViewUtils.setSystemBarColors("80000000", "80000000");
             }
             ViewGroup holderView = instance.fragmentHolder;
@@ -2515,13 +2515,13 @@ public class Launcher extends AppCompatActivity {
             ((BatteryGaugeView) level).refreshLevel();
         }
         viewRegistry.runPendingTasks();
-        boolean wifiEnabled = cachedFlag1 = ViewUtils.isWifiEnabled();
+        boolean wifiEnabled = cachedWifiEnabled = ViewUtils.isWifiEnabled();
         viewRegistry.setWifiEnabled(wifiEnabled);
-        boolean airplaneModeOn = cachedFlag2 = ViewUtils.isAirplaneModeOn();
+        boolean airplaneModeOn = cachedAirplaneMode = ViewUtils.isAirplaneModeOn();
         viewRegistry.setAirplaneMode(airplaneModeOn);
-        boolean bluetoothEnabled = cachedFlag3 = ViewUtils.isBluetoothEnabled();
+        boolean bluetoothEnabled = cachedBluetoothEnabled = ViewUtils.isBluetoothEnabled();
         viewRegistry.setBluetoothEnabled(bluetoothEnabled);
-        cachedFlag4 = ViewUtils.isLocationEnabled();
+        cachedLocationEnabled = ViewUtils.isLocationEnabled();
         super.onStart();
     }
 
@@ -2778,7 +2778,7 @@ public class Launcher extends AppCompatActivity {
             // run with this bound.
             while (page < 3) {
                 LayoutInflater inflater = (LayoutInflater) Launcher.this.getApplicationContext()
-                        .getSystemService("layout_inflater");
+                        .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
                 View view;
                 if (1 == page) {
                     view = (RelativeLayout) inflater.inflate(R.layout.fragment_default_dock, null);
@@ -2824,7 +2824,7 @@ public class Launcher extends AppCompatActivity {
                     Typeface typeface = Launcher.instance.getAppTypeface();
                     RelativeLayout layout = new RelativeLayout(builder.context);
                     layout.setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
-                    layout.setBackgroundColor(0);
+                    layout.setBackgroundColor(Color.TRANSPARENT);
                     RelativeLayout quotesFullScreen = builder.musicPlayer.tertiaryModel.getQuotesFullScreenBV();
                     quotesFullScreen.setLayoutParams(new RelativeLayout.LayoutParams(width, height));
                     // These panel views are shared and may already have a parent from an earlier
@@ -2843,7 +2843,7 @@ public class Launcher extends AppCompatActivity {
                     quoteTitleParams.addRule(13);
                     // Moves the title 45% of the screen height up from the center.
                     quoteTitle.setY(-Launcher.instance.screenHeight * 45 / 100);
-                    quoteTitle.setBackgroundColor(0);
+                    quoteTitle.setBackgroundColor(Color.TRANSPARENT);
                     layout.addView(quoteTitle);
                     Launcher.viewRegistry.addPowerListener(quoteTitle);
                     int halfHeight = height / 2;
@@ -2852,20 +2852,20 @@ public class Launcher extends AppCompatActivity {
                     RelativeLayout.LayoutParams frameParams = new RelativeLayout.LayoutParams(width, frameHeight);
                     frameLayout.setLayoutParams(frameParams);
                     frameParams.addRule(14);
-                    frameLayout.setBackgroundColor(0);
+                    frameLayout.setBackgroundColor(Color.TRANSPARENT);
                     frameLayout.setY(tenthHeight);
                     layout.addView(frameLayout);
                     int quarterWidth = width / 4;
                     PathIconView leftFrame = new PathIconView(builder.context, quarterWidth, frameHeight, color);
                     leftFrame.setLayoutParams(new RelativeLayout.LayoutParams(quarterWidth, frameHeight));
-                    leftFrame.setBackgroundColor(0);
+                    leftFrame.setBackgroundColor(Color.TRANSPARENT);
                     frameLayout.addView(leftFrame);
                     Launcher.viewRegistry.addPowerListener(leftFrame);
                     PathIconView rightFrame = new PathIconView(builder.context, quarterWidth, frameHeight, color);
                     RelativeLayout.LayoutParams rightFrameParams = new RelativeLayout.LayoutParams(quarterWidth, frameHeight);
                     rightFrame.setLayoutParams(rightFrameParams);
                     rightFrameParams.addRule(11);
-                    rightFrame.setBackgroundColor(0);
+                    rightFrame.setBackgroundColor(Color.TRANSPARENT);
                     rightFrame.setRotation(180.0F);
                     frameLayout.addView(rightFrame);
                     Launcher.viewRegistry.addPowerListener(rightFrame);
@@ -2881,7 +2881,7 @@ public class Launcher extends AppCompatActivity {
                     RelativeLayout.LayoutParams imageParams = new RelativeLayout.LayoutParams(imageSize, imageSize);
                     authorImage.setLayoutParams(imageParams);
                     imageParams.addRule(14);
-                    authorImage.setBackgroundColor(0);
+                    authorImage.setBackgroundColor(Color.TRANSPARENT);
                     authorImage.setY(height / 6);
                     RelativeLayout imageHolder = new RelativeLayout(builder.context);
                     imageHolder.setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
@@ -2955,7 +2955,7 @@ public class Launcher extends AppCompatActivity {
                     quoteData.setLayoutParams(quoteDataParams);
                     view = layout;
                     quoteData.setY(height / 3);
-                    quoteData.setBackgroundColor(0);
+                    quoteData.setBackgroundColor(Color.TRANSPARENT);
                     quoteDataParams.addRule(14);
                     RelativeLayout quoteTextHolder = new RelativeLayout(builder.context);
                     quoteTextHolder.setLayoutParams(new RelativeLayout.LayoutParams(-1, thirdWidth));
@@ -2967,16 +2967,16 @@ public class Launcher extends AppCompatActivity {
                     int textPadding = spacing * 3;
                     quoteText.setPadding(textPadding, 0, textPadding, 0);
                     quoteText.setLayoutParams(quoteTextParams);
-                    quoteText.setGravity(1);
+                    quoteText.setGravity(Gravity.CENTER_HORIZONTAL);
                     float spacingOffset = spacing;
                     quoteText.setY(spacingOffset);
-                    quoteText.setBackgroundColor(0);
-                    quoteText.setTextColor(-1);
+                    quoteText.setBackgroundColor(Color.TRANSPARENT);
+                    quoteText.setTextColor(Color.WHITE);
                     quoteText.setTypeface(Launcher.instance.getAppTypeface());
                     ViewUtils.styleText(quoteText, 20, Launcher.instance.getFontSize(), "FFFFFF",
                             Launcher.instance.getAppTypeface(), 0);
                     quoteText.setMaxLines(Integer.MAX_VALUE);
-                    quoteText.setLineSpacing(TypedValue.applyDimension(1, 10.0F,
+                    quoteText.setLineSpacing(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 10.0F,
                             builder.context.getResources().getDisplayMetrics()), 0.6F);
                     quoteText.setText(MusicPanelHolder.quotes.get(quoteIndex).text);
                     quoteTextHolder.addView(quoteText);
@@ -2992,7 +2992,7 @@ public class Launcher extends AppCompatActivity {
                     TextView authorText = new TextView(builder.context);
                     RelativeLayout.LayoutParams authorTextParams = new RelativeLayout.LayoutParams(-1, -2);
                     authorTextParams.addRule(13);
-                    authorText.setGravity(8388613);
+                    authorText.setGravity(Gravity.END);
                     authorText.setPadding(textPadding, 0, textPadding, 0);
                     authorText.setLayoutParams(authorTextParams);
                     int currentIndex = builder.prefs.getQuotesSeqNo();
@@ -3013,14 +3013,14 @@ public class Launcher extends AppCompatActivity {
                     previousButton.setX(spacingOffset);
                     FolderOutlineView previousFrame = new FolderOutlineView(previousContext, thirdWidth, buttonHeight, color);
                     previousFrame.setLayoutParams(new RelativeLayout.LayoutParams(thirdWidth, buttonHeight));
-                    previousFrame.setBackgroundColor(0);
+                    previousFrame.setBackgroundColor(Color.TRANSPARENT);
                     previousButton.addView(previousFrame);
                     Launcher.viewRegistry.addPowerListener(previousFrame);
                     Typeface previousTypeface = Launcher.instance.getAppTypeface();
                     PagerArrow previousLabel = new PagerArrow(previousContext, thirdWidth, buttonHeight,
                             previousTypeface, 0);
                     previousLabel.setLayoutParams(new LinearLayout.LayoutParams(thirdWidth, buttonHeight));
-                    previousLabel.setBackgroundColor(0);
+                    previousLabel.setBackgroundColor(Color.TRANSPARENT);
                     Launcher.viewRegistry.addPowerListener(previousLabel);
                     previousFrame.addView(previousLabel);
                     Context nextContext = builder.context;
@@ -3033,13 +3033,13 @@ public class Launcher extends AppCompatActivity {
                     nextButton.setX(width - thirdWidth - spacing);
                     FolderOutlineView nextFrame = new FolderOutlineView(nextContext, thirdWidth, buttonHeight, color);
                     nextFrame.setLayoutParams(new LinearLayout.LayoutParams(thirdWidth, buttonHeight));
-                    nextFrame.setBackgroundColor(0);
+                    nextFrame.setBackgroundColor(Color.TRANSPARENT);
                     nextButton.addView(nextFrame);
                     Launcher.viewRegistry.addPowerListener(nextFrame);
                     Typeface nextTypeface = Launcher.instance.getAppTypeface();
                     PagerArrow nextLabel = new PagerArrow(nextContext, thirdWidth, buttonHeight, nextTypeface, 1);
                     nextLabel.setLayoutParams(new LinearLayout.LayoutParams(thirdWidth, buttonHeight));
-                    nextLabel.setBackgroundColor(0);
+                    nextLabel.setBackgroundColor(Color.TRANSPARENT);
                     Launcher.viewRegistry.addPowerListener(nextLabel);
                     nextFrame.addView(nextLabel);
                     Context shareContext = builder.context;
@@ -3049,11 +3049,11 @@ public class Launcher extends AppCompatActivity {
                     RelativeLayout.LayoutParams shareParams = new RelativeLayout.LayoutParams(actionSize, actionSize);
                     shareButton.setLayoutParams(shareParams);
                     shareParams.addRule(12);
-                    shareButton.setBackgroundColor(0);
+                    shareButton.setBackgroundColor(Color.TRANSPARENT);
                     shareButton.setX(actionOffset);
                     DotIndicator shareCircle = new DotIndicator(shareContext, actionSize, actionSize, color);
                     shareCircle.setLayoutParams(new RelativeLayout.LayoutParams(actionSize, actionSize));
-                    shareCircle.setBackgroundColor(0);
+                    shareCircle.setBackgroundColor(Color.TRANSPARENT);
                     shareButton.addView(shareCircle);
                     Launcher.viewRegistry.addPowerListener(shareCircle);
                     ImageView shareIcon = new ImageView(shareContext);
@@ -3063,18 +3063,18 @@ public class Launcher extends AppCompatActivity {
                     shareIcon.setLayoutParams(shareIconParams);
                     int iconPadding = spacing * 2;
                     shareIcon.setPadding(iconPadding, iconPadding, iconPadding, iconPadding);
-                    shareIcon.setBackgroundColor(0);
+                    shareIcon.setBackgroundColor(Color.TRANSPARENT);
                     shareCircle.addView(shareIcon);
                     Context copyContext = builder.context;
                     RelativeLayout copyButton = builder.musicPlayer.tertiaryModel.getCopyButtonBV();
                     RelativeLayout.LayoutParams copyParams = new RelativeLayout.LayoutParams(actionSize, actionSize);
                     copyButton.setLayoutParams(copyParams);
                     copyParams.addRule(12);
-                    copyButton.setBackgroundColor(0);
+                    copyButton.setBackgroundColor(Color.TRANSPARENT);
                     copyButton.setX(width - actionSize - actionOffset);
                     DotIndicator copyCircle = new DotIndicator(copyContext, actionSize, actionSize, color);
                     copyCircle.setLayoutParams(new RelativeLayout.LayoutParams(actionSize, actionSize));
-                    copyCircle.setBackgroundColor(0);
+                    copyCircle.setBackgroundColor(Color.TRANSPARENT);
                     copyButton.addView(copyCircle);
                     Launcher.viewRegistry.addPowerListener(copyCircle);
                     ImageView copyIcon = new ImageView(copyContext);
@@ -3083,7 +3083,7 @@ public class Launcher extends AppCompatActivity {
                     copyIconParams.addRule(13);
                     copyIcon.setLayoutParams(copyIconParams);
                     copyIcon.setPadding(spacing, spacing, spacing, spacing);
-                    copyIcon.setBackgroundColor(0);
+                    copyIcon.setBackgroundColor(Color.TRANSPARENT);
                     copyCircle.addView(copyIcon);
                 } else if (5 == page) {
                     view = null;
@@ -3110,18 +3110,18 @@ public class Launcher extends AppCompatActivity {
                     RelativeLayout.LayoutParams startButtonParams = new RelativeLayout.LayoutParams(startButtonSize, startButtonSize);
                     startButtonParams.addRule(13);
                     addNoteStartButton.setLayoutParams(startButtonParams);
-                    addNoteStartButton.setBackgroundColor(0);
+                    addNoteStartButton.setBackgroundColor(Color.TRANSPARENT);
                     LinearLayout startButtonContent = new LinearLayout(builder.context);
                     startButtonContent.setLayoutParams(new LinearLayout.LayoutParams(-1, -1));
-                    startButtonContent.setGravity(17);
+                    startButtonContent.setGravity(Gravity.CENTER);
                     int contentPadding = Launcher.instance.gridMargin;
                     startButtonContent.setPadding(contentPadding, contentPadding, contentPadding, contentPadding);
-                    startButtonContent.setOrientation(1);
+                    startButtonContent.setOrientation(LinearLayout.VERTICAL);
                     addNoteStartButton.addView(startButtonContent);
                     TextView addNoteText = new TextView(builder.context);
                     RelativeLayout.LayoutParams addNoteTextParams = new RelativeLayout.LayoutParams(-1, -2);
                     addNoteTextParams.addRule(13);
-                    addNoteText.setGravity(17);
+                    addNoteText.setGravity(Gravity.CENTER);
                     addNoteText.setLayoutParams(addNoteTextParams);
                     addNoteText.setY(-Launcher.instance.gridMargin);
                     addNoteText.setPadding(5, Launcher.instance.gridMargin, 5, 5);
@@ -3136,7 +3136,7 @@ public class Launcher extends AppCompatActivity {
                     RelativeLayout.LayoutParams addCircleParams = new RelativeLayout.LayoutParams(addCircleSize, addCircleSize);
                     addCircle.setLayoutParams(addCircleParams);
                     addCircleParams.addRule(13);
-                    addCircle.setBackgroundColor(0);
+                    addCircle.setBackgroundColor(Color.TRANSPARENT);
                     startButtonContent.addView(addCircle);
                     Launcher.viewRegistry.addPowerListener(addCircle);
                     ImageView addIcon = new ImageView(builder.context);
@@ -3152,7 +3152,7 @@ public class Launcher extends AppCompatActivity {
                     RelativeLayout addNotesDialog = builder.musicPlayer.secondaryModel.getAddNotesDialogBV();
                     int dialogHeight = Launcher.instance.screenHeight;
                     addNotesDialog.setLayoutParams(new RelativeLayout.LayoutParams(width, dialogHeight));
-                    addNotesDialog.setBackgroundColor(-16777216);
+                    addNotesDialog.setBackgroundColor(Color.BLACK);
                     String dialogColor = Launcher.instance.getThemeColor();
                     OutlineFrame dialogBackground = new OutlineFrame(builder.context, dialogColor);
                     Launcher sizeOwner = Launcher.instance;
@@ -3160,7 +3160,7 @@ public class Launcher extends AppCompatActivity {
                             sizeOwner.screenHeight);
                     dialogBackground.setLayoutParams(dialogBackgroundParams);
                     dialogBackgroundParams.addRule(11);
-                    dialogBackground.setBackgroundColor(0);
+                    dialogBackground.setBackgroundColor(Color.TRANSPARENT);
                     addNotesDialog.addView(dialogBackground);
                     Launcher.viewRegistry.addPowerListener(dialogBackground);
                     Launcher titleOwner = Launcher.instance;
@@ -3174,7 +3174,7 @@ public class Launcher extends AppCompatActivity {
                     titleBarParams.addRule(9);
                     titleBar.setX(Launcher.instance.gridMargin);
                     titleBar.setY(Launcher.instance.gridMargin / 2);
-                    titleBar.setBackgroundColor(0);
+                    titleBar.setBackgroundColor(Color.TRANSPARENT);
                     titleBar.setLayoutParams(titleBarParams);
                     addNotesDialog.addView(titleBar);
                     Launcher.viewRegistry.addPowerListener(titleBar);
@@ -3203,17 +3203,17 @@ public class Launcher extends AppCompatActivity {
                     RelativeLayout.LayoutParams titleBackgroundParams = new RelativeLayout.LayoutParams(titleBackgroundWidth, rowHeight);
                     titleBackground.setLayoutParams(titleBackgroundParams);
                     titleBackgroundParams.addRule(11);
-                    titleBackground.setBackgroundColor(0);
+                    titleBackground.setBackgroundColor(Color.TRANSPARENT);
                     titleEditHolder.addView(titleBackground);
                     Launcher.viewRegistry.addPowerListener(titleBackground);
                     EditText titleEdit = new EditText(builder.context);
                     titleEdit.setLayoutParams(new LinearLayout.LayoutParams(-1, -1));
                     titleEdit.setHint(builder.context.getResources().getString(R.string.title));
-                    titleEdit.setHintTextColor(-3355444);
+                    titleEdit.setHintTextColor(Color.LTGRAY);
                     titleEdit.setY(Launcher.instance.gridMargin / 4.0F);
                     titleEdit.setTypeface(Launcher.instance.getAppTypeface());
-                    titleEdit.setBackgroundColor(0);
-                    titleEdit.setGravity(16);
+                    titleEdit.setBackgroundColor(Color.TRANSPARENT);
+                    titleEdit.setGravity(Gravity.CENTER_VERTICAL);
                     int titleEditPadding = Launcher.instance.gridMargin * 2;
                     titleEdit.setPadding(titleEditPadding, titleEditPadding, titleEditPadding, titleEditPadding);
                     titleEdit.setTextColor(Color.parseColor("#" + Launcher.instance.getThemeColor()));
@@ -3236,21 +3236,21 @@ public class Launcher extends AppCompatActivity {
                     RelativeLayout descriptionHolder = new RelativeLayout(builder.context);
                     descriptionHolder.setLayoutParams(new RelativeLayout.LayoutParams(-1, descriptionHeight));
                     descriptionEditLayout.addView(descriptionHolder, 0);
-                    descriptionHolder.setBackgroundColor(0);
+                    descriptionHolder.setBackgroundColor(Color.TRANSPARENT);
                     EditText descriptionEdit = new EditText(builder.context);
                     descriptionEdit.setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
                     descriptionEdit.setHint(builder.context.getResources().getString(R.string.description));
                     descriptionEdit.setTypeface(Launcher.instance.getAppTypeface());
-                    descriptionEdit.setHintTextColor(-3355444);
-                    descriptionEdit.setBackgroundColor(0);
-                    descriptionEdit.setGravity(8388611);
+                    descriptionEdit.setHintTextColor(Color.LTGRAY);
+                    descriptionEdit.setBackgroundColor(Color.TRANSPARENT);
+                    descriptionEdit.setGravity(Gravity.START);
                     int descriptionPadding = Launcher.instance.gridMargin * 2;
                     descriptionEdit.setPadding(descriptionPadding, descriptionPadding, descriptionPadding, descriptionPadding);
-                    descriptionEdit.setTextColor(-1);
+                    descriptionEdit.setTextColor(Color.WHITE);
                     descriptionEdit.setMinimumHeight(doubleRow);
                     descriptionEdit.setMaxHeight(descriptionHeight);
                     descriptionHolder.addView(descriptionEdit, 0);
-                    descriptionEdit.setBackgroundColor(0);
+                    descriptionEdit.setBackgroundColor(Color.TRANSPARENT);
                     if (ViewUtils.isCustomUiSupported()) {
                         builder.customKeyboard.registerEditText(descriptionEdit);
                     }
@@ -3263,7 +3263,7 @@ public class Launcher extends AppCompatActivity {
                     int linesHeight = Launcher.instance.screenHeight / 12;
                     RelativeLayout.LayoutParams linesParams = new RelativeLayout.LayoutParams(linesWidth, linesHeight);
                     linesLayout.setLayoutParams(linesParams);
-                    linesLayout.setBackgroundColor(0);
+                    linesLayout.setBackgroundColor(Color.TRANSPARENT);
                     linesParams.addRule(14);
                     showNotes.addView(linesLayout);
                     String topLineColor = Launcher.instance.getThemeColor();
@@ -3272,7 +3272,7 @@ public class Launcher extends AppCompatActivity {
                     topLine.setLayoutParams(topLineParams);
                     topLineParams.addRule(14);
                     linesLayout.addView(topLine);
-                    topLine.setBackgroundColor(0);
+                    topLine.setBackgroundColor(Color.TRANSPARENT);
                     Launcher.viewRegistry.addPowerListener(topLine);
                     String bottomLineColor = Launcher.instance.getThemeColor();
                     LineIconView bottomLine = new LineIconView(builder.context, width, bottomLineColor);
@@ -3281,7 +3281,7 @@ public class Launcher extends AppCompatActivity {
                     bottomLineParams.addRule(14);
                     bottomLineParams.addRule(12);
                     linesLayout.addView(bottomLine);
-                    bottomLine.setBackgroundColor(0);
+                    bottomLine.setBackgroundColor(Color.TRANSPARENT);
                     Launcher.viewRegistry.addPowerListener(bottomLine);
                     RelativeLayout addNoteHeadingButton = builder.musicPlayer.secondaryModel.getAddNoteHeadingButtonBV();
                     RelativeLayout.LayoutParams headingButtonParams = new RelativeLayout.LayoutParams(headingHeight, headingHeight);
@@ -3299,7 +3299,7 @@ public class Launcher extends AppCompatActivity {
                     headingCircleParams.addRule(15);
                     headingCircleParams.addRule(11);
                     addNoteHeadingButton.addView(headingCircle);
-                    headingCircle.setBackgroundColor(0);
+                    headingCircle.setBackgroundColor(Color.TRANSPARENT);
                     Launcher.viewRegistry.addPowerListener(headingCircle);
                     ImageView headingIcon = new ImageView(builder.context);
                     RelativeLayout.LayoutParams headingIconParams = new RelativeLayout.LayoutParams(-1, -1);
@@ -3314,15 +3314,15 @@ public class Launcher extends AppCompatActivity {
                     ArrayList<Note> savedNotes = MusicPanelHolder.notes;
                     if (savedNotes != null) {
                         if (savedNotes.size() == 0) {
-                            builder.musicPlayer.secondaryModel.getAddNoteStartButtonBV().setVisibility(0);
+                            builder.musicPlayer.secondaryModel.getAddNoteStartButtonBV().setVisibility(View.VISIBLE);
                         } else {
-                            builder.musicPlayer.secondaryModel.getShowNotesBV().setVisibility(0);
+                            builder.musicPlayer.secondaryModel.getShowNotesBV().setVisibility(View.VISIBLE);
                         }
                     }
                     view = layout;
                 } else {
                     view = new RelativeLayout(Launcher.instance);
-                    view.setBackgroundColor(-1);
+                    view.setBackgroundColor(Color.WHITE);
                 }
                 // Every page must be a RelativeLayout, because pageViews holds only that type.
                 Launcher.this.pageViews.add((RelativeLayout) view);

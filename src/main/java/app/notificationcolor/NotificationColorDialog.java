@@ -3,6 +3,7 @@ package app.notificationcolor;
 import android.graphics.Color;
 import android.graphics.PorterDuff;
 import android.os.AsyncTask;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ProgressBar;
@@ -70,7 +71,6 @@ public final class NotificationColorDialog extends BaseFragment implements BackH
         if (this.applying) {
             return true;
         }
-        Launcher.LauncherHolder launcherHolder = Launcher.holder;
         Launcher.instance.refreshBanner();
         return false;
     }
@@ -97,7 +97,6 @@ public final class NotificationColorDialog extends BaseFragment implements BackH
             }
 
             try {
-                Launcher.LauncherHolder launcherHolder = Launcher.holder;
                 Launcher launcher = Launcher.instance;
                 String hex = this.hexColor;
                 // The in-memory field is set before persisting, so a failed save still leaves the
@@ -118,7 +117,6 @@ public final class NotificationColorDialog extends BaseFragment implements BackH
             overlay.removeAllViews();
             overlay.setVisibility(View.VISIBLE);
 
-            Launcher.LauncherHolder launcherHolder = Launcher.holder;
             Objects.requireNonNull(Launcher.instance);
             QuickToggles quickToggles = Launcher.viewRegistry;
             // Listeners get the value read back from the launcher rather than hexColor, so they
@@ -128,8 +126,8 @@ public final class NotificationColorDialog extends BaseFragment implements BackH
             // Either registry list may be null when no such view exists; both are skipped in that
             // case.
             if (arrayList != null) {
-                for (ColorChangeListener f : arrayList) {
-                    f.onColorChanged(notificationColor);
+                for (ColorChangeListener listener : arrayList) {
+                    listener.onColorChanged(notificationColor);
                 }
             }
             ColorListHolder colorListHolder = quickToggles.colorListHolder;
@@ -146,42 +144,41 @@ public final class NotificationColorDialog extends BaseFragment implements BackH
 
             NotificationColorDialog nc_dialog = NotificationColorDialog.this;
             ViewGroup viewGroup = nc_dialog.overlay;
-            String format_string =
+            String appliedText =
                     nc_dialog.context.getResources().getString(R.string.notification_color_applied);
-            Launcher.LauncherHolder launcherHolder2 = Launcher.holder;
             Launcher.instance.hideAds();
 
             // Dims both system bars with a translucent black while the overlay covers the screen.
             ViewUtils.setSystemBarColors("D9000000", "D9000000");
             // Panel width is the screen minus four 1/40 margins; e.g. 1080 wide gives 1080 - 27*4
             // = 972, height 486, handle height 121 and width 365.
-            int i =
+            int panelWidth =
                     (nc_dialog.screenWidth - ((nc_dialog.screenWidth / 40) * 4));
-            int i2 = i / 2;
-            int i3 = i / 8;
-            int i4 = i2 - i3;
+            int panelHeight = panelWidth / 2;
+            int handleHeight = panelWidth / 8;
+            int handleWidth = panelHeight - handleHeight;
             final ColorSwatchLayout colorSwatchLayout =
-                    new ColorSwatchLayout(nc_dialog.context, i, i2, nc_dialog.themeName);
-            RelativeLayout.LayoutParams layoutParams =
-                    new RelativeLayout.LayoutParams(i, i2);
-            layoutParams.addRule(14);
-            layoutParams.addRule(13);
-            colorSwatchLayout.setLayoutParams(layoutParams);
+                    new ColorSwatchLayout(nc_dialog.context, panelWidth, panelHeight, nc_dialog.themeName);
+            RelativeLayout.LayoutParams panelParams =
+                    new RelativeLayout.LayoutParams(panelWidth, panelHeight);
+            panelParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
+            panelParams.addRule(RelativeLayout.CENTER_IN_PARENT);
+            colorSwatchLayout.setLayoutParams(panelParams);
 
             colorSwatchLayout.setClickable(true);
             colorSwatchLayout.setBackgroundColor(Color.parseColor("#" + nc_dialog.dialogBackgroundColor));
 
             TextView textView = new TextView(nc_dialog.context);
-            RelativeLayout.LayoutParams layoutParams2 =
-                    new RelativeLayout.LayoutParams(-1, -2);
-            layoutParams2.setMargins(
+            RelativeLayout.LayoutParams textParams =
+                    new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
+            textParams.setMargins(
                     ((nc_dialog.screenWidth / 40) * 2),
                     (nc_dialog.screenWidth / 40) * 4,
                     (nc_dialog.screenWidth / 40) * 2,
                     nc_dialog.screenWidth / 40);
-            textView.setLayoutParams(layoutParams2);
-            textView.setText(format_string);
-            textView.setGravity(17);
+            textView.setLayoutParams(textParams);
+            textView.setText(appliedText);
+            textView.setGravity(Gravity.CENTER);
             ViewUtils.styleText(
                     textView, 16,
                     nc_dialog.fontSize, nc_dialog.textColor, nc_dialog.typeface, 1);
@@ -189,32 +186,32 @@ public final class NotificationColorDialog extends BaseFragment implements BackH
             colorSwatchLayout.addView(textView);
 
             ColorHandleView colorHandleView =
-                    new ColorHandleView(nc_dialog.context, i4, i3, nc_dialog.themeName);
-            RelativeLayout.LayoutParams layoutParams3 =
-                    new RelativeLayout.LayoutParams(i4, i3);
-            colorHandleView.setLayoutParams(layoutParams3);
-            layoutParams3.addRule(15);
+                    new ColorHandleView(nc_dialog.context, handleWidth, handleHeight, nc_dialog.themeName);
+            RelativeLayout.LayoutParams handleParams =
+                    new RelativeLayout.LayoutParams(handleWidth, handleHeight);
+            colorHandleView.setLayoutParams(handleParams);
+            handleParams.addRule(RelativeLayout.CENTER_VERTICAL);
             colorHandleView.setBackgroundColor(Color.TRANSPARENT);
             // Centers the handle horizontally: 972/2 - 365/2 = 303.5 with the numbers above.
-            colorHandleView.setX((i / 2.0f) - (i4 / 2.0f));
-            colorHandleView.setY(i2 / 6);
+            colorHandleView.setX((panelWidth / 2.0f) - (handleWidth / 2.0f));
+            colorHandleView.setY(panelHeight / 6);
             colorSwatchLayout.addView(colorHandleView);
 
-            TextView button_ok = new TextView(nc_dialog.context);
-            RelativeLayout.LayoutParams layoutParams4 =
-                    new RelativeLayout.LayoutParams(i4, i4);
-            layoutParams4.addRule(13);
-            button_ok.setLayoutParams(layoutParams4);
-            button_ok.setText(nc_dialog.context.getResources().getString(R.string.ok));
-            button_ok.setGravity(17);
+            TextView okButton = new TextView(nc_dialog.context);
+            RelativeLayout.LayoutParams okParams =
+                    new RelativeLayout.LayoutParams(handleWidth, handleWidth);
+            okParams.addRule(RelativeLayout.CENTER_IN_PARENT);
+            okButton.setLayoutParams(okParams);
+            okButton.setText(nc_dialog.context.getResources().getString(R.string.ok));
+            okButton.setGravity(Gravity.CENTER);
             // Pushes the OK label down by 70% of the handle height, e.g. 121*70/100 = 84.
-            button_ok.setY((i3 * 70) / 100);
-            button_ok.setBackgroundColor(Color.TRANSPARENT);
+            okButton.setY((handleHeight * 70) / 100);
+            okButton.setBackgroundColor(Color.TRANSPARENT);
             ViewUtils.styleText(
-                    button_ok, 15, nc_dialog.fontSize, "FFFFFF", nc_dialog.typeface, 1);
-            colorSwatchLayout.addView(button_ok);
+                    okButton, 15, nc_dialog.fontSize, "FFFFFF", nc_dialog.typeface, 1);
+            colorSwatchLayout.addView(okButton);
 
-            button_ok.setOnClickListener(new DismissListener(nc_dialog));
+            okButton.setOnClickListener(new DismissListener(nc_dialog));
 
             viewGroup.addView(colorSwatchLayout);
         }
@@ -227,49 +224,48 @@ public final class NotificationColorDialog extends BaseFragment implements BackH
             nc_dialog.overlay.removeAllViews();
             nc_dialog.overlay.setVisibility(View.VISIBLE);
             ViewGroup viewGroup = nc_dialog.overlay;
-            Launcher.LauncherHolder launcherHolder = Launcher.holder;
             Launcher.instance.hideAds();
             ViewUtils.setSystemBarColors("D9000000", "D9000000");
 
             // Same panel width as the confirmation panel, but taller: half the width plus a fifth,
             // e.g. 486 + 194 = 680 for a 972 width.
-            int i = nc_dialog.screenWidth - ((nc_dialog.screenWidth / 40) * 4);
-            int i2 = i / 2;
-            int i3 = i2 + (i / 5);
+            int panelWidth = nc_dialog.screenWidth - ((nc_dialog.screenWidth / 40) * 4);
+            int halfWidth = panelWidth / 2;
+            int panelHeight = halfWidth + (panelWidth / 5);
             final ColorSwatchLayout colorSwatchLayout =
-                    new ColorSwatchLayout(nc_dialog.context, i, i3, nc_dialog.themeName);
-            RelativeLayout.LayoutParams layoutParams =
-                    new RelativeLayout.LayoutParams(i, i3);
-            layoutParams.addRule(14);
-            layoutParams.addRule(13);
-            colorSwatchLayout.setLayoutParams(layoutParams);
+                    new ColorSwatchLayout(nc_dialog.context, panelWidth, panelHeight, nc_dialog.themeName);
+            RelativeLayout.LayoutParams panelParams =
+                    new RelativeLayout.LayoutParams(panelWidth, panelHeight);
+            panelParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
+            panelParams.addRule(RelativeLayout.CENTER_IN_PARENT);
+            colorSwatchLayout.setLayoutParams(panelParams);
 
             colorSwatchLayout.setClickable(true);
             colorSwatchLayout.setBackgroundColor(Color.parseColor("#" + nc_dialog.dialogBackgroundColor));
 
             ProgressBar progressBar = new ProgressBar(nc_dialog.context);
-            RelativeLayout.LayoutParams layoutParams2 =
+            RelativeLayout.LayoutParams progressParams =
                     new RelativeLayout.LayoutParams(
                             nc_dialog.screenWidth / 6, nc_dialog.screenWidth / 6);
-            layoutParams2.addRule(13);
+            progressParams.addRule(RelativeLayout.CENTER_IN_PARENT);
             progressBar.getIndeterminateDrawable().setColorFilter(
                     Color.parseColor("#" + nc_dialog.textColor),
                     PorterDuff.Mode.MULTIPLY);
-            progressBar.setLayoutParams(layoutParams2);
+            progressBar.setLayoutParams(progressParams);
             // The spinner sits a twelfth of the screen width above center and the label the same
             // distance below, so they don't overlap.
             progressBar.setY(-nc_dialog.screenWidth / 12.0f);
             colorSwatchLayout.addView(progressBar);
 
             TextView textView = new TextView(nc_dialog.context);
-            RelativeLayout.LayoutParams layoutParams3 =
-                    new RelativeLayout.LayoutParams(-1, -2);
-            layoutParams3.addRule(13);
-            textView.setLayoutParams(layoutParams3);
+            RelativeLayout.LayoutParams textParams =
+                    new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
+            textParams.addRule(RelativeLayout.CENTER_IN_PARENT);
+            textView.setLayoutParams(textParams);
             androidx.appcompat.widget.a_2.f(nc_dialog.context, R.string.applying_color, textView);
             ViewUtils.styleText(
                     textView, 16, nc_dialog.fontSize, nc_dialog.textColor, nc_dialog.typeface, 1);
-            textView.setGravity(17);
+            textView.setGravity(Gravity.CENTER);
             textView.setY(nc_dialog.screenWidth / 12.0f);
             colorSwatchLayout.addView(textView);
 

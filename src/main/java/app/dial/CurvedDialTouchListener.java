@@ -8,8 +8,6 @@ import app.util.ViewUtils;
 
 import com.alvaria.devicefull.launcher.Launcher;
 
-import java.util.Objects;
-
 /**
  * Touch handler for the curved dial; swipe gestures go to the launcher and a press inside the view
  * bounds counts as a dial tap.
@@ -29,14 +27,12 @@ public final class CurvedDialTouchListener extends GestureListener {
 
     @Override
     public final void onTouch(MotionEvent event) {
-        // Action 0 is ACTION_DOWN; only the initial press is tested for a tap.
-        if (event.getAction() == 0) {
+        // Only the initial press is tested for a tap.
+        if (event.getAction() == MotionEvent.ACTION_DOWN) {
             dial.touchX = event.getX();
             dial.touchY = event.getY();
-            Objects.requireNonNull(dial);
-            Objects.requireNonNull(dial);
             // Bounds are strict, so a press exactly on an edge or at zero is not a tap.
-            if (dial.touchX > 0.0f && dial.touchY > 0.0f && dial.touchX < ((float) width) && dial.touchY < ((float) height)) {
+            if (dial.touchX > 0.0f && dial.touchY > 0.0f && dial.touchX < width && dial.touchY < height) {
                 ViewUtils.openWeather();
             }
         }
@@ -64,7 +60,6 @@ public final class CurvedDialTouchListener extends GestureListener {
 
     @Override
     public final void onLongPress() {
-        Objects.requireNonNull(dial);
         Launcher.instance.showSettingsOverlay();
     }
 

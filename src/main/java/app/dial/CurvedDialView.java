@@ -16,13 +16,13 @@ import app.util.ViewUtils;
 
 /**
  * Horizontal temperature gauge whose fill grows from the right end by sweep pixels; sizes are in
- * units of height / 30.
+ * units of width / 30.
  */
 public final class CurvedDialView extends RelativeLayout implements DialStyleListener {
     public String colorHex;
     public Typeface typeface;
-    public int height;
     public int width;
+    public int height;
     public int unit;
     public Paint strokePaint;
     public TextPaint textPaint;
@@ -40,32 +40,30 @@ public final class CurvedDialView extends RelativeLayout implements DialStyleLis
     public String thirdLabel = "";
     public String fourthLabel = "";
 
-    public final AppPrefs timerSource;
+    public final AppPrefs prefs;
 
     public boolean attached = false;
 
-    public CurvedDialView(Context context, int height, int width, String colorHex, Typeface typeface, AppPrefs timerSource) {
+    public CurvedDialView(Context context, int width, int height, String colorHex, Typeface typeface, AppPrefs prefs) {
         super(context);
         this.colorHex = colorHex;
         this.typeface = typeface;
-        this.timerSource = timerSource;
+        this.prefs = prefs;
 
         // A 0 by 0 size skips setup, leaving paints and path null, so onDraw would throw if such a
         // view is drawn.
-        if (!(height == 0 && width == 0)) {
-            this.height = height;
+        if (!(width == 0 && height == 0)) {
             this.width = width;
-            // Worked sizes: height 300 gives unit 10, arcWidth 260 and centerX 280.
-            this.unit = height / 30;
+            this.height = height;
+            // Worked sizes: width 300 gives unit 10, arcWidth 260 and centerX 280.
+            this.unit = width / 30;
             this.strokePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
             this.textPaint = new TextPaint(Paint.ANTI_ALIAS_FLAG);
             this.path = new Path();
-            this.arcWidth = height - (4 * unit);
-            this.centerX = height - (2 * unit);
+            this.arcWidth = width - (4 * unit);
+            this.centerX = width - (2 * unit);
 
-            // Width and height are passed swapped to the listener, whose constructor takes (width,
-            // height).
-            this.setOnTouchListener(new CurvedDialTouchListener(this, context, height, width));
+            this.setOnTouchListener(new CurvedDialTouchListener(this, context, width, height));
         }
     }
 
@@ -103,8 +101,8 @@ public final class CurvedDialView extends RelativeLayout implements DialStyleLis
 
     // Negative readings leave the current fill unchanged
     public final void updateProgress() {
-        int current = this.timerSource.getTempCurrent();
-        mode = this.timerSource.getTempUnit();
+        int current = this.prefs.getTempCurrent();
+        mode = this.prefs.getTempUnit();
         if ("C".equalsIgnoreCase(mode)) {
             if (current > 60) {
                 // Full arc; for example with arcWidth 260 and current 30 in Celsius, sweep is 130.
@@ -157,11 +155,11 @@ public final class CurvedDialView extends RelativeLayout implements DialStyleLis
         strokePaint.setColor(Color.parseColor("#" + colorHex));
         strokePaint.setStrokeWidth(unit / 5);
         path.reset();
-        path.moveTo(3 * unit, width - unit);
-        path.lineTo(height - unit, width - unit);
-        path.quadTo(height - (3 * unit), width - (3 * unit), height - unit, width - (6 * unit));
-        path.lineTo(3 * unit, width - (6 * unit));
-        path.quadTo(unit, width - (3 * unit), 3 * unit, width - unit);
+        path.moveTo(3 * unit, height - unit);
+        path.lineTo(width - unit, height - unit);
+        path.quadTo(width - (3 * unit), height - (3 * unit), width - unit, height - (6 * unit));
+        path.lineTo(3 * unit, height - (6 * unit));
+        path.quadTo(unit, height - (3 * unit), 3 * unit, height - unit);
         canvas.drawPath(path, strokePaint);
 
         // arc fill
@@ -170,10 +168,10 @@ public final class CurvedDialView extends RelativeLayout implements DialStyleLis
         // parseColor throws.
         strokePaint.setColor(Color.parseColor("#" + "4D" + colorHex));
         path.reset();
-        path.moveTo(height - unit, width - unit);
-        path.lineTo((height - unit) - sweep, width - unit);
-        path.quadTo((height - (3 * unit)) - sweep, width - (3 * unit), (height - unit) - sweep, width - (6 * unit));
-        path.lineTo(height - unit, width - (6 * unit));
+        path.moveTo(width - unit, height - unit);
+        path.lineTo((width - unit) - sweep, height - unit);
+        path.quadTo((width - (3 * unit)) - sweep, height - (3 * unit), (width - unit) - sweep, height - (6 * unit));
+        path.lineTo(width - unit, height - (6 * unit));
         canvas.drawPath(path, strokePaint);
 
         // Arc segment lines
@@ -183,7 +181,7 @@ public final class CurvedDialView extends RelativeLayout implements DialStyleLis
         // Three dividers at one, two and three quarters of arcWidth, measured left from centerX.
         tickOffset = arcWidth / 4;
         for (j = 0; j < 3; j++) {
-            canvas.drawLine(centerX - tickOffset, width - (6 * unit), centerX - tickOffset, width - unit, strokePaint);
+            canvas.drawLine(centerX - tickOffset, height - (6 * unit), centerX - tickOffset, height - unit, strokePaint);
             tickOffset += arcWidth / 4;
         }
 

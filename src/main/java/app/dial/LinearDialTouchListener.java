@@ -8,8 +8,6 @@ import app.util.ViewUtils;
 
 import com.alvaria.devicefull.launcher.Launcher;
 
-import java.util.Objects;
-
 /**
  * Touch handler for the vertical dial; only presses in the left half and top three quarters count
  * as a tap.
@@ -29,15 +27,13 @@ public final class LinearDialTouchListener extends GestureListener {
 
     @Override
     public final void onTouch(MotionEvent event) {
-        // Action 0 is ACTION_DOWN; later move and up events are not checked.
-        if (event.getAction() == 0) {
+        // Later move and up events are not checked.
+        if (event.getAction() == MotionEvent.ACTION_DOWN) {
             dial.touchX = event.getX();
             dial.touchY = event.getY();
-            Objects.requireNonNull(dial);
-            Objects.requireNonNull(dial);
             // Example: a 200 by 400 view accepts presses with x under 100 and y under 300, edges
             // excluded.
-            if (dial.touchX > 0.0f && dial.touchY > 0.0f && dial.touchX < ((float) (width / 2)) && dial.touchY < ((float) ((height * 3) / 4))) {
+            if (dial.touchX > 0.0f && dial.touchY > 0.0f && dial.touchX < width / 2 && dial.touchY < (height * 3) / 4) {
                 ViewUtils.openWeather();
             }
         }
@@ -65,7 +61,6 @@ public final class LinearDialTouchListener extends GestureListener {
 
     @Override
     public final void onLongPress() {
-        Objects.requireNonNull(dial);
         Launcher.instance.showSettingsOverlay();
     }
 

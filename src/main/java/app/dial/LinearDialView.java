@@ -39,15 +39,15 @@ public final class LinearDialView extends RelativeLayout implements DialStyleLis
     public String thirdLabel = "";
     public String fourthLabel = "";
 
-    public final AppPrefs timerSource;
+    public final AppPrefs prefs;
 
     public boolean attached = false;
 
-    public LinearDialView(Context context, int width, int height, String colorHex, Typeface typeface, AppPrefs timerSource) {
+    public LinearDialView(Context context, int width, int height, String colorHex, Typeface typeface, AppPrefs prefs) {
         super(context);
         this.colorHex = colorHex;
         this.typeface = typeface;
-        this.timerSource = timerSource;
+        this.prefs = prefs;
 
         // A 0 by 0 size leaves paints and path null; drawing such a view throws.
         if (!(width == 0 && height == 0)) {
@@ -98,8 +98,8 @@ public final class LinearDialView extends RelativeLayout implements DialStyleLis
 
     // Only values below zero fill the gauge; the value is clamped to the lowest label
     public final void updateProgress() {
-        int current = this.timerSource.getTempCurrent();
-        mode = this.timerSource.getTempUnit();
+        int current = this.prefs.getTempCurrent();
+        mode = this.prefs.getTempUnit();
         // Both values reset each call so a stale fill never remains when the reading turns
         // non-negative.
         sweep = 0.0f;

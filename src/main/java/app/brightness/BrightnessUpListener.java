@@ -10,7 +10,7 @@ import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
 
-import app.widget.BatteryGaugeView;
+import app.widget.BrightnessGaugeView;
 
 /**
  * Raises screen brightness by one step of 25, both system wide and for this window.
@@ -20,14 +20,14 @@ public final class BrightnessUpListener implements View.OnClickListener {
     public final Context context;
     public final ContentResolver resolver;
     public final Window window;
-    public final BatteryGaugeView callback;
+    public final BrightnessGaugeView gauge;
 
-    public BrightnessUpListener(HomePanelBuilder panel, Context context, ContentResolver resolver, Window window, BatteryGaugeView callback) {
+    public BrightnessUpListener(HomePanelBuilder panel, Context context, ContentResolver resolver, Window window, BrightnessGaugeView gauge) {
         this.panel = panel;
         this.context = context;
         this.resolver = resolver;
         this.window = window;
-        this.callback = callback;
+        this.gauge = gauge;
     }
 
     @Override
@@ -38,19 +38,18 @@ public final class BrightnessUpListener implements View.OnClickListener {
                 // Manual mode is set first, otherwise automatic brightness would override the
                 // value written next.
                 Settings.System.putInt(resolver, "screen_brightness_mode", 0);
-                panel.defaultSize += 25;
+                panel.brightness += 25;
                 // The system brightness range is 0 to 255, so the value is capped at the top.
-                if (panel.defaultSize > 255) {
-                    panel.defaultSize = 255;
+                if (panel.brightness > 255) {
+                    panel.brightness = 255;
                 }
-                Settings.System.putInt(resolver, "screen_brightness", panel.defaultSize);
+                Settings.System.putInt(resolver, "screen_brightness", panel.brightness);
                 WindowManager.LayoutParams layoutParams = window.getAttributes();
                 // The window expects a fraction from 0 to 1, e.g. 230 becomes about 0.9.
-                layoutParams.screenBrightness = panel.defaultSize / 255.0F;
+                layoutParams.screenBrightness = panel.brightness / 255.0F;
                 window.setAttributes(layoutParams);
-                BatteryGaugeView callback = this.callback;
-                // The callback is optional and may be null.
-                if (callback != null) callback.refreshLevel();
+                // The gauge is optional and may be null.
+                if (gauge != null) gauge.refreshLevel();
             } else {
                 // Without the grant, the user is sent to this app's write settings screen instead;
                 // brightness is left unchanged.
@@ -61,16 +60,15 @@ public final class BrightnessUpListener implements View.OnClickListener {
         } else {
             // Below API 23 no runtime grant exists, so the same steps run directly.
             Settings.System.putInt(resolver, "screen_brightness_mode", 0);
-            panel.defaultSize += 25;
-            if (panel.defaultSize > 255) {
-                panel.defaultSize = 255;
+            panel.brightness += 25;
+            if (panel.brightness > 255) {
+                panel.brightness = 255;
             }
-            Settings.System.putInt(resolver, "screen_brightness", panel.defaultSize);
+            Settings.System.putInt(resolver, "screen_brightness", panel.brightness);
             WindowManager.LayoutParams layoutParams = window.getAttributes();
-            layoutParams.screenBrightness = panel.defaultSize / 255.0F;
+            layoutParams.screenBrightness = panel.brightness / 255.0F;
             window.setAttributes(layoutParams);
-            BatteryGaugeView callback = this.callback;
-            if (callback != null) callback.refreshLevel();
+            if (gauge != null) gauge.refreshLevel();
         }
     }
 }

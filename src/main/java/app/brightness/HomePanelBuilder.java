@@ -37,7 +37,7 @@ import app.util.ThemeDefaults;
 import app.util.ViewUtils;
 import app.widget.AppsLabelView;
 import app.widget.ArcIconView;
-import app.widget.BatteryGaugeView;
+import app.widget.BrightnessGaugeView;
 import app.widget.BatteryView;
 import app.widget.ClockWidget;
 import app.widget.ConnectivityWidget;
@@ -70,7 +70,7 @@ public final class HomePanelBuilder extends ThemeDefaults {
     public RelativeLayout musicLayout;
     public RelativeLayout arcLayout;
     public final AppPrefs prefs;
-    public int defaultSize;
+    public int brightness;
 
     /**
      * Grows the view from nothing (scale 0 to 1) while sliding it on the Y axis from a third of
@@ -373,13 +373,13 @@ public final class HomePanelBuilder extends ThemeDefaults {
         batteryIndicatorView.setY(offsetY);
         batteryView.addView(batteryIndicatorView);
         this.dialLayout.addView(batteryView);
-        BatteryGaugeView batteryGaugeView = new BatteryGaugeView(this.context, halfDial, gaugeLength, themeColor);
+        BrightnessGaugeView brightnessGauge = new BrightnessGaugeView(this.context, halfDial, gaugeLength, themeColor);
         RelativeLayout.LayoutParams gaugeParams = new RelativeLayout.LayoutParams(halfDial, gaugeLength);
-        batteryGaugeView.setLayoutParams(gaugeParams);
+        brightnessGauge.setLayoutParams(gaugeParams);
         gaugeParams.addRule(15);
-        batteryGaugeView.setBackgroundColor(0);
+        brightnessGauge.setBackgroundColor(0);
         Objects.requireNonNull(Launcher.instance);
-        Launcher.viewRegistry.levelAware = batteryGaugeView;
+        Launcher.viewRegistry.levelAware = brightnessGauge;
         RelativeLayout plusLayout = new RelativeLayout(this.context);
         int controlSize = dialSize / 12;
         // plusParams is reused by plusView, so changing it resizes both the holder and the icon.
@@ -388,7 +388,7 @@ public final class HomePanelBuilder extends ThemeDefaults {
         plusLayout.setBackgroundColor(0);
         plusLayout.setX(offsetX);
         plusLayout.setY(offsetY);
-        batteryGaugeView.addView(plusLayout);
+        brightnessGauge.addView(plusLayout);
         ImageView plusView = new ImageView(this.context);
         plusView.setLayoutParams(plusParams);
         plusView.setPadding(margin, margin, margin, margin);
@@ -396,12 +396,12 @@ public final class HomePanelBuilder extends ThemeDefaults {
         plusLayout.addView(plusView, 0);
         // Must be set before the brightness listeners below are created, since they receive this
         // builder.
-        this.defaultSize = (int) ViewUtils.getBrightness();
+        this.brightness = (int) ViewUtils.getBrightness();
         final ContentResolver contentResolver = this.context.getContentResolver();
         final Window window = this.activity.getWindow();
         // The listeners get the window so brightness can be applied to this activity's window.
         // They get the gauge view so it can be redrawn.
-        plusView.setOnClickListener(new BrightnessUpListener(this, this.context, contentResolver, window, batteryGaugeView));
+        plusView.setOnClickListener(new BrightnessUpListener(this, this.context, contentResolver, window, brightnessGauge));
         RelativeLayout minusLayout = new RelativeLayout(this.context);
         RelativeLayout.LayoutParams minusParams = new RelativeLayout.LayoutParams(controlSize, controlSize);
         minusLayout.setLayoutParams(minusParams);
@@ -411,14 +411,14 @@ public final class HomePanelBuilder extends ThemeDefaults {
         // minus the control's own height.
         minusLayout.setY(gaugeLength - insetSize - controlSize);
         minusLayout.setRotation(-45.0f);
-        batteryGaugeView.addView(minusLayout);
+        brightnessGauge.addView(minusLayout);
         ImageView minusView = new ImageView(this.context);
         minusView.setLayoutParams(minusParams);
         minusView.setImageResource(R.drawable.minus_white);
         minusView.setPadding(margin, margin, margin, margin);
         minusLayout.addView(minusView, 0);
-        minusView.setOnClickListener(new BrightnessDownListener(this, this.context, contentResolver, window, batteryGaugeView));
-        this.dialLayout.addView(batteryGaugeView);
+        minusView.setOnClickListener(new BrightnessDownListener(this, this.context, contentResolver, window, brightnessGauge));
+        this.dialLayout.addView(brightnessGauge);
         ArcIconView arcIconView = new ArcIconView(this.context, gaugeLength, halfDial, themeColor);
         RelativeLayout.LayoutParams topArcParams = new RelativeLayout.LayoutParams(gaugeLength, halfDial);
         arcIconView.setLayoutParams(topArcParams);

@@ -5,9 +5,9 @@ package app.widget;
  */
 public final class RefreshLevelTask implements Runnable {
 
-    public final BatteryGaugeView view;
+    public final BrightnessGaugeView view;
 
-    public RefreshLevelTask(final BatteryGaugeView view) {
+    public RefreshLevelTask(final BrightnessGaugeView view) {
         this.view = view;
     }
 

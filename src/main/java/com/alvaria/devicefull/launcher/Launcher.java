@@ -153,7 +153,7 @@ import util.SessionFlags;
 import app.util.ViewUtils;
 import wallpaper.WallpaperSettingsPage;
 import wallpaperview.WallpaperViewFactory;
-import app.widget.BatteryGaugeView;
+import app.widget.BrightnessGaugeView;
 import app.widget.BatteryView;
 import app.widget.ClockWidget;
 import app.widget.ConnectivityWidget;
@@ -544,7 +544,7 @@ public class Launcher extends AppCompatActivity {
                                 }
                                 LevelAware level = Launcher.viewRegistry.levelAware;
                                 if (level != null) {
-                                    ((BatteryGaugeView) level).refreshLevel();
+                                    ((BrightnessGaugeView) level).refreshLevel();
                                 }
                             }
                             if (dayChanged) {
@@ -754,7 +754,7 @@ public class Launcher extends AppCompatActivity {
         }
         LevelAware level = toggles.levelAware;
         if (level != null) {
-            BatteryGaugeView gaugeView = (BatteryGaugeView) level;
+            BrightnessGaugeView gaugeView = (BrightnessGaugeView) level;
             gaugeView.text = color;
             if (gaugeView.attached) {
                 gaugeView.invalidate();
@@ -2512,7 +2512,7 @@ public class Launcher extends AppCompatActivity {
         }
         LevelAware level = viewRegistry.levelAware;
         if (level != null) {
-            ((BatteryGaugeView) level).refreshLevel();
+            ((BrightnessGaugeView) level).refreshLevel();
         }
         viewRegistry.runPendingTasks();
         boolean wifiEnabled = cachedFlag1 = ViewUtils.isWifiEnabled();

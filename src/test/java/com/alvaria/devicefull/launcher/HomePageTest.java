@@ -42,7 +42,7 @@ import app.dial.WeatherView;
 import app.util.AppPrefs;
 import app.util.PrefStore;
 import app.widget.AppsLabelView;
-import app.widget.BatteryGaugeView;
+import app.widget.BrightnessGaugeView;
 import app.widget.BatteryView;
 import app.widget.ClockWidget;
 import app.widget.ConnectivityWidget;
@@ -130,23 +130,23 @@ public class HomePageTest {
 
     @Test
     public void brightnessButtonsStepTheSystemBrightness() {
-        BatteryGaugeView gauge = (BatteryGaugeView) Launcher.viewRegistry.levelAware;
+        BrightnessGaugeView gauge = (BrightnessGaugeView) Launcher.viewRegistry.levelAware;
         View plus = ((ViewGroup) gauge.getChildAt(0)).getChildAt(0);
         View minus = ((ViewGroup) gauge.getChildAt(1)).getChildAt(0);
-        home.defaultSize = 100;
+        home.brightness = 100;
         plus.performClick();
         assertEquals(125, Settings.System.getInt(launcher.getContentResolver(), Settings.System.SCREEN_BRIGHTNESS, -1));
-        assertEquals(125f, gauge.batteryLevel, 0f);
+        assertEquals(125f, gauge.brightness, 0f);
         assertEquals(125 / 255f, launcher.getWindow().getAttributes().screenBrightness, 0.001f);
         minus.performClick();
-        assertEquals(100f, gauge.batteryLevel, 0f);
+        assertEquals(100f, gauge.brightness, 0f);
         // The steps stop at 255 and at 25.
-        home.defaultSize = 240;
+        home.brightness = 240;
         plus.performClick();
-        assertEquals(255f, gauge.batteryLevel, 0f);
-        home.defaultSize = 40;
+        assertEquals(255f, gauge.brightness, 0f);
+        home.brightness = 40;
         minus.performClick();
-        assertEquals(25f, gauge.batteryLevel, 0f);
+        assertEquals(25f, gauge.brightness, 0f);
 
         // Without the write-settings grant, the grant's screen opens and nothing changes.
         shadowOf((AppOpsManager) launcher.getSystemService(Context.APP_OPS_SERVICE))

@@ -13,17 +13,17 @@ import app.util.ViewUtils;
 /**
  * Arc gauge whose fill sweep follows ViewUtils.getBrightness on a 0..255 scale.
  */
-public final class BatteryGaugeView extends RelativeLayout implements LevelAware {
+public final class BrightnessGaugeView extends RelativeLayout implements LevelAware {
 
     public Paint paint;
-    public float sweep, batteryLevel;
+    public float sweep, brightness;
     public int unit, centerX, centerY, ringRadius, innerRadius, outerRadius, halfWidth;
     public RectF bounds;
     public String text;
     public boolean attached = false;
     public float angle;
 
-    public BatteryGaugeView(final Context context, final int width, final int height, final String text) {
+    public BrightnessGaugeView(final Context context, final int width, final int height, final String text) {
         super(context);
 
         this.text = text;
@@ -44,10 +44,10 @@ public final class BatteryGaugeView extends RelativeLayout implements LevelAware
 
     public void refreshLevel() {
 
-        float power = ViewUtils.getBrightness();
-        this.batteryLevel = power;
+        float brightness = ViewUtils.getBrightness();
+        this.brightness = brightness;
         // Maps 0..255 onto a sweep of 0..60°, e.g. 128 gives about 30°.
-        this.sweep = 60 * (power / 255f);
+        this.sweep = 60 * (brightness / 255f);
 
         if(this.attached) {
             this.invalidate();
@@ -123,7 +123,7 @@ public final class BatteryGaugeView extends RelativeLayout implements LevelAware
         bounds.set(this.centerX - this.outerRadius, this.centerY - this.outerRadius, this.centerX + this.outerRadius, this.centerY + this.outerRadius);
 
         // Values at or below 25 draw no fill at all.
-        if (this.batteryLevel <= 25) {
+        if (this.brightness <= 25) {
             canvas.drawArc(bounds, 150, 0, false, paint);
         } else {
             canvas.drawArc(bounds, 150, this.sweep, false, paint);

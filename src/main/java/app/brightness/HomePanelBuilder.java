@@ -3,8 +3,10 @@ package app.brightness;
 import android.app.Activity;
 import android.content.ContentResolver;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.Typeface;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
@@ -79,7 +81,6 @@ public final class HomePanelBuilder extends ThemeDefaults {
      */
     public static void animateIn(HomePanelBuilder builder, View view) {
         Objects.requireNonNull(builder);
-        Launcher.LauncherHolder launcherHolder = Launcher.holder;
         int width = Launcher.instance.screenWidth;
         // The pivot is given in pixels: half the screen width across and three quarters of it
         // down. For a 1080 px width that is (540, 810). Integer division drops remainders before
@@ -126,7 +127,6 @@ public final class HomePanelBuilder extends ThemeDefaults {
      * least four apps in the list.
      */
     public final void addShortcutIcons() {
-        Launcher.LauncherHolder launcherHolder = Launcher.holder;
         Launcher launcher = Launcher.instance;
         List<AppInfo> apps = launcher.appList;
         int screenWidth = launcher.screenWidth;
@@ -162,7 +162,6 @@ public final class HomePanelBuilder extends ThemeDefaults {
         iconSize.width = width;
         iconSize.height = height;
         Objects.requireNonNull(this.prefs);
-        Launcher.LauncherHolder launcherHolder = Launcher.holder;
         Launcher launcher = Launcher.instance;
         iconSize.margin = launcher.gridMargin;
         iconSize.containerWidthPercent = 100;
@@ -196,7 +195,6 @@ public final class HomePanelBuilder extends ThemeDefaults {
         ringIconView.setLayoutParams(new RelativeLayout.LayoutParams(width, height));
         ringIconView.setBackgroundColor(0);
         this.bottomPanel.addView(ringIconView);
-        Launcher.LauncherHolder launcherHolder = Launcher.holder;
         Objects.requireNonNull(Launcher.instance);
         Launcher.viewRegistry.addPowerListener(ringIconView);
         // Square label one seventh of the bar width. setX centres it, because width / 14 is half
@@ -209,15 +207,13 @@ public final class HomePanelBuilder extends ThemeDefaults {
         // The label is pushed down by the bar height minus one fifteenth of the screen height.
         // This can move it partly outside the bar, depending on the bar height.
         appsLabelView.setY(height - (Launcher.instance.screenHeight / 15));
-        // Gravity.CENTER.
-        appsLabelView.setGravity(17);
+        appsLabelView.setGravity(Gravity.CENTER);
         this.bottomPanel.addView(appsLabelView);
         Objects.requireNonNull(Launcher.instance);
         Launcher.viewRegistry.addPowerListener(appsLabelView);
         appsLabelView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Launcher.LauncherHolder launcherHolder = Launcher.holder;
                 Launcher.instance.slidingPanel.setPanelState(SlidingUpPanelLayout.PanelState.EXPANDED);
             }
         });
@@ -245,7 +241,6 @@ public final class HomePanelBuilder extends ThemeDefaults {
         imageView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Launcher.LauncherHolder launcherHolder = Launcher.holder;
                 ViewPager viewPager = Launcher.instance.pager;
                 // The pager may not exist yet; a tap before then does nothing.
                 if (viewPager != null) {
@@ -268,7 +263,6 @@ public final class HomePanelBuilder extends ThemeDefaults {
         notesView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Launcher.LauncherHolder launcherHolder = Launcher.holder;
                 ViewPager viewPager = Launcher.instance.pager;
                 if (viewPager != null) {
                     viewPager.setCurrentItem(2);
@@ -284,10 +278,8 @@ public final class HomePanelBuilder extends ThemeDefaults {
      */
     public final RelativeLayout buildLayout(RelativeLayout relativeLayout) {
         this.rootLayout = new RelativeLayout(this.context);
-        Launcher.LauncherHolder launcherHolder = Launcher.holder;
-        // -1 is MATCH_PARENT, so the height follows the parent while the width is fixed to the
-        // screen.
-        this.rootLayout.setLayoutParams(new RelativeLayout.LayoutParams(Launcher.instance.screenWidth, -1));
+        // The height follows the parent while the width is fixed to the screen.
+        this.rootLayout.setLayoutParams(new RelativeLayout.LayoutParams(Launcher.instance.screenWidth, ViewGroup.LayoutParams.MATCH_PARENT));
         if (relativeLayout != null) {
             this.bottomPanel = relativeLayout;
         }
@@ -342,9 +334,9 @@ public final class HomePanelBuilder extends ThemeDefaults {
         // RelativeLayout.CENTER_IN_PARENT.
         dialParams.addRule(13);
         this.dialLayout.setBackgroundColor(0);
-        // View.VISIBLE. Of the four centre layouts, only this one starts visible; the quick, upper
-        // and music layouts start GONE.
-        this.dialLayout.setVisibility(0);
+        // Of the four centre layouts, only this one starts visible; the quick, upper and music
+        // layouts start GONE.
+        this.dialLayout.setVisibility(View.VISIBLE);
         int gaugeLength = (dialSize * 3) / 4;
         Typeface batteryTypeface = Launcher.instance.getAppTypeface();
         ViewGroup contentGroup = contentLayout;
@@ -464,7 +456,6 @@ public final class HomePanelBuilder extends ThemeDefaults {
         weatherView.setRotation(-210.0f);
         bottomArcView.addView(weatherView);
         weatherView.setOnClickListener(new PanelSwitchClickListener(this));
-        Math.cos(4.71221444745949);
         float settingsY = (float) Math.sin(4.71221444745949) * radius + centerY;
         ImageView settingsView = new ImageView(this.context);
         RelativeLayout.LayoutParams settingsParams = new RelativeLayout.LayoutParams(arcIconSize, arcIconSize);
@@ -536,8 +527,8 @@ public final class HomePanelBuilder extends ThemeDefaults {
         this.quickPanel.setLayoutParams(quickParams);
         quickParams.addRule(13);
         this.quickPanel.setBackgroundColor(0);
-        // View.GONE, so this panel takes no space until something makes it visible.
-        this.quickPanel.setVisibility(8);
+        // Gone, so this panel takes no space until something makes it visible.
+        this.quickPanel.setVisibility(View.GONE);
         ViewGroup quickGroup = this.quickPanel;
         // The inner area is wider than its parent (1.25 × dialSize) and extends past the panel's
         // sides.
@@ -662,7 +653,7 @@ public final class HomePanelBuilder extends ThemeDefaults {
         this.upperPanel.setLayoutParams(upperParams);
         upperParams.addRule(13);
         this.upperPanel.setBackgroundColor(0);
-        this.upperPanel.setVisibility(8);
+        this.upperPanel.setVisibility(View.GONE);
         // Raised by a fourteenth of the dial; the float division keeps the fraction.
         this.upperPanel.setY(negativeDial / 14.0f);
         contentGroup.addView(this.upperPanel);
@@ -714,12 +705,12 @@ public final class HomePanelBuilder extends ThemeDefaults {
         this.musicLayout.setLayoutParams(musicParams);
         musicParams.addRule(13);
         this.musicLayout.setBackgroundColor(0);
-        this.musicLayout.setVisibility(8);
+        this.musicLayout.setVisibility(View.GONE);
         // The player view may already be attached elsewhere, for example after an earlier build.
         // It is detached first, because a view can have only one parent and addView would
         // otherwise throw IllegalStateException.
         View view = this.musicPlayer.primaryModel;
-        RelativeLayout.LayoutParams playerParams = new RelativeLayout.LayoutParams(Launcher.instance.screenWidth, -1);
+        RelativeLayout.LayoutParams playerParams = new RelativeLayout.LayoutParams(Launcher.instance.screenWidth, ViewGroup.LayoutParams.MATCH_PARENT);
         playerParams.addRule(13);
         view.setLayoutParams(playerParams);
         view.setBackgroundColor(0);
@@ -728,12 +719,12 @@ public final class HomePanelBuilder extends ThemeDefaults {
         }
         this.musicLayout.addView(view);
         View musicBaseView = this.musicPlayer.primaryModel.getMusicBaseView();
-        RelativeLayout.LayoutParams baseParams = new RelativeLayout.LayoutParams(-1, -1);
+        RelativeLayout.LayoutParams baseParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         baseParams.addRule(13);
         musicBaseView.setLayoutParams(baseParams);
         musicBaseView.setBackgroundColor(0);
         View musicSongListBackView = this.musicPlayer.primaryModel.getMusicSongListBackView();
-        RelativeLayout.LayoutParams listBackParams = new RelativeLayout.LayoutParams(-1, -1);
+        RelativeLayout.LayoutParams listBackParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         listBackParams.addRule(13);
         musicSongListBackView.setLayoutParams(listBackParams);
         // Vertical positions of the player controls are percentages of the screen height: seek bar
@@ -760,7 +751,7 @@ public final class HomePanelBuilder extends ThemeDefaults {
         Objects.requireNonNull(Launcher.instance);
         Launcher.viewRegistry.addPowerListener(playButton);
         ImageView playIcon = new ImageView(this.context);
-        RelativeLayout.LayoutParams playIconParams = new RelativeLayout.LayoutParams(-1, -1);
+        RelativeLayout.LayoutParams playIconParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         playIcon.setLayoutParams(playIconParams);
         playIconParams.addRule(13);
         playIcon.setImageResource(R.drawable.play);
@@ -783,7 +774,7 @@ public final class HomePanelBuilder extends ThemeDefaults {
         Objects.requireNonNull(Launcher.instance);
         Launcher.viewRegistry.addPowerListener(nextButton);
         ImageView nextIcon = new ImageView(this.context);
-        RelativeLayout.LayoutParams nextIconParams = new RelativeLayout.LayoutParams(-1, -1);
+        RelativeLayout.LayoutParams nextIconParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         nextIcon.setLayoutParams(nextIconParams);
         nextIconParams.addRule(13);
         nextIcon.setImageResource(R.drawable.next);
@@ -805,7 +796,7 @@ public final class HomePanelBuilder extends ThemeDefaults {
         Objects.requireNonNull(Launcher.instance);
         Launcher.viewRegistry.addPowerListener(previousButton);
         ImageView previousIcon = new ImageView(this.context);
-        RelativeLayout.LayoutParams previousIconParams = new RelativeLayout.LayoutParams(-1, -1);
+        RelativeLayout.LayoutParams previousIconParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         previousIcon.setLayoutParams(previousIconParams);
         previousIconParams.addRule(13);
         previousIcon.setPadding(doubleMargin, doubleMargin, doubleMargin, doubleMargin);
@@ -845,8 +836,7 @@ public final class HomePanelBuilder extends ThemeDefaults {
         RelativeLayout.LayoutParams songNameParams = new RelativeLayout.LayoutParams(textWidth, controlSize);
         this.musicPlayer.primaryModel.getSongNameView().setLayoutParams(songNameParams);
         this.musicPlayer.primaryModel.getSongNameView().setText("songName");
-        // -1 is opaque white in ARGB.
-        this.musicPlayer.primaryModel.getSongNameView().setTextColor(-1);
+        this.musicPlayer.primaryModel.getSongNameView().setTextColor(Color.WHITE);
         this.musicPlayer.primaryModel.getSongNameView().setMaxLines(1);
         // The marquee only scrolls while the view is selected. That is why setSelected(true) is
         // called together with TruncateAt.MARQUEE and a single line.
@@ -854,8 +844,7 @@ public final class HomePanelBuilder extends ThemeDefaults {
         this.musicPlayer.primaryModel.getSongNameView().setSelected(true);
         this.musicPlayer.primaryModel.getSongNameView().setEllipsize(TextUtils.TruncateAt.MARQUEE);
         this.musicPlayer.primaryModel.getSongNameView().setSingleLine(true);
-        // Gravity.LEFT.
-        this.musicPlayer.primaryModel.getSongNameView().setGravity(3);
+        this.musicPlayer.primaryModel.getSongNameView().setGravity(Gravity.LEFT);
         this.musicPlayer.primaryModel.getSongNameView().setY(songNameY);
         float textX = doubleMargin;
         this.musicPlayer.primaryModel.getSongNameView().setX(textX);
@@ -868,13 +857,13 @@ public final class HomePanelBuilder extends ThemeDefaults {
         RelativeLayout.LayoutParams singerNameParams = new RelativeLayout.LayoutParams(textWidth, controlSize);
         this.musicPlayer.primaryModel.getSingerNameView().setLayoutParams(singerNameParams);
         this.musicPlayer.primaryModel.getSingerNameView().setText("singerName");
-        this.musicPlayer.primaryModel.getSingerNameView().setTextColor(-1);
+        this.musicPlayer.primaryModel.getSingerNameView().setTextColor(Color.WHITE);
         this.musicPlayer.primaryModel.getSingerNameView().setMaxLines(1);
         this.musicPlayer.primaryModel.getSingerNameView().setMarqueeRepeatLimit(5000);
         this.musicPlayer.primaryModel.getSingerNameView().setSelected(true);
         this.musicPlayer.primaryModel.getSingerNameView().setEllipsize(TextUtils.TruncateAt.MARQUEE);
         this.musicPlayer.primaryModel.getSingerNameView().setSingleLine(true);
-        this.musicPlayer.primaryModel.getSingerNameView().setGravity(3);
+        this.musicPlayer.primaryModel.getSingerNameView().setGravity(Gravity.LEFT);
         // The singer line sits one text-box height plus half a margin below the song name.
         this.musicPlayer.primaryModel.getSingerNameView().setY(songNameY + controlSize + halfMargin);
         this.musicPlayer.primaryModel.getSingerNameView().setX(textX);
@@ -896,9 +885,9 @@ public final class HomePanelBuilder extends ThemeDefaults {
         RelativeLayout.LayoutParams startTimeParams = new RelativeLayout.LayoutParams(timeWidth, seekBarHeight);
         startTimeParams.addRule(14);
         this.musicPlayer.primaryModel.getSongStartTimeView().setLayoutParams(startTimeParams);
-        this.musicPlayer.primaryModel.getSongStartTimeView().setGravity(17);
+        this.musicPlayer.primaryModel.getSongStartTimeView().setGravity(Gravity.CENTER);
         this.musicPlayer.primaryModel.getSongStartTimeView().setText("00:00");
-        this.musicPlayer.primaryModel.getSongStartTimeView().setTextColor(-1);
+        this.musicPlayer.primaryModel.getSongStartTimeView().setTextColor(Color.WHITE);
         // Both time labels are centred horizontally and then pushed out by half the bar width plus
         // a margin allowance, so they flank the bar.
         this.musicPlayer.primaryModel.getSongStartTimeView().setX(((-seekBarWidth) / 2) - (marginF * 2.5f));
@@ -907,9 +896,9 @@ public final class HomePanelBuilder extends ThemeDefaults {
         RelativeLayout.LayoutParams endTimeParams = new RelativeLayout.LayoutParams(timeWidth, seekBarHeight);
         endTimeParams.addRule(14);
         this.musicPlayer.primaryModel.getSongEndTimeView().setLayoutParams(endTimeParams);
-        this.musicPlayer.primaryModel.getSongEndTimeView().setGravity(17);
+        this.musicPlayer.primaryModel.getSongEndTimeView().setGravity(Gravity.CENTER);
         this.musicPlayer.primaryModel.getSongEndTimeView().setText("00:00");
-        this.musicPlayer.primaryModel.getSongEndTimeView().setTextColor(-1);
+        this.musicPlayer.primaryModel.getSongEndTimeView().setTextColor(Color.WHITE);
         this.musicPlayer.primaryModel.getSongEndTimeView().setX((seekBarWidth / 2) + doubleMargin);
         this.musicPlayer.primaryModel.getSongEndTimeView().setY(seekBarY);
         this.musicPlayer.primaryModel.getSongEndTimeView().setTypeface(Launcher.instance.getAppTypeface());
@@ -952,7 +941,7 @@ public final class HomePanelBuilder extends ThemeDefaults {
         Objects.requireNonNull(Launcher.instance);
         Launcher.viewRegistry.addPowerListener(shuffleButton);
         ImageView shuffleIcon = new ImageView(this.context);
-        shuffleIcon.setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
+        shuffleIcon.setLayoutParams(new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         shuffleIcon.setImageResource(R.drawable.shuffel_image);
         shuffleIcon.setPadding(doubleMargin, doubleMargin, doubleMargin, doubleMargin);
         // The shuffle and repeat icons are added to the container next to the button, not inside
@@ -975,7 +964,7 @@ public final class HomePanelBuilder extends ThemeDefaults {
         Objects.requireNonNull(Launcher.instance);
         Launcher.viewRegistry.addPowerListener(repeatButton);
         ImageView repeatIcon = new ImageView(this.context);
-        repeatIcon.setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
+        repeatIcon.setLayoutParams(new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         repeatIcon.setImageResource(R.drawable.repeate_image);
         repeatIcon.setPadding(doubleMargin, doubleMargin, doubleMargin, doubleMargin);
         repeatButtonView.addView(repeatIcon);

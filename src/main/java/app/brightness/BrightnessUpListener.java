@@ -53,7 +53,7 @@ public final class BrightnessUpListener implements View.OnClickListener {
             } else {
                 // Without the grant, the user is sent to this app's write settings screen instead;
                 // brightness is left unchanged.
-                Intent intent = new Intent(android.provider.Settings.ACTION_MANAGE_WRITE_SETTINGS);
+                Intent intent = new Intent(Settings.ACTION_MANAGE_WRITE_SETTINGS);
                 intent.setData(Uri.parse("package:" + context.getPackageName()));
                 context.startActivity(intent);
             }

@@ -41,7 +41,7 @@ public final class FolderDialog {
         icon.setImageResource(iconRes);
         button.addView(icon);
         TextView label = new TextView(context);
-        LinearLayout.LayoutParams labelParams = new LinearLayout.LayoutParams(-2, -2);
+        LinearLayout.LayoutParams labelParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         labelParams.setMargins(padding, 0, 0, 0);
         label.setLayoutParams(labelParams);
         label.setText(text);

@@ -91,7 +91,7 @@ public final class ArcIconView extends RelativeLayout implements PanelUpdater {
 
             // 26.66 degrees of arc plus a 5-degree gap gives a 31.66-degree step: 225, 256.66 and
             // 288.32.
-            arcAngle = (float) ((double) arcAngle + 31.66d);
+            arcAngle = (float) (arcAngle + 31.66d);
         }
 
         paint.setStrokeWidth(2 * unit);
@@ -103,7 +103,7 @@ public final class ArcIconView extends RelativeLayout implements PanelUpdater {
         for(int i = 0; i < 3; i++){
             canvas.drawArc(bounds, arcAngle, 26.66f, false, paint);
 
-            arcAngle = (float) ((double) arcAngle + 31.66d);
+            arcAngle = (float) (arcAngle + 31.66d);
         }
 
         paint.setStrokeWidth((unit * 10));
@@ -115,7 +115,7 @@ public final class ArcIconView extends RelativeLayout implements PanelUpdater {
         for(int i = 0; i < 3; i++){
             canvas.drawArc(bounds, arcAngle, 0.5f, false, paint);
 
-            arcAngle = (float) ((double) arcAngle + 31.66d);
+            arcAngle = (float) (arcAngle + 31.66d);
         }
 
         // A second set of ticks starts at 251, which is 225 + 26, so each segment gets a closing
@@ -125,7 +125,7 @@ public final class ArcIconView extends RelativeLayout implements PanelUpdater {
         for(int i = 0; i < 3; i++){
             canvas.drawArc(bounds, arcAngle, 0.5f, false, paint);
 
-            arcAngle = (float) ((double) arcAngle + 31.66d);
+            arcAngle = (float) (arcAngle + 31.66d);
         }
     }
 

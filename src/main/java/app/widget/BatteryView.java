@@ -184,9 +184,7 @@ public final class BatteryView extends RelativeLayout implements BottomBarView {
         attached = true;
         // The refresh runs once, 350 ms after attach. Nothing here reposts it, so the level is not
         // refreshed periodically by this code.
-        Handler h = new Handler();
-        int delay = 350;
-        h.postDelayed(new BatteryRefreshTask(this), delay);
+        new Handler().postDelayed(new BatteryRefreshTask(this), 350);
     }
 
     @Override

@@ -3,6 +3,7 @@ package app.widget;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Path;
 import android.graphics.Typeface;
@@ -102,7 +103,7 @@ public final class ClockWidget extends RelativeLayout implements TimeAware
             textPaint.setStyle(Paint.Style.FILL);
             // Text size is a seventh of the width; with width 700 it is 100.
             textPaint.setTextSize(width / 7);
-            textPaint.setColor(0xFFFFFFFF);
+            textPaint.setColor(Color.WHITE);
             textPaint.setTypeface(this.typeface);
             textPaint.setTextAlign(Paint.Align.CENTER);
 
@@ -162,7 +163,7 @@ public final class ClockWidget extends RelativeLayout implements TimeAware
         textPaint.setTypeface(typeface);
 
         // Hours and minutes are drawn on the path a third of the way down.
-        canvas.drawTextOnPath(new StringBuilder().append(hour).append(" : ").append(minute).toString(), linePath, 0, 0, textPaint);
+        canvas.drawTextOnPath(hour + " : " + minute, linePath, 0, 0, textPaint);
         // am/pm is drawn a further third of the height below the time.
         canvas.drawTextOnPath(amPm, linePath, 0, baseY / 3, textPaint);
     }

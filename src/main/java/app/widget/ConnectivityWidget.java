@@ -149,7 +149,7 @@ public final class ConnectivityWidget extends RelativeLayout implements Layoutab
 
         final Drawable wrapped = DrawableCompat.wrap(icon);
         // colorHex is stored without the leading hash, so one is prepended before parsing.
-        if(enabled) wrapped.setColorFilter(Color.parseColor(new StringBuilder().append("#").append(colorHex).toString()), PorterDuff.Mode.SRC_ATOP);
+        if(enabled) wrapped.setColorFilter(Color.parseColor("#" + colorHex), PorterDuff.Mode.SRC_ATOP);
         else wrapped.setColorFilter(Color.parseColor("#FFFFFF"), PorterDuff.Mode.SRC_ATOP);
     }
 
@@ -205,7 +205,7 @@ public final class ConnectivityWidget extends RelativeLayout implements Layoutab
     {
         super.onDraw(canvas);
 
-        paint.setColor(Color.parseColor(new StringBuilder().append("#").append(colorHex).toString()));
+        paint.setColor(Color.parseColor("#" + colorHex));
 
         // Integer division here can differ by a pixel from the float bounds used in the touch hit
         // test.

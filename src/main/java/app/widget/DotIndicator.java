@@ -74,14 +74,14 @@ public final class DotIndicator extends RelativeLayout implements PanelUpdater
         super.onDraw(canvas);
 
         paint.setStyle(Paint.Style.FILL);
-        paint.setColor(0xFF000000);
+        paint.setColor(Color.BLACK);
         // Black fill is drawn first so the coloured ring lies on top of it.
         canvas.drawCircle(radius, centerY, radius, paint);
 
         // Ring stroke is a fifth of a unit; with width 400 unit is 10 and the stroke 2.
         paint.setStrokeWidth(unit / 5);
         paint.setStyle(Paint.Style.STROKE);
-        paint.setColor(Color.parseColor(new StringBuilder().append("#").append(text).toString()));
+        paint.setColor(Color.parseColor("#" + text));
         canvas.drawCircle(radius, centerY, radius, paint);
     }
 }

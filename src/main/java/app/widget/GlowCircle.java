@@ -86,7 +86,7 @@ public final class GlowCircle extends RelativeLayout implements PanelUpdater
         // unit >> 1 is half a unit; the first disc is then drawn as fill and stroke.
         paint.setStrokeWidth(unit >> 1);
         paint.setStyle(Paint.Style.STROKE);
-        paint.setColor(Color.parseColor(new StringBuilder().append("#").append(text).toString()));
+        paint.setColor(Color.parseColor("#" + text));
 
         // Outer disc is flattened: it spans five units of height and the full radius across.
         bounds.set(centerX - radius, centerY - (unit * 2), centerX + radius, centerY + (unit * 3));
@@ -101,7 +101,7 @@ public final class GlowCircle extends RelativeLayout implements PanelUpdater
         paint.setMaskFilter(innerBlur);
         paint.setStrokeWidth(unit / 5);
 
-        paint.setColor(0xFF000000);
+        paint.setColor(Color.BLACK);
         paint.setStyle(Paint.Style.FILL_AND_STROKE);
 
         // The black disc is three quarters of the full width wide; with radius 190 its half-width

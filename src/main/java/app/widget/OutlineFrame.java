@@ -76,7 +76,7 @@ public final class OutlineFrame extends RelativeLayout implements PanelUpdater
         paint.setStrokeWidth(inset / 6);
         // The stored hex lacks a hash, so one is prepended; an invalid string makes parseColor
         // throw during draw.
-        paint.setColor(Color.parseColor(new StringBuilder().append("#").append(text).toString()));
+        paint.setColor(Color.parseColor("#" + text));
         canvas.drawRect(inset, inset, viewWidth - inset, viewHeight - inset, paint);
     }
 }

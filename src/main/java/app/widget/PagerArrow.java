@@ -2,6 +2,7 @@ package app.widget;
 
 import android.content.Context;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Path;
 import android.graphics.Typeface;
@@ -43,7 +44,7 @@ public final class PagerArrow extends RelativeLayout implements PanelUpdater
         strokeUnit = width / 60;
         this.direction = direction;
 
-        textPaint.setColor(0xFFFFFFFF);
+        textPaint.setColor(Color.WHITE);
         textPaint.setStyle(Paint.Style.FILL);
         textPaint.setStrokeWidth(strokeUnit * 5);
         textPaint.setTextAlign(Paint.Align.CENTER);

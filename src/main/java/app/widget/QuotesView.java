@@ -2,6 +2,7 @@ package app.widget;
 
 import android.content.Context;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Path;
 import android.graphics.Typeface;
@@ -45,7 +46,7 @@ public final class QuotesView extends RelativeLayout implements PanelUpdater
         linePath.moveTo(0.0f, height / 3);
         linePath.lineTo(width, height / 3);
 
-        textPaint.setColor(0xFFFFFFFF);
+        textPaint.setColor(Color.WHITE);
         textPaint.setStyle(Paint.Style.FILL);
         textPaint.setStrokeWidth(unit);
         // Text size is a third of the height; with height 90 it is 30.

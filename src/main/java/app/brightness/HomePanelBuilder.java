@@ -468,7 +468,7 @@ public final class HomePanelBuilder extends ThemeDefaults {
         settingsParams.addRule(14);
         settingsView.setRotation(180.0f);
         bottomArcView.addView(settingsView);
-        settingsView.setOnClickListener(new ArcSettingsClickListener());
+        settingsView.setOnClickListener(new TertiaryClickListener());
         float musicX = (float) Math.cos(5.264785688640894) * radius + centerX;
         float musicY = (float) Math.sin(5.264785688640894) * radius + centerY;
         ImageView musicView = new ImageView(this.context);
@@ -517,7 +517,7 @@ public final class HomePanelBuilder extends ThemeDefaults {
         centerSettingsView.setPadding(settingsPadding, settingsPadding, settingsPadding, settingsPadding);
         centerSettingsView.setImageResource(R.drawable.settings);
         dialRingView.addView(centerSettingsView);
-        centerSettingsView.setOnClickListener(new DialSettingsClickListener());
+        centerSettingsView.setOnClickListener(new SecondaryClickListener());
         contentGroup.addView(this.dialLayout);
         this.quickPanel = new RelativeLayout(this.context);
         // The quick and upper panels are one button taller than the dial, so their bottom glow
@@ -628,7 +628,7 @@ public final class HomePanelBuilder extends ThemeDefaults {
         refreshIconParams.addRule(13);
         refreshIcon.setPadding(margin, margin, margin, margin);
         refreshButton.addView(refreshIcon);
-        refreshIcon.setOnClickListener(new RefreshClickListener());
+        refreshIcon.setOnClickListener(new HelperClickListener());
         innerGroup.addView(refreshButton);
         int fifthDial = dialSize / 5;
         GlowCircle glowCircle = new GlowCircle(this.context, dialSize, fifthDial, themeColor);

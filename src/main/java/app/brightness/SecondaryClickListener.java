@@ -7,7 +7,7 @@ import app.util.ViewUtils;
 /**
  * Opens settings when the view is clicked.
  */
-public final class DialSettingsClickListener implements View.OnClickListener {
+public final class SecondaryClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         ViewUtils.openLauncherSettings();

@@ -5,9 +5,9 @@ import android.view.View;
 import app.util.ViewUtils;
 
 /**
- * The quick panel's refresh icon: every dial reads the stored weather again.
+ * Opens help when the view is clicked.
  */
-public final class RefreshClickListener implements View.OnClickListener {
+public final class HelperClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         ViewUtils.openHelp();

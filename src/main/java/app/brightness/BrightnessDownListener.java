@@ -10,7 +10,7 @@ import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
 
-import app.widget.BrightnessGaugeView;
+import app.widget.BatteryGaugeView;
 
 /**
  * Lowers screen brightness by one step of 25, both system wide and for this window.
@@ -20,9 +20,9 @@ public final class BrightnessDownListener implements View.OnClickListener {
     public final Context context;
     public final ContentResolver resolver;
     public final Window window;
-    public final BrightnessGaugeView gauge;
+    public final BatteryGaugeView gauge;
 
-    public BrightnessDownListener(HomePanelBuilder panel, Context context, ContentResolver resolver, Window window, BrightnessGaugeView gauge) {
+    public BrightnessDownListener(HomePanelBuilder panel, Context context, ContentResolver resolver, Window window, BatteryGaugeView gauge) {
         this.panel = panel;
         this.context = context;
         this.resolver = resolver;

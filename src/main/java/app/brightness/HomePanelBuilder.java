@@ -39,7 +39,7 @@ import app.util.ThemeDefaults;
 import app.util.ViewUtils;
 import app.widget.AppsLabelView;
 import app.widget.ArcIconView;
-import app.widget.BrightnessGaugeView;
+import app.widget.BatteryGaugeView;
 import app.widget.BatteryView;
 import app.widget.ClockWidget;
 import app.widget.ConnectivityWidget;
@@ -365,7 +365,7 @@ public final class HomePanelBuilder extends ThemeDefaults {
         batteryIndicatorView.setY(offsetY);
         batteryView.addView(batteryIndicatorView);
         this.dialLayout.addView(batteryView);
-        BrightnessGaugeView brightnessGauge = new BrightnessGaugeView(this.context, halfDial, gaugeLength, themeColor);
+        BatteryGaugeView brightnessGauge = new BatteryGaugeView(this.context, halfDial, gaugeLength, themeColor);
         RelativeLayout.LayoutParams gaugeParams = new RelativeLayout.LayoutParams(halfDial, gaugeLength);
         brightnessGauge.setLayoutParams(gaugeParams);
         gaugeParams.addRule(15);

@@ -5,9 +5,9 @@ package app.widget;
  */
 public final class RefreshLevelTask implements Runnable {
 
-    public final BrightnessGaugeView view;
+    public final BatteryGaugeView view;
 
-    public RefreshLevelTask(final BrightnessGaugeView view) {
+    public RefreshLevelTask(final BatteryGaugeView view) {
         this.view = view;
     }
 

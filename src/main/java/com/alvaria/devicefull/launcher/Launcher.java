@@ -155,7 +155,7 @@ import util.SessionFlags;
 import app.util.ViewUtils;
 import wallpaper.WallpaperSettingsPage;
 import wallpaperview.WallpaperViewFactory;
-import app.widget.BrightnessGaugeView;
+import app.widget.BatteryGaugeView;
 import app.widget.BatteryView;
 import app.widget.ClockWidget;
 import app.widget.ConnectivityWidget;
@@ -545,7 +545,7 @@ public class Launcher extends AppCompatActivity {
                                 }
                                 LevelAware level = Launcher.viewRegistry.levelAware;
                                 if (level != null) {
-                                    ((BrightnessGaugeView) level).refreshLevel();
+                                    ((BatteryGaugeView) level).refreshLevel();
                                 }
                             }
                             if (dayChanged) {
@@ -756,7 +756,7 @@ public class Launcher extends AppCompatActivity {
         }
         LevelAware level = toggles.levelAware;
         if (level != null) {
-            BrightnessGaugeView gaugeView = (BrightnessGaugeView) level;
+            BatteryGaugeView gaugeView = (BatteryGaugeView) level;
             gaugeView.text = color;
             if (gaugeView.attached) {
                 gaugeView.invalidate();
@@ -2512,7 +2512,7 @@ public class Launcher extends AppCompatActivity {
         }
         LevelAware level = viewRegistry.levelAware;
         if (level != null) {
-            ((BrightnessGaugeView) level).refreshLevel();
+            ((BatteryGaugeView) level).refreshLevel();
         }
         viewRegistry.runPendingTasks();
         boolean wifiEnabled = cachedWifiEnabled = ViewUtils.isWifiEnabled();

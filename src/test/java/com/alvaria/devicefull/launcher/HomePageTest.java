@@ -42,7 +42,7 @@ import app.dial.WeatherView;
 import app.util.AppPrefs;
 import app.util.PrefStore;
 import app.widget.AppsLabelView;
-import app.widget.BrightnessGaugeView;
+import app.widget.BatteryGaugeView;
 import app.widget.BatteryView;
 import app.widget.ClockWidget;
 import app.widget.ConnectivityWidget;
@@ -130,7 +130,7 @@ public class HomePageTest {
 
     @Test
     public void brightnessButtonsStepTheSystemBrightness() {
-        BrightnessGaugeView gauge = (BrightnessGaugeView) Launcher.viewRegistry.levelAware;
+        BatteryGaugeView gauge = (BatteryGaugeView) Launcher.viewRegistry.levelAware;
         View plus = ((ViewGroup) gauge.getChildAt(0)).getChildAt(0);
         View minus = ((ViewGroup) gauge.getChildAt(1)).getChildAt(0);
         home.brightness = 100;

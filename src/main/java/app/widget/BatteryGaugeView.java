@@ -14,7 +14,7 @@ import app.util.ViewUtils;
 /**
  * Arc gauge whose fill sweep follows ViewUtils.getBrightness on a 0..255 scale.
  */
-public final class BrightnessGaugeView extends RelativeLayout implements LevelAware {
+public final class BatteryGaugeView extends RelativeLayout implements LevelAware {
 
     public Paint paint;
     public float sweep, brightness;
@@ -24,7 +24,7 @@ public final class BrightnessGaugeView extends RelativeLayout implements LevelAw
     public boolean attached = false;
     public float angle;
 
-    public BrightnessGaugeView(final Context context, final int width, final int height, final String text) {
+    public BatteryGaugeView(final Context context, final int width, final int height, final String text) {
         super(context);
 
         this.text = text;

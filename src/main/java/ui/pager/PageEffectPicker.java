@@ -2,8 +2,10 @@ package ui.pager;
 
 import android.content.Context;
 import android.graphics.Color;
+import android.graphics.Typeface;
 import android.os.Handler;
 import android.support.v4.media.b_2;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -111,7 +113,7 @@ public final class PageEffectPicker extends BaseDialog implements BackHandler {
         RelativeLayout previewArea = new RelativeLayout(context);
         int previewAreaHeight = itemHeight - labelHeight;
         previewArea.setLayoutParams(new RelativeLayout.LayoutParams(itemWidth, previewAreaHeight));
-        previewArea.setBackgroundColor(0);
+        previewArea.setBackgroundColor(Color.TRANSPARENT);
         itemLayout.addView(previewArea);
         int padding = unitSize / 2;
         // The preview is square and shrinks by half a unit so it fits inside the preview area with
@@ -120,193 +122,191 @@ public final class PageEffectPicker extends BaseDialog implements BackHandler {
         View effectPreviewView = new FolderOutlineView(context, previewSize, previewSize, hexColor);
         RelativeLayout.LayoutParams previewParams = new RelativeLayout.LayoutParams(previewSize, previewSize);
         effectPreviewView.setLayoutParams(previewParams);
-        effectPreviewView.setBackgroundColor(0);
-        // 13 is RelativeLayout.CENTER_IN_PARENT.
-        previewParams.addRule(13);
+        effectPreviewView.setBackgroundColor(Color.TRANSPARENT);
+        previewParams.addRule(RelativeLayout.CENTER_IN_PARENT);
         previewArea.addView(effectPreviewView);
         // Each branch stores its views in fields because updateEffectColors recolors them later by
         // reference. A number that was never built leaves those fields null.
         if (effectNumber == 1) {
             zoomIcon = new ImageView(context);
             RelativeLayout.LayoutParams iconParams = new RelativeLayout.LayoutParams(itemWidth / 3, itemWidth / 2);
-            iconParams.addRule(13);
+            iconParams.addRule(RelativeLayout.CENTER_IN_PARENT);
             zoomIcon.setLayoutParams(iconParams);
             zoomIcon.setPadding(padding, padding, padding, padding);
-            zoomIcon.setBackgroundColor(0);
+            zoomIcon.setBackgroundColor(Color.TRANSPARENT);
             zoomIcon.setImageResource(R.drawable.ic_icon_pack);
-            zoomIcon.setColorFilter(-3355444);
+            zoomIcon.setColorFilter(Color.LTGRAY);
             previewArea.addView(zoomIcon);
             zoomLabel = new TextView(context);
             RelativeLayout.LayoutParams labelParams = new RelativeLayout.LayoutParams(itemWidth, labelHeight);
             zoomLabel.setLayoutParams(labelParams);
-            zoomLabel.setTextColor(-3355444);
+            zoomLabel.setTextColor(Color.LTGRAY);
             zoomLabel.setPadding(padding, padding * 4, padding, padding);
-            // 17 is Gravity.CENTER.
-            zoomLabel.setGravity(17);
+            zoomLabel.setGravity(Gravity.CENTER);
             // Offset by labelHeight rather than by previewAreaHeight, so the label overlaps the
             // preview area from labelHeight downward.
             zoomLabel.setY(labelHeight);
-            ViewUtils.styleText(zoomLabel, 12, fontSize, "FFFFFF", typeface, 0);
+            ViewUtils.styleText(zoomLabel, 12, fontSize, "FFFFFF", typeface, Typeface.NORMAL);
             itemLayout.addView(zoomLabel);
             l0_2.j(context, R.string.zoom_effect, zoomLabel);
         } else if (effectNumber == 2) {
             gateIcon = new ImageView(context);
             RelativeLayout.LayoutParams iconParams = new RelativeLayout.LayoutParams(itemWidth / 3, itemWidth / 2);
-            iconParams.addRule(13);
+            iconParams.addRule(RelativeLayout.CENTER_IN_PARENT);
             gateIcon.setLayoutParams(iconParams);
             gateIcon.setPadding(padding, padding, padding, padding);
-            gateIcon.setBackgroundColor(0);
+            gateIcon.setBackgroundColor(Color.TRANSPARENT);
             gateIcon.setImageResource(R.drawable.ic_icon_pack);
-            gateIcon.setColorFilter(-3355444);
+            gateIcon.setColorFilter(Color.LTGRAY);
             previewArea.addView(gateIcon);
             gateLabel = new TextView(context);
             RelativeLayout.LayoutParams labelParams = new RelativeLayout.LayoutParams(itemWidth, labelHeight);
             gateLabel.setLayoutParams(labelParams);
-            gateLabel.setTextColor(-3355444);
+            gateLabel.setTextColor(Color.LTGRAY);
             gateLabel.setPadding(padding, padding * 4, padding, padding);
-            gateLabel.setGravity(17);
+            gateLabel.setGravity(Gravity.CENTER);
             gateLabel.setY(labelHeight);
-            ViewUtils.styleText(gateLabel, 12, fontSize, "FFFFFF", typeface, 0);
+            ViewUtils.styleText(gateLabel, 12, fontSize, "FFFFFF", typeface, Typeface.NORMAL);
             itemLayout.addView(gateLabel);
             l0_2.j(context, R.string.gate_effect, gateLabel);
         } else if (effectNumber == 3) {
             depthIcon = new ImageView(context);
             RelativeLayout.LayoutParams iconParams = new RelativeLayout.LayoutParams(itemWidth / 3, itemWidth / 2);
-            iconParams.addRule(13);
+            iconParams.addRule(RelativeLayout.CENTER_IN_PARENT);
             depthIcon.setLayoutParams(iconParams);
             depthIcon.setPadding(padding, padding, padding, padding);
-            depthIcon.setBackgroundColor(0);
+            depthIcon.setBackgroundColor(Color.TRANSPARENT);
             depthIcon.setImageResource(R.drawable.ic_icon_pack);
-            depthIcon.setColorFilter(-3355444);
+            depthIcon.setColorFilter(Color.LTGRAY);
             previewArea.addView(depthIcon);
             depthLabel = new TextView(context);
             RelativeLayout.LayoutParams labelParams = new RelativeLayout.LayoutParams(itemWidth, labelHeight);
             depthLabel.setLayoutParams(labelParams);
-            depthLabel.setTextColor(-3355444);
+            depthLabel.setTextColor(Color.LTGRAY);
             depthLabel.setPadding(padding, padding * 4, padding, padding);
-            depthLabel.setGravity(17);
+            depthLabel.setGravity(Gravity.CENTER);
             depthLabel.setY(labelHeight);
-            ViewUtils.styleText(depthLabel, 12, fontSize, "FFFFFF", typeface, 0);
+            ViewUtils.styleText(depthLabel, 12, fontSize, "FFFFFF", typeface, Typeface.NORMAL);
             itemLayout.addView(depthLabel);
             l0_2.j(context, R.string.depth_effect, depthLabel);
         } else if (effectNumber == 4) {
             popIcon = new ImageView(context);
             RelativeLayout.LayoutParams iconParams = new RelativeLayout.LayoutParams(itemWidth / 3, itemWidth / 2);
-            iconParams.addRule(13);
+            iconParams.addRule(RelativeLayout.CENTER_IN_PARENT);
             popIcon.setLayoutParams(iconParams);
             popIcon.setPadding(padding, padding, padding, padding);
-            popIcon.setBackgroundColor(0);
+            popIcon.setBackgroundColor(Color.TRANSPARENT);
             popIcon.setImageResource(R.drawable.ic_icon_pack);
-            popIcon.setColorFilter(-3355444);
+            popIcon.setColorFilter(Color.LTGRAY);
             previewArea.addView(popIcon);
             popLabel = new TextView(context);
             RelativeLayout.LayoutParams labelParams = new RelativeLayout.LayoutParams(itemWidth, labelHeight);
             popLabel.setLayoutParams(labelParams);
-            popLabel.setTextColor(-3355444);
+            popLabel.setTextColor(Color.LTGRAY);
             popLabel.setPadding(padding, padding * 4, padding, padding);
-            popLabel.setGravity(17);
+            popLabel.setGravity(Gravity.CENTER);
             popLabel.setY(labelHeight);
-            ViewUtils.styleText(popLabel, 12, fontSize, "FFFFFF", typeface, 0);
+            ViewUtils.styleText(popLabel, 12, fontSize, "FFFFFF", typeface, Typeface.NORMAL);
             itemLayout.addView(popLabel);
             l0_2.j(context, R.string.pop_effect, popLabel);
         } else if (effectNumber == 5) {
             verticalFlipIcon = new ImageView(context);
             RelativeLayout.LayoutParams iconParams = new RelativeLayout.LayoutParams(itemWidth / 3, itemWidth / 2);
-            iconParams.addRule(13);
+            iconParams.addRule(RelativeLayout.CENTER_IN_PARENT);
             verticalFlipIcon.setLayoutParams(iconParams);
             verticalFlipIcon.setPadding(padding, padding, padding, padding);
-            verticalFlipIcon.setBackgroundColor(0);
+            verticalFlipIcon.setBackgroundColor(Color.TRANSPARENT);
             verticalFlipIcon.setImageResource(R.drawable.ic_icon_pack);
-            verticalFlipIcon.setColorFilter(-3355444);
+            verticalFlipIcon.setColorFilter(Color.LTGRAY);
             previewArea.addView(verticalFlipIcon);
             verticalFlipLabel = new TextView(context);
             RelativeLayout.LayoutParams labelParams = new RelativeLayout.LayoutParams(itemWidth, labelHeight);
             verticalFlipLabel.setLayoutParams(labelParams);
             verticalFlipLabel.setY(labelHeight);
-            verticalFlipLabel.setTextColor(-3355444);
+            verticalFlipLabel.setTextColor(Color.LTGRAY);
             verticalFlipLabel.setPadding(padding, padding * 4, padding, padding);
-            verticalFlipLabel.setGravity(17);
-            ViewUtils.styleText(verticalFlipLabel, 12, fontSize, "FFFFFF", typeface, 0);
+            verticalFlipLabel.setGravity(Gravity.CENTER);
+            ViewUtils.styleText(verticalFlipLabel, 12, fontSize, "FFFFFF", typeface, Typeface.NORMAL);
             itemLayout.addView(verticalFlipLabel);
             l0_2.j(context, R.string.vertical_flip_effect, verticalFlipLabel);
         } else if (effectNumber == 6) {
             horizontalFlipIcon = new ImageView(context);
             RelativeLayout.LayoutParams iconParams = new RelativeLayout.LayoutParams(itemWidth / 3, itemWidth / 2);
-            iconParams.addRule(13);
+            iconParams.addRule(RelativeLayout.CENTER_IN_PARENT);
             horizontalFlipIcon.setLayoutParams(iconParams);
             horizontalFlipIcon.setPadding(padding, padding, padding, padding);
-            horizontalFlipIcon.setBackgroundColor(0);
+            horizontalFlipIcon.setBackgroundColor(Color.TRANSPARENT);
             horizontalFlipIcon.setImageResource(R.drawable.ic_icon_pack);
-            horizontalFlipIcon.setColorFilter(-3355444);
+            horizontalFlipIcon.setColorFilter(Color.LTGRAY);
             previewArea.addView(horizontalFlipIcon);
             horizontalFlipLabel = new TextView(context);
             RelativeLayout.LayoutParams labelParams = new RelativeLayout.LayoutParams(itemWidth, labelHeight);
             horizontalFlipLabel.setLayoutParams(labelParams);
             horizontalFlipLabel.setY(labelHeight);
-            horizontalFlipLabel.setTextColor(-3355444);
+            horizontalFlipLabel.setTextColor(Color.LTGRAY);
             horizontalFlipLabel.setPadding(padding, padding * 4, padding, padding);
-            horizontalFlipLabel.setGravity(17);
-            ViewUtils.styleText(horizontalFlipLabel, 12, fontSize, "FFFFFF", typeface, 0);
+            horizontalFlipLabel.setGravity(Gravity.CENTER);
+            ViewUtils.styleText(horizontalFlipLabel, 12, fontSize, "FFFFFF", typeface, Typeface.NORMAL);
             itemLayout.addView(horizontalFlipLabel);
             l0_2.j(context, R.string.horizontal_flip_effect, horizontalFlipLabel);
         } else if (effectNumber == 7) {
             clockIcon = new ImageView(context);
             RelativeLayout.LayoutParams iconParams = new RelativeLayout.LayoutParams(itemWidth / 3, itemWidth / 2);
-            iconParams.addRule(13);
+            iconParams.addRule(RelativeLayout.CENTER_IN_PARENT);
             clockIcon.setLayoutParams(iconParams);
             clockIcon.setPadding(padding, padding, padding, padding);
-            clockIcon.setBackgroundColor(0);
+            clockIcon.setBackgroundColor(Color.TRANSPARENT);
             clockIcon.setImageResource(R.drawable.ic_icon_pack);
-            clockIcon.setColorFilter(-3355444);
+            clockIcon.setColorFilter(Color.LTGRAY);
             previewArea.addView(clockIcon);
             clockLabel = new TextView(context);
             RelativeLayout.LayoutParams labelParams = new RelativeLayout.LayoutParams(itemWidth, labelHeight);
             clockLabel.setLayoutParams(labelParams);
             clockLabel.setY(labelHeight);
-            clockLabel.setTextColor(-3355444);
+            clockLabel.setTextColor(Color.LTGRAY);
             clockLabel.setPadding(padding, padding * 4, padding, padding);
-            clockLabel.setGravity(17);
-            ViewUtils.styleText(clockLabel, 12, fontSize, "FFFFFF", typeface, 0);
+            clockLabel.setGravity(Gravity.CENTER);
+            ViewUtils.styleText(clockLabel, 12, fontSize, "FFFFFF", typeface, Typeface.NORMAL);
             itemLayout.addView(clockLabel);
             l0_2.j(context, R.string.clock_effect, clockLabel);
         } else if (effectNumber == 8) {
             cubeIcon = new ImageView(context);
             RelativeLayout.LayoutParams iconParams = new RelativeLayout.LayoutParams(itemWidth / 3, itemWidth / 2);
-            iconParams.addRule(13);
+            iconParams.addRule(RelativeLayout.CENTER_IN_PARENT);
             cubeIcon.setLayoutParams(iconParams);
             cubeIcon.setPadding(padding, padding, padding, padding);
-            cubeIcon.setBackgroundColor(0);
+            cubeIcon.setBackgroundColor(Color.TRANSPARENT);
             cubeIcon.setImageResource(R.drawable.ic_icon_pack);
-            cubeIcon.setColorFilter(-3355444);
+            cubeIcon.setColorFilter(Color.LTGRAY);
             previewArea.addView(cubeIcon);
             cubeLabel = new TextView(context);
             RelativeLayout.LayoutParams labelParams = new RelativeLayout.LayoutParams(itemWidth, labelHeight);
             cubeLabel.setLayoutParams(labelParams);
             cubeLabel.setY(labelHeight);
-            cubeLabel.setTextColor(-3355444);
+            cubeLabel.setTextColor(Color.LTGRAY);
             cubeLabel.setPadding(padding, padding * 4, padding, padding);
-            cubeLabel.setGravity(17);
-            ViewUtils.styleText(cubeLabel, 12, fontSize, "FFFFFF", typeface, 0);
+            cubeLabel.setGravity(Gravity.CENTER);
+            ViewUtils.styleText(cubeLabel, 12, fontSize, "FFFFFF", typeface, Typeface.NORMAL);
             itemLayout.addView(cubeLabel);
             l0_2.j(context, R.string.cube_effect, cubeLabel);
         } else if (effectNumber == 9) {
             noneIcon = new ImageView(context);
             RelativeLayout.LayoutParams iconParams = new RelativeLayout.LayoutParams(itemWidth / 3, itemWidth / 2);
-            iconParams.addRule(13);
+            iconParams.addRule(RelativeLayout.CENTER_IN_PARENT);
             noneIcon.setLayoutParams(iconParams);
             noneIcon.setPadding(padding, padding, padding, padding);
-            noneIcon.setBackgroundColor(0);
+            noneIcon.setBackgroundColor(Color.TRANSPARENT);
             noneIcon.setImageResource(R.drawable.ic_icon_pack);
-            noneIcon.setColorFilter(-3355444);
+            noneIcon.setColorFilter(Color.LTGRAY);
             previewArea.addView(noneIcon);
             noneLabel = new TextView(context);
             RelativeLayout.LayoutParams labelParams = new RelativeLayout.LayoutParams(itemWidth, labelHeight);
             noneLabel.setLayoutParams(labelParams);
             noneLabel.setY(labelHeight);
-            noneLabel.setTextColor(-3355444);
+            noneLabel.setTextColor(Color.LTGRAY);
             noneLabel.setPadding(padding, padding * 4, padding, padding);
-            noneLabel.setGravity(17);
-            ViewUtils.styleText(noneLabel, 12, fontSize, "FFFFFF", typeface, 0);
+            noneLabel.setGravity(Gravity.CENTER);
+            ViewUtils.styleText(noneLabel, 12, fontSize, "FFFFFF", typeface, Typeface.NORMAL);
             itemLayout.addView(noneLabel);
             l0_2.j(context, R.string.none, noneLabel);
         }
@@ -324,12 +324,10 @@ public final class PageEffectPicker extends BaseDialog implements BackHandler {
     public final View createView() {
         prepare();
         this.hexColor = "787878";
-        int screenWidth = this.screenWidth;
         int twoThirdsWidth = screenWidth * 2 / 3;
         int unitSize = this.pagerItemWidth;
         int pagerExtra = a_2.c(unitSize, 3, 2, twoThirdsWidth);
         int pagerWidth = unitSize / 3 + pagerExtra;
-        int screenHeight = this.screenHeight;
         // 55% of the height goes to the pager area and 40% to the grid; the rest is left as a gap.
         int pagerHeight = screenHeight * 55 / 100;
         int bottomHeight = screenHeight * 40 / 100;
@@ -337,26 +335,26 @@ public final class PageEffectPicker extends BaseDialog implements BackHandler {
         // Registered before the views are built so the launcher routes back/home to this dialog
         // while it is shown.
         Launcher.instance.currentDialog = this;
-        RelativeLayout relativeLayout = new RelativeLayout(context);
-        // The container is 110 pager widths wide and is centered horizontally (rule 14), so the
+        RelativeLayout pagerArea = new RelativeLayout(context);
+        // The container is 110 pager widths wide and is centered horizontally, so the
         // pager sits in the middle.
         int containerWidth = pagerWidth * 110;
-        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(containerWidth, pagerHeight);
-        relativeLayout.setLayoutParams(layoutParams);
-        layoutParams.addRule(14);
-        relativeLayout.setBackgroundColor(0);
-        rootLayout.addView(relativeLayout);
+        RelativeLayout.LayoutParams pagerAreaParams = new RelativeLayout.LayoutParams(containerWidth, pagerHeight);
+        pagerArea.setLayoutParams(pagerAreaParams);
+        pagerAreaParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
+        pagerArea.setBackgroundColor(Color.TRANSPARENT);
+        rootLayout.addView(pagerArea);
         RelativeLayout pagerContainer = new RelativeLayout(context);
         RelativeLayout.LayoutParams containerParams = new RelativeLayout.LayoutParams(containerWidth, pagerHeight);
         pagerContainer.setLayoutParams(containerParams);
-        pagerContainer.setBackgroundColor(0);
-        containerParams.addRule(13);
+        pagerContainer.setBackgroundColor(Color.TRANSPARENT);
+        containerParams.addRule(RelativeLayout.CENTER_IN_PARENT);
         pagerContainer.setY(topMargin);
-        relativeLayout.addView(pagerContainer);
+        pagerArea.addView(pagerContainer);
         pager = new EffectPager(context);
         RelativeLayout.LayoutParams pagerParams = new RelativeLayout.LayoutParams(pagerWidth, pagerHeight);
         pager.setLayoutParams(pagerParams);
-        pagerParams.addRule(13);
+        pagerParams.addRule(RelativeLayout.CENTER_IN_PARENT);
         pager.setY(topMargin / 4.0F);
         pager.setId(View.generateViewId());
         // Slows page scrolling sixfold so the transition effect is visible in the preview.
@@ -369,22 +367,22 @@ public final class PageEffectPicker extends BaseDialog implements BackHandler {
         View separatorView = new SeparatorView(context, separatorWidth);
         RelativeLayout.LayoutParams separatorParams = new RelativeLayout.LayoutParams(separatorWidth, pagerHeight);
         separatorView.setLayoutParams(separatorParams);
-        separatorParams.addRule(14);
-        separatorView.setBackgroundColor(0);
+        separatorParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
+        separatorView.setBackgroundColor(Color.TRANSPARENT);
         separatorView.setY(topMargin * 110 / 100.0F);
-        relativeLayout.addView(separatorView);
+        pagerArea.addView(separatorView);
         RelativeLayout bottomLayout = new RelativeLayout(context);
-        RelativeLayout.LayoutParams bottomParams = new RelativeLayout.LayoutParams(-1, bottomHeight);
+        RelativeLayout.LayoutParams bottomParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, bottomHeight);
         bottomLayout.setLayoutParams(bottomParams);
-        bottomParams.addRule(12);
+        bottomParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
         // Immediately overridden by the transparent background on the next line.
         bottomLayout.setBackgroundColor(Color.parseColor("#" + themeName));
-        bottomLayout.setBackgroundColor(0);
-        bottomLayout.setGravity(17);
+        bottomLayout.setBackgroundColor(Color.TRANSPARENT);
+        bottomLayout.setGravity(Gravity.CENTER);
         rootLayout.addView(bottomLayout);
         RelativeLayout topRow = new RelativeLayout(context);
         // Each of the three rows gets one third of the bottom area. They are pinned to top,
-        // vertical center (15) and bottom (12) respectively.
+        // vertical center and bottom respectively.
         int rowHeight = bottomHeight / 3;
         topRow.setLayoutParams(new RelativeLayout.LayoutParams(screenWidth, rowHeight));
         bottomLayout.addView(topRow);
@@ -392,17 +390,16 @@ public final class PageEffectPicker extends BaseDialog implements BackHandler {
         RelativeLayout.LayoutParams middleParams = new RelativeLayout.LayoutParams(screenWidth, rowHeight);
         middleRow.setLayoutParams(middleParams);
         bottomLayout.addView(middleRow);
-        middleRow.setBackgroundColor(0);
-        middleParams.addRule(15);
+        middleRow.setBackgroundColor(Color.TRANSPARENT);
+        middleParams.addRule(RelativeLayout.CENTER_VERTICAL);
         RelativeLayout bottomRow = new RelativeLayout(context);
         RelativeLayout.LayoutParams bottomRowParams = new RelativeLayout.LayoutParams(screenWidth, rowHeight);
         bottomRow.setLayoutParams(bottomRowParams);
         bottomLayout.addView(bottomRow);
-        bottomRow.setBackgroundColor(0);
-        bottomRowParams.addRule(12);
+        bottomRow.setBackgroundColor(Color.TRANSPARENT);
+        bottomRowParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
         topRow.addView(createEffectItem(context, itemWidth, rowHeight, 0, this.pagerItemWidth, 1));
         topRow.addView(createEffectItem(context, itemWidth, rowHeight, itemWidth, this.pagerItemWidth, 2));
-        Launcher launcher = context;
         int thirdColumnX = itemWidth * 2;
         topRow.addView(createEffectItem(launcher, itemWidth, rowHeight, thirdColumnX, this.pagerItemWidth, 3));
         middleRow.addView(createEffectItem(context, itemWidth, rowHeight, 0, this.pagerItemWidth, 4));
@@ -432,7 +429,7 @@ public final class PageEffectPicker extends BaseDialog implements BackHandler {
     }
 
     // Paints every effect in the normal color, then highlights the selected one.
-    public final void updateEffectColors(int EffectId) {
+    public final void updateEffectColors(int effectId) {
         b_2.j(b_2.d("#"), hexColor, zoomIcon);
         a_2.h(b_2.d("#"), hexColor, zoomLabel);
         b_2.j(b_2.d("#"), hexColor, gateIcon);
@@ -451,7 +448,7 @@ public final class PageEffectPicker extends BaseDialog implements BackHandler {
         a_2.h(b_2.d("#"), hexColor, cubeLabel);
         b_2.j(b_2.d("#"), hexColor, noneIcon);
         a_2.h(b_2.d("#"), hexColor, noneLabel);
-        switch (EffectId) {
+        switch (effectId) {
             case 1:
                 b_2.j(b_2.d("#"), selectedHex, zoomIcon);
                 a_2.h(b_2.d("#"), selectedHex, zoomLabel);
@@ -502,37 +499,37 @@ public final class PageEffectPicker extends BaseDialog implements BackHandler {
 
         public EffectPagerAdapter() {
             this.pages.clear();
-            RelativeLayout relativeLayout = new RelativeLayout(Launcher.instance);
+            RelativeLayout page = new RelativeLayout(Launcher.instance);
             // Both page backgrounds have alpha 00, so they are fully transparent.
-            relativeLayout.setBackgroundColor(Color.parseColor("#00FF00FF"));
-            RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(0, 0);
-            relativeLayout.setY(0.0f);
-            relativeLayout.setLayoutParams(layoutParams);
+            page.setBackgroundColor(Color.parseColor("#00FF00FF"));
+            RelativeLayout.LayoutParams pageParams = new RelativeLayout.LayoutParams(0, 0);
+            page.setY(0.0f);
+            page.setLayoutParams(pageParams);
             View effectPageView = new EffectPageView(Launcher.instance);
-            effectPageView.setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
+            effectPageView.setLayoutParams(new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
             effectPageView.setY(0.0f);
-            effectPageView.setBackgroundColor(0);
-            relativeLayout.addView(effectPageView);
-            this.pages.add(relativeLayout);
-            relativeLayout = new RelativeLayout(Launcher.instance);
-            relativeLayout.setLayoutParams(new RelativeLayout.LayoutParams(0, 0));
-            relativeLayout.setBackgroundColor(Color.parseColor("#0000FF00"));
-            relativeLayout.setY(0.0f);
+            effectPageView.setBackgroundColor(Color.TRANSPARENT);
+            page.addView(effectPageView);
+            this.pages.add(page);
+            page = new RelativeLayout(Launcher.instance);
+            page.setLayoutParams(new RelativeLayout.LayoutParams(0, 0));
+            page.setBackgroundColor(Color.parseColor("#0000FF00"));
+            page.setY(0.0f);
             effectPageView = new EffectPageView(Launcher.instance);
-            effectPageView.setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
+            effectPageView.setLayoutParams(new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
             effectPageView.setY(0.0f);
-            effectPageView.setBackgroundColor(0);
-            relativeLayout.addView(effectPageView);
-            this.pages.add(relativeLayout);
+            effectPageView.setBackgroundColor(Color.TRANSPARENT);
+            page.addView(effectPageView);
+            this.pages.add(page);
         }
 
         @Override
-        public final Object instantiateItem(ViewGroup viewGroup, int i) {
+        public final Object instantiateItem(ViewGroup container, int position) {
             // Returns the same prebuilt view each time; destroyItem removes it, so it can be added
             // again.
-            RelativeLayout relativeLayout = this.pages.get(i);
-            viewGroup.addView(relativeLayout);
-            return relativeLayout;
+            RelativeLayout page = this.pages.get(position);
+            container.addView(page);
+            return page;
         }
 
         @Override
@@ -542,8 +539,8 @@ public final class PageEffectPicker extends BaseDialog implements BackHandler {
         }
 
         @Override
-        public final boolean isViewFromObject(View view, Object obj) {
-            return view == obj;
+        public final boolean isViewFromObject(View view, Object object) {
+            return view == object;
         }
 
         @Override
@@ -551,8 +548,8 @@ public final class PageEffectPicker extends BaseDialog implements BackHandler {
         }
 
         @Override
-        public final void destroyItem(ViewGroup viewGroup, Object obj) {
-            viewGroup.removeView((View) obj);
+        public final void destroyItem(ViewGroup container, Object object) {
+            container.removeView((View) object);
         }
     }
 }

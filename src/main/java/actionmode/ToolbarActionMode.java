@@ -27,7 +27,7 @@ public final class ToolbarActionMode extends ActionMode implements MenuBuilder.C
         this.mCallback = callback;
         // The menu is built on the context view's context, not on mContext.
         MenuBuilder menu = new MenuBuilder(actionBarContextView.getContext());
-        menu.setDefaultShowAsAction(1);
+        menu.setDefaultShowAsAction(MenuItem.SHOW_AS_ACTION_IF_ROOM);
         this.mMenu = menu;
         menu.setCallback(this);
     }
@@ -88,22 +88,22 @@ public final class ToolbarActionMode extends ActionMode implements MenuBuilder.C
     @Override
     public void setCustomView(View view) {
         this.mContextView.setCustomView(view);
-        WeakReference<View> view3 = null;
+        WeakReference<View> reference = null;
         // Passing null clears the stored reference as well as the view in the bar.
         if (view != null) {
-            view3 = new WeakReference<>(view);
+            reference = new WeakReference<>(view);
         }
-        this.mCustomView = view3;
+        this.mCustomView = reference;
     }
 
     @Override
-    public void setSubtitle(int n) {
-        this.mContextView.setSubtitle(this.mContext.getString(n));
+    public void setSubtitle(int resId) {
+        this.mContextView.setSubtitle(this.mContext.getString(resId));
     }
 
     @Override
-    public void setTitle(int n) {
-        this.mContextView.setTitle(this.mContext.getString(n));
+    public void setTitle(int resId) {
+        this.mContextView.setTitle(this.mContext.getString(resId));
     }
 
     @Override
@@ -126,12 +126,12 @@ public final class ToolbarActionMode extends ActionMode implements MenuBuilder.C
     }
 
     @Override
-    public void setSubtitle(CharSequence charSequence) {
-        this.mContextView.setSubtitle(charSequence);
+    public void setSubtitle(CharSequence subtitle) {
+        this.mContextView.setSubtitle(subtitle);
     }
 
     @Override
-    public void setTitle(CharSequence charSequence) {
-        this.mContextView.setTitle(charSequence);
+    public void setTitle(CharSequence title) {
+        this.mContextView.setTitle(title);
     }
 }

@@ -36,13 +36,11 @@ public final class WindowInsetsListener extends WindowInsetsAnimationCompat.Call
 
         for (final WindowInsetsAnimationCompat animation : runningAnimations)
         {
-            // 8 is the IME inset type
-            if ((animation.getTypeMask() & 8) != 0)
+            if ((animation.getTypeMask() & WindowInsetsCompat.Type.ime()) != 0)
             {
                 // The translation eases from translationOffset to 0 as the fraction runs from 0 to
                 // 1. For example, offset 300 at fraction 0.5 gives 150.
-                float translationY = AnimationUtils.lerp(translationOffset, 0, animation.getInterpolatedFraction());
-                view.setTranslationY(translationY);
+                view.setTranslationY(AnimationUtils.lerp(translationOffset, 0, animation.getInterpolatedFraction()));
                 break;
             }
         }
@@ -56,11 +54,9 @@ public final class WindowInsetsListener extends WindowInsetsAnimationCompat.Call
     {
         // Offset the view by the difference between the stored offset and its current position on screen.
         view.getLocationOnScreen(location);
-        int diff = location[1];
-
         // scrollOffset is never assigned in this class. For example, scrollOffset 800 and a screen
         // top of 500 give 300, which pushes the view down 300 before it eases back.
-        translationOffset = scrollOffset - diff;
+        translationOffset = scrollOffset - location[1];
         view.setTranslationY(translationOffset);
 
         return bounds;

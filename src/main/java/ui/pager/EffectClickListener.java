@@ -28,18 +28,17 @@ public final class EffectClickListener implements View.OnClickListener {
         // Dereferences the static pager before the null check below, so the pager must already
         // exist here.
         PageEffectPicker.pager.setAdapter(owner.pagerAdapter);
-        int i = effectIndex;
-        owner.selectedEffect = i;
+        owner.selectedEffect = effectIndex;
         owner.selectionPending = true;
         // Persisted right away; back/home later only switch pages using selectedEffect.
-        owner.prefs.putInt(R.string.pref_key__pager_animation_number, i);
+        owner.prefs.putInt(R.string.pref_key__pager_animation_number, effectIndex);
         if (PageEffectPicker.pager != null) {
             PageEffectPicker.pager.setAdapter(null);
             PageEffectPicker.pager.setAdapter(owner.pagerAdapter);
         }
         // Gives the preview pager the page transformer of the saved effect.
         PageEffectPicker.pager.setPageTransformer(true, ViewUtils.getPageTransformer(owner.prefs.getPagerAnimationNumber()));
-        owner.updateEffectColors(i);
+        owner.updateEffectColors(effectIndex);
 
         PageEffectPicker.pageCounter = 0;
         // Periodically flips the preview pager so the chosen effect is shown

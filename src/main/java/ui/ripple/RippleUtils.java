@@ -87,7 +87,7 @@ public final class RippleUtils {
          */
         private static Drawable createRippleDrawable(Context context, int bounds) {
             GradientDrawable rippleMask = new GradientDrawable();
-            rippleMask.setColor(-1);
+            rippleMask.setColor(Color.WHITE);
             rippleMask.setShape(GradientDrawable.OVAL);
             InsetDrawable rippleMaskWithInsets =
                     new InsetDrawable(rippleMask, bounds, bounds, bounds, bounds);
@@ -105,8 +105,7 @@ public final class RippleUtils {
                 if (colorRes != 0) {
                     tonalColor = ContextCompat.getColorStateList(context, colorRes);
                 } else {
-                    int colorInt = typedValue.data;
-                    tonalColor = ColorStateList.valueOf(colorInt);
+                    tonalColor = ColorStateList.valueOf(typedValue.data);
                 }
                 if (tonalColor != null) {
                     rippleColor = tonalColor;

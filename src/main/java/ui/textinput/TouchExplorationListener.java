@@ -17,11 +17,11 @@ import util.AccessibilityUtil;
  */
 public final class TouchExplorationListener implements AccessibilityManager.TouchExplorationStateChangeListener
 {
-    public final AccessibilityManagerCompat.TouchExplorationStateChangeListener owner;
+    public final AccessibilityManagerCompat.TouchExplorationStateChangeListener delegate;
 
     public TouchExplorationListener(AccessibilityManagerCompat.TouchExplorationStateChangeListener delegate)
     {
-        owner = delegate;
+        this.delegate = delegate;
     }
 
     @Override
@@ -29,14 +29,14 @@ public final class TouchExplorationListener implements AccessibilityManager.Touc
             boolean enabled)
     {
 
-        // owner must be an EndIconDelegate, or this cast throws ClassCastException.
-        final AutoCompleteTextView editText = ((EndIconDelegate) owner).holder.editText;
+        // delegate must be an EndIconDelegate, or this cast throws ClassCastException.
+        final AutoCompleteTextView editText = ((EndIconDelegate) delegate).holder.editText;
         // Only non-editable fields have their end icon adjusted.
         if (editText == null ||
                 AccessibilityUtil.isEditable(editText))
             return;
 
-        final CheckableImageButton button = ((EndIconDelegate) owner).holder.endIconButton;
+        final CheckableImageButton button = ((EndIconDelegate) delegate).holder.endIconButton;
 
         // While touch exploration is on, the end icon button is hidden from accessibility
         // services.
@@ -58,14 +58,14 @@ public final class TouchExplorationListener implements AccessibilityManager.Touc
         }
 
         TouchExplorationListener that = (TouchExplorationListener) object;
-        // Equality follows the owner, so a new listener for the same delegate equals one already
+        // Equality follows the delegate, so a new listener for the same delegate equals one already
         // registered.
-        return owner.equals(that.owner);
+        return delegate.equals(that.delegate);
     }
 
     @Override
     public final int hashCode()
     {
-        return owner.hashCode();
+        return delegate.hashCode();
     }
 }

@@ -23,7 +23,7 @@ public abstract class WorkerFactory
      * @return An instance of a {@link ListenableWorker} or {@code null} if it could not be created.
      * @throws IllegalStateException if the created worker has already been used.
      */
-    public final ListenableWorker createWorker2(
+    public final ListenableWorker createWorker(
             Context appContext,
             String workerClassName,
             WorkerParameters workerParameters)

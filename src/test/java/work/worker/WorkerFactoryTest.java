@@ -41,11 +41,11 @@ public class WorkerFactoryTest {
                 null, null, null, null);
         WorkerFactory factory = new WorkerFactory() { };
 
-        ListenableWorker worker = factory.createWorker2(context, NoteWorker.class.getName(), params);
+        ListenableWorker worker = factory.createWorker(context, NoteWorker.class.getName(), params);
         assertTrue(worker instanceof NoteWorker);
         assertEquals(params.getId(), worker.getId());
-        assertNull(factory.createWorker2(context, String.class.getName(), params));
-        assertNull(factory.createWorker2(context, "work.worker.Missing", params));
+        assertNull(factory.createWorker(context, String.class.getName(), params));
+        assertNull(factory.createWorker(context, "work.worker.Missing", params));
     }
 
     @Test

@@ -3,6 +3,7 @@ package allapps;
 import android.content.Context;
 import android.graphics.Color;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
@@ -52,23 +53,23 @@ public final class ColorListAdapter implements ColorListHolder {
         int titleHeight = launcher.screenWidth / 10;
         int rowHeight = launcher.screenWidth / 4;
         backgroundView = new View(context);
-        backgroundView.setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
+        backgroundView.setLayoutParams(new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         backgroundView.setBackgroundColor(Color.parseColor("#D9000000"));
         layout.addView(backgroundView);
         titleView = new TextView(context);
-        RelativeLayout.LayoutParams titleParams = new RelativeLayout.LayoutParams(-1, titleHeight);
+        RelativeLayout.LayoutParams titleParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, titleHeight);
         titleParams.setMargins(margin * 2, margin * 3, margin * 2, 0);
         titleView.setLayoutParams(titleParams);
         titleView.setTextColor(Color.WHITE);
         layout.addView(titleView);
         suggestedView = new RecyclerView(context);
-        RelativeLayout.LayoutParams suggestedParams = new RelativeLayout.LayoutParams(-1, rowHeight);
+        RelativeLayout.LayoutParams suggestedParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, rowHeight);
         suggestedParams.setMargins(0, margin * 3 + titleHeight, 0, 0);
         suggestedView.setLayoutParams(suggestedParams);
         suggestedView.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
         layout.addView(suggestedView);
         recyclerView = new RecyclerView(context);
-        RelativeLayout.LayoutParams gridParams = new RelativeLayout.LayoutParams(-1, -1);
+        RelativeLayout.LayoutParams gridParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         gridParams.setMargins(0, margin * 4 + titleHeight + rowHeight, 0, 0);
         recyclerView.setLayoutParams(gridParams);
         // A list shows one app a row with its label beside it; a grid shows four a row.

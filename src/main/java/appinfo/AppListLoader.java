@@ -20,8 +20,8 @@ public final class AppListLoader {
      */
     public final List<AppInfo> loadApps(Context context) {
         PackageManager packageManager = context.getPackageManager();
-        Intent launcherIntent = new Intent("android.intent.action.MAIN", null);
-        launcherIntent.addCategory("android.intent.category.LAUNCHER");
+        Intent launcherIntent = new Intent(Intent.ACTION_MAIN, null);
+        launcherIntent.addCategory(Intent.CATEGORY_LAUNCHER);
         List<AppInfo> apps = new ArrayList<>();
         for (ResolveInfo info : packageManager.queryIntentActivities(launcherIntent, 0)) {
             apps.add(new AppInfo(0, info.loadLabel(packageManager).toString(), info.activityInfo.packageName,

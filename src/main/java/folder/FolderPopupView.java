@@ -29,7 +29,7 @@ public final class FolderPopupView extends RelativeLayout {
 
     public FolderPopupView(Context context) {
         super(context);
-        setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
+        setLayoutParams(new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         setBackgroundColor(Color.parseColor("#D9000000"));
         setOnClickListener(new View.OnClickListener() {
             @Override
@@ -57,7 +57,7 @@ public final class FolderPopupView extends RelativeLayout {
         // Taps on the outline stay inside it instead of closing the folder.
         panel.setClickable(true);
         TextView title = new TextView(launcher);
-        RelativeLayout.LayoutParams titleParams = new RelativeLayout.LayoutParams(-1, panelSize / 6);
+        RelativeLayout.LayoutParams titleParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, panelSize / 6);
         titleParams.setMargins(margin * 2, margin * 2, margin * 2, 0);
         title.setLayoutParams(titleParams);
         title.setGravity(Gravity.CENTER);
@@ -66,7 +66,7 @@ public final class FolderPopupView extends RelativeLayout {
         title.setTypeface(launcher.getAppTypeface());
         panel.addView(title);
         RecyclerView grid = new RecyclerView(launcher);
-        RelativeLayout.LayoutParams gridParams = new RelativeLayout.LayoutParams(-1, -1);
+        RelativeLayout.LayoutParams gridParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         gridParams.setMargins(margin, panelSize / 6 + margin * 2, margin * 2, margin * 2);
         grid.setLayoutParams(gridParams);
         grid.setLayoutManager(new GridLayoutManager(launcher, 3));

@@ -3,6 +3,7 @@ package gesture;
 import android.graphics.Typeface;
 import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -31,7 +32,7 @@ public final class GestureSettingsPage extends BaseFragment {
         setTitle(launcher.getResources().getString(R.string.shortcut));
         backButton.setOnClickListener(SettingsOpenClickListener.INSTANCE);
         LinearLayout list = new LinearLayout(launcher);
-        RelativeLayout.LayoutParams listParams = new RelativeLayout.LayoutParams(-1, -2);
+        RelativeLayout.LayoutParams listParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         listParams.setMargins(0, topMargin, 0, 0);
         list.setLayoutParams(listParams);
         list.setOrientation(LinearLayout.VERTICAL);
@@ -39,11 +40,11 @@ public final class GestureSettingsPage extends BaseFragment {
         int padding = screenWidth / 20;
         for (int i = 0; i < GESTURE_NAMES.length; i++) {
             LinearLayout row = new LinearLayout(launcher);
-            row.setLayoutParams(new LinearLayout.LayoutParams(-1, topMargin));
+            row.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, topMargin));
             row.setGravity(Gravity.CENTER_VERTICAL);
             row.setPadding(padding, 0, padding, 0);
             TextView name = new TextView(launcher);
-            name.setLayoutParams(new LinearLayout.LayoutParams(0, -2, 1.0F));
+            name.setLayoutParams(new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1.0F));
             name.setText(launcher.getResources().getString(GESTURE_NAMES[i]));
             ViewUtils.styleText(name, 16, fontSize, textColor, typeface, Typeface.NORMAL);
             row.addView(name);

@@ -38,7 +38,7 @@ public final class KeyboardSettingsPage extends BaseFragment {
         setTitle(launcher.getResources().getString(R.string.keyboard));
         backButton.setOnClickListener(SettingsOpenClickListener.INSTANCE);
         RecyclerView styleList = new RecyclerView(launcher, null);
-        RelativeLayout.LayoutParams listParams = new RelativeLayout.LayoutParams(-1, -1);
+        RelativeLayout.LayoutParams listParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         listParams.topMargin = topMargin;
         styleList.setLayoutParams(listParams);
         styleList.setLayoutManager(new GridLayoutManager(launcher, 2));

@@ -2,6 +2,7 @@ package listeners;
 
 import android.graphics.Color;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
@@ -30,12 +31,12 @@ public final class ThemeSettingClickListener implements View.OnClickListener {
         int margin = launcher.screenWidth / 40;
         int swatchSize = (launcher.screenWidth - margin * 4) / COLORS.length;
         RelativeLayout rootLayout = new RelativeLayout(launcher);
-        rootLayout.setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
+        rootLayout.setLayoutParams(new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         rootLayout.setBackgroundColor(Color.parseColor("#B9000000"));
         // A tap on the dimmed area closes the list like back does.
         rootLayout.setOnClickListener(SettingsOpenClickListener.INSTANCE);
         LinearLayout colorRow = new LinearLayout(launcher);
-        RelativeLayout.LayoutParams rowParams = new RelativeLayout.LayoutParams(-2, swatchSize);
+        RelativeLayout.LayoutParams rowParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, swatchSize);
         rowParams.addRule(RelativeLayout.CENTER_IN_PARENT);
         colorRow.setLayoutParams(rowParams);
         rootLayout.addView(colorRow);

@@ -3,6 +3,7 @@ package menu;
 import android.graphics.Color;
 import android.graphics.Typeface;
 import android.view.Gravity;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -50,12 +51,12 @@ public class BaseFragment {
         this.themeName = launcher.getThemeColor();
         ViewUtils.setSystemBarColors(backgroundColor, backgroundColor);
         this.rootLayout = new RelativeLayout(launcher);
-        rootLayout.setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
+        rootLayout.setLayoutParams(new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         rootLayout.setBackgroundColor(Color.parseColor("#" + backgroundColor));
         // Taps on empty areas stop here instead of reaching the home pages underneath.
         rootLayout.setOnClickListener(NoOpClickListener.INSTANCE);
         LinearLayout header = new LinearLayout(launcher);
-        header.setLayoutParams(new RelativeLayout.LayoutParams(-1, topMargin));
+        header.setLayoutParams(new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, topMargin));
         header.setOrientation(LinearLayout.HORIZONTAL);
         rootLayout.addView(header);
         this.backButton = new ImageView(launcher);

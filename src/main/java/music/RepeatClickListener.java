@@ -25,7 +25,7 @@ public final class RepeatClickListener implements View.OnClickListener {
         music.prefs.setRepeatOn(on);
         ImageView icon = (ImageView) panel.getRepeatButtonView().getChildAt(1);
         if (icon != null) {
-            icon.setColorFilter(on ? Color.parseColor("#" + music.themeColor) : -1);
+            icon.setColorFilter(on ? Color.parseColor("#" + music.themeColor) : Color.WHITE);
         }
     }
 }

@@ -25,7 +25,7 @@ public final class ShuffleClickListener implements View.OnClickListener {
         music.prefs.setShuffleOn(on);
         ImageView icon = (ImageView) panel.getShuffleButtonView().getChildAt(1);
         if (icon != null) {
-            icon.setColorFilter(on ? Color.parseColor("#" + music.themeColor) : -1);
+            icon.setColorFilter(on ? Color.parseColor("#" + music.themeColor) : Color.WHITE);
         }
     }
 }

@@ -21,11 +21,11 @@ public final class SongsListClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        panel.getMusicSongListBackView().setVisibility(0);
+        panel.getMusicSongListBackView().setVisibility(View.VISIBLE);
         // The status bar takes the header's colour, the navigation bar the list's white.
         ViewUtils.setSystemBarColors(music.themeColor, "FFFFFF");
         if (MusicPanelHolder.songs.isEmpty()) {
-            music.emptyView.setVisibility(0);
+            music.emptyView.setVisibility(View.VISIBLE);
             music.requestAudioPermission();
         }
     }

@@ -46,7 +46,7 @@ public final class NotesAdapter extends RecyclerView.Adapter<NotesAdapter.NoteVi
     public final NoteViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         int pad = panelWidth / 30;
         LinearLayout noteLayout = new LinearLayout(context);
-        LinearLayout.LayoutParams noteParams = new LinearLayout.LayoutParams(-1, -2);
+        LinearLayout.LayoutParams noteParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         noteParams.setMargins(pad, pad / 2, pad, pad / 2);
         noteLayout.setLayoutParams(noteParams);
         noteLayout.setOrientation(LinearLayout.VERTICAL);
@@ -67,8 +67,8 @@ public final class NotesAdapter extends RecyclerView.Adapter<NotesAdapter.NoteVi
         Note note = notes.get(position);
         holder.titleView.setText(note.title);
         holder.descriptionView.setText(note.description);
-        ViewUtils.styleText(holder.titleView, 18, fontSize, fontColor, typeface, 1);
-        ViewUtils.styleText(holder.descriptionView, 16, fontSize, fontColor, typeface, 1);
+        ViewUtils.styleText(holder.titleView, 18, fontSize, fontColor, typeface, Typeface.BOLD);
+        ViewUtils.styleText(holder.descriptionView, 16, fontSize, fontColor, typeface, Typeface.BOLD);
     }
 
     @Override

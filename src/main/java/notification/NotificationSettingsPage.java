@@ -7,6 +7,7 @@ import android.graphics.Typeface;
 import android.graphics.drawable.GradientDrawable;
 import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -38,18 +39,18 @@ public final class NotificationSettingsPage {
         dialog.backButton.setOnClickListener(view -> Launcher.instance.onBackPressed());
         int margin = dialog.screenWidth / 40;
         LinearLayout content = new LinearLayout(dialog.launcher);
-        RelativeLayout.LayoutParams contentParams = new RelativeLayout.LayoutParams(-1, -2);
+        RelativeLayout.LayoutParams contentParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         contentParams.setMargins(margin * 2, dialog.topMargin, margin * 2, 0);
         content.setLayoutParams(contentParams);
         content.setOrientation(LinearLayout.VERTICAL);
         dialog.rootLayout.addView(content);
 
         LinearLayout switchRow = new LinearLayout(dialog.launcher);
-        switchRow.setLayoutParams(new LinearLayout.LayoutParams(-1, dialog.topMargin));
+        switchRow.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, dialog.topMargin));
         switchRow.setGravity(Gravity.CENTER_VERTICAL);
         content.addView(switchRow);
         TextView label = new TextView(dialog.launcher);
-        label.setLayoutParams(new LinearLayout.LayoutParams(0, -2, 1.0F));
+        label.setLayoutParams(new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1.0F));
         label.setText(dialog.launcher.getResources().getString(R.string.notification));
         ViewUtils.styleText(label, 16, dialog.fontSize, dialog.textColor, dialog.typeface, Typeface.NORMAL);
         switchRow.addView(label);
@@ -71,7 +72,7 @@ public final class NotificationSettingsPage {
         // One row of round swatches; the badge colour in use has a ring in the text colour.
         LinearLayout colorRow = new LinearLayout(dialog.launcher);
         int swatchSize = (dialog.screenWidth - margin * 4) / COLORS.length;
-        colorRow.setLayoutParams(new LinearLayout.LayoutParams(-1, swatchSize));
+        colorRow.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, swatchSize));
         content.addView(colorRow);
         String current = Launcher.instance.getNotificationColor();
         for (final String color : COLORS) {
@@ -101,7 +102,7 @@ public final class NotificationSettingsPage {
 
         // The cards go in this overlay, which covers the screen only while it shows one.
         dialog.overlay = new RelativeLayout(dialog.launcher);
-        dialog.overlay.setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
+        dialog.overlay.setLayoutParams(new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         dialog.overlay.setBackgroundColor(Color.parseColor("#B9000000"));
         dialog.overlay.setClickable(true);
         dialog.overlay.setVisibility(View.GONE);

@@ -22,7 +22,7 @@ public final class PermissionResultCallback implements ActivityResultCallback<Bo
     public final void onActivityResult(Boolean granted) {
         if (granted) {
             Launcher.instance.musicController.new LoadSongsTask(contextHolder.context, Launcher.instance.getThemeColor())
-                    .execute(new Void[0]);
+                    .execute();
         }
     }
 }

@@ -3,6 +3,7 @@ package settings;
 import android.graphics.Typeface;
 import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -59,14 +60,14 @@ public final class SettingsPage {
         page.setTitle(string(R.string.font));
         page.backButton.setOnClickListener(SettingsOpenClickListener.INSTANCE);
         LinearLayout list = new LinearLayout(page.launcher);
-        RelativeLayout.LayoutParams listParams = new RelativeLayout.LayoutParams(-1, -2);
+        RelativeLayout.LayoutParams listParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         listParams.setMargins(0, page.topMargin, 0, 0);
         list.setLayoutParams(listParams);
         list.setOrientation(LinearLayout.VERTICAL);
         page.rootLayout.addView(list);
         for (final String font : FONTS) {
             TextView fontView = new TextView(page.launcher);
-            fontView.setLayoutParams(new LinearLayout.LayoutParams(-1, page.topMargin));
+            fontView.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, page.topMargin));
             fontView.setGravity(Gravity.CENTER);
             fontView.setText(font.substring(font.indexOf('/') + 1, font.lastIndexOf('.')));
             ViewUtils.styleText(fontView, 16, page.fontSize, page.textColor,

@@ -38,7 +38,7 @@ public final class WallpaperSettingsPage extends BaseFragment {
         setTitle(launcher.getResources().getString(R.string.wallpaper));
         backButton.setOnClickListener(SettingsOpenClickListener.INSTANCE);
         RecyclerView previewList = new RecyclerView(launcher, null);
-        RelativeLayout.LayoutParams listParams = new RelativeLayout.LayoutParams(-1, -1);
+        RelativeLayout.LayoutParams listParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         listParams.topMargin = topMargin;
         previewList.setLayoutParams(listParams);
         previewList.setLayoutManager(new GridLayoutManager(launcher, 3));
@@ -65,7 +65,7 @@ public final class WallpaperSettingsPage extends BaseFragment {
             view.setBrightness(brightness);
         }
         view.setLayoutParams(new RelativeLayout.LayoutParams(width, height));
-        view.setBackgroundColor(0);
+        view.setBackgroundColor(Color.TRANSPARENT);
         ViewUtils.setViewAsWallpaper(view, launcher, width, height);
         return view;
     }

@@ -136,7 +136,7 @@ import app.circletext.CircularTextView;
 import app.action.AcceptTermsClickListener;
 import app.action.OpenFirstLinkClickListener;
 import app.action.OpenSecondLinkClickListener;
-import app.action.TrueFlagCallback;
+import app.action.TermsDialogBackHandler;
 import util.AppContextProvider;
 import app.util.AppInfoModel;
 import app.util.AppPrefs;
@@ -1233,7 +1233,7 @@ public class Launcher extends AppCompatActivity {
      */
     public final void showTermsDialog() {
         if (prefs.isTermConditionDialogOpen() && !screenStack.contains("TERM_COND_DIALOG")) {
-            TrueFlagCallback termsDialog = new TrueFlagCallback();
+            TermsDialogBackHandler termsDialog = new TermsDialogBackHandler();
             Launcher.instance.currentDialog = termsDialog;
             ViewUtils.setSystemBarColors("D9000000", "D9000000");
             Launcher launcher = Launcher.instance;

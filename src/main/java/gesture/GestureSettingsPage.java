@@ -10,7 +10,7 @@ import android.widget.TextView;
 import com.alvaria.devicefull.launcher.Launcher;
 import com.alvaria.devicefull.launcher.R;
 
-import app.settings.list.SettingsOpenClickListener;
+import app.settings.list.PopScreenClickListener;
 import app.shortcut.ShortcutClickListener;
 import app.util.ViewUtils;
 import menu.BaseFragment;
@@ -29,7 +29,7 @@ public final class GestureSettingsPage extends BaseFragment {
         // Nothing of its own to close, so back pops it straight to the screen below.
         Launcher.instance.currentDialog = null;
         setTitle(launcher.getResources().getString(R.string.shortcut));
-        backButton.setOnClickListener(SettingsOpenClickListener.INSTANCE);
+        backButton.setOnClickListener(PopScreenClickListener.INSTANCE);
         LinearLayout list = new LinearLayout(launcher);
         RelativeLayout.LayoutParams listParams = new RelativeLayout.LayoutParams(-1, -2);
         listParams.setMargins(0, topMargin, 0, 0);

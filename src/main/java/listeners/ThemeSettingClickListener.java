@@ -8,7 +8,7 @@ import android.widget.RelativeLayout;
 import com.alvaria.devicefull.launcher.Launcher;
 import com.alvaria.devicefull.launcher.R;
 
-import app.settings.list.SettingsOpenClickListener;
+import app.settings.list.PopScreenClickListener;
 import app.util.ViewUtils;
 
 /**
@@ -33,7 +33,7 @@ public final class ThemeSettingClickListener implements View.OnClickListener {
         rootLayout.setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
         rootLayout.setBackgroundColor(Color.parseColor("#B9000000"));
         // A tap on the dimmed area closes the list like back does.
-        rootLayout.setOnClickListener(SettingsOpenClickListener.INSTANCE);
+        rootLayout.setOnClickListener(PopScreenClickListener.INSTANCE);
         LinearLayout colorRow = new LinearLayout(launcher);
         RelativeLayout.LayoutParams rowParams = new RelativeLayout.LayoutParams(-2, swatchSize);
         rowParams.addRule(RelativeLayout.CENTER_IN_PARENT);

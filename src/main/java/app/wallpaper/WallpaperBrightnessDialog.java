@@ -11,7 +11,7 @@ import android.widget.TextView;
 import com.alvaria.devicefull.launcher.Launcher;
 import com.alvaria.devicefull.launcher.R;
 
-import app.settings.list.SettingsOpenClickListener;
+import app.settings.list.PopScreenClickListener;
 import app.util.AppPrefs;
 import app.util.PrefStore;
 import app.util.ViewUtils;
@@ -34,7 +34,7 @@ public final class WallpaperBrightnessDialog {
         rootLayout.setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
         rootLayout.setBackgroundColor(Color.parseColor("#B9000000"));
         // A tap on the dimmed area closes the dialog like back does.
-        rootLayout.setOnClickListener(SettingsOpenClickListener.INSTANCE);
+        rootLayout.setOnClickListener(PopScreenClickListener.INSTANCE);
         LinearLayout card = new LinearLayout(launcher);
         RelativeLayout.LayoutParams cardParams = new RelativeLayout.LayoutParams(cardWidth, -2);
         cardParams.addRule(RelativeLayout.CENTER_IN_PARENT);
@@ -81,7 +81,7 @@ public final class WallpaperBrightnessDialog {
         okButton.setPadding(margin, margin, margin, margin);
         okButton.setText(launcher.getResources().getString(R.string.ok));
         ViewUtils.styleText(okButton, 14, launcher.getFontSize(), textColor, launcher.getAppTypeface(), 1);
-        okButton.setOnClickListener(SettingsOpenClickListener.INSTANCE);
+        okButton.setOnClickListener(PopScreenClickListener.INSTANCE);
         card.addView(okButton);
         return rootLayout;
     }

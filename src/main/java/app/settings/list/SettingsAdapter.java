@@ -530,7 +530,7 @@ public final class SettingsAdapter extends RecyclerView.Adapter {
                     ColorStateList colorStateList3 = new ColorStateList(new int[][]{new int[]{-16842910}, new int[]{16842912}, new int[0]}, new int[]{-16776961, Color.GRAY, Color.GRAY});
                     switchCompat1.getThumbDrawable().setTintList(colorStateList2);
                     switchCompat1.getTrackDrawable().setTintList(colorStateList3);
-                    switchCompat1.setOnCheckedChangeListener(new ToggleLabelCheckListener(tailorCardDialog, textView05));
+                    switchCompat1.setOnCheckedChangeListener(new WallpaperChangeCheckListener(tailorCardDialog, textView05));
                     container.addView(tailorCardDialog.overlayY);
                     return;
                 }
@@ -612,7 +612,7 @@ public final class SettingsAdapter extends RecyclerView.Adapter {
                     yesButton.addView(textView09);
                     // Yes is handled by a listener built without the page, so it does not close
                     // this panel itself. No closes overlayZ through the page.
-                    yesButton.setOnClickListener(new ResetLauncherClickListener());
+                    yesButton.setOnClickListener(new RestartLauncherClickListener());
                     ColorHandleView noButton = new ColorHandleView(tailorCardDialog2.context, buttonWidth, (tailorCardDialog2.screenHeight * 5) / 100, tailorCardDialog2.themeName);
                     RelativeLayout.LayoutParams noButtonParams = new RelativeLayout.LayoutParams(buttonWidth, (tailorCardDialog2.screenHeight * 5) / 100);
                     noButton.setLayoutParams(noButtonParams);

@@ -173,7 +173,7 @@ public final class SettingsMenuPage extends BaseFragment implements BackHandler 
         menuRowIcon.setImageResource(R.drawable.ic_back);
         menuRowIcon.setColorFilter(Color.parseColor("#" + this.iconColor));
         menuRowHeaderLinear.addView(menuRowIcon);
-        menuRowIcon.setOnClickListener(SettingsOpenClickListener.INSTANCE);
+        menuRowIcon.setOnClickListener(PopScreenClickListener.INSTANCE);
 
         TextView mItemName = new TextView(Launcher.instance);
         int j3 = Launcher.instance.screenWidth - (Launcher.instance.screenWidth / 12);

@@ -27,7 +27,6 @@ public final class AppPrefs extends BasePrefs
      * Falls back to the launcher's own package name when no icon pack has been chosen.
      */
     public final String getIconPackName() {
-        Launcher.LauncherHolder holder = Launcher.holder;
         // Fails fast with a NullPointerException when the page controller is not yet set up, even
         // though the value is not otherwise used.
         Objects.requireNonNull(Launcher.instance.pageController);

@@ -8,14 +8,9 @@ import android.util.TypedValue;
  * setting (0 keeps the base size).
  */
 public final class TextStyler {
-    public static final TextStyleLogger logger = new TextStyleLogger();
-
     /** The size in pixels for drawing text with a Paint. */
     public static float scaledTextSize(Context context, int baseSize, int fontSize) {
         return TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, baseSize + fontSize,
                 context.getResources().getDisplayMetrics());
-    }
-
-    public static final class TextStyleLogger {
     }
 }

@@ -29,7 +29,6 @@ public abstract class ThemeDefaults
         defaultAlphaPer = 100;
         defaultCount = 1;
         defaultColor = "FF0000";
-        Launcher.LauncherHolder holder = Launcher.holder;
         defaultThemeName = Launcher.instance.packageName;
     }
 

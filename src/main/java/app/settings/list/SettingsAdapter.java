@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.graphics.Typeface;
+import android.provider.Settings;
 import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
@@ -24,8 +25,6 @@ import java.util.Objects;
 
 import app.util.AppPrefs;
 import app.util.PrefStore;
-import app.util.TextStyler;
-import app.util.TextStyler.TextStyleLogger;
 import app.util.ViewUtils;
 import app.views.ColorHandleView;
 import app.views.ColorSwatchLayout;
@@ -50,13 +49,13 @@ public final class SettingsAdapter extends RecyclerView.Adapter {
     public final Launcher launcher;
     public final int screenWidth;
     public final Typeface typeface;
-    public final int textColor;
+    public final int fontSize;
     public final int iconSize;
     public final int rowHeight;
-    public final String fontName;
-    public final String subtitleKey;
-    public final String colorHex;
-    public final AppPrefs sharedConfig;
+    public final String textColor;
+    public final String lineColor;
+    public final String iconColor;
+    public final AppPrefs prefs;
     public final RelativeLayout container;
     public final SettingsMenuPage dialogHost;
     public final String themeName;
@@ -67,22 +66,21 @@ public final class SettingsAdapter extends RecyclerView.Adapter {
      * Screen sizes, typeface and theme are read once from the running Launcher instance, which
      * must already exist.
      */
-    public SettingsAdapter(List list, String str, String str2, String str3, RelativeLayout relativeLayout, SettingsMenuPage settingsMenuPage) {
-        this.items = list;
-        Launcher.LauncherHolder launcherHolder = Launcher.holder;
+    public SettingsAdapter(List items, String textColor, String lineColor, String iconColor, RelativeLayout container, SettingsMenuPage dialogHost) {
+        this.items = items;
         this.launcher = Launcher.instance;
         this.screenWidth = this.launcher.screenWidth;
         this.typeface = this.launcher.getAppTypeface();
-        this.textColor = Launcher.instance.getFontSize();
+        this.fontSize = Launcher.instance.getFontSize();
         // With a 1080 px screen: iconSize = 72 and rowHeight = 216.
         this.iconSize = Launcher.instance.screenWidth / 15;
         this.rowHeight = screenWidth / 5;
-        this.fontName = str;
-        this.subtitleKey = str2;
-        this.colorHex = str3;
-        this.sharedConfig = PrefStore.getPrefs();
-        this.container = relativeLayout;
-        this.dialogHost = settingsMenuPage;
+        this.textColor = textColor;
+        this.lineColor = lineColor;
+        this.iconColor = iconColor;
+        this.prefs = PrefStore.getPrefs();
+        this.container = container;
+        this.dialogHost = dialogHost;
         this.themeName = Launcher.instance.getThemeColor();
     }
 
@@ -106,7 +104,7 @@ public final class SettingsAdapter extends RecyclerView.Adapter {
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         // Rows are 96% of screen width, and setX below moves them 2% in, which leaves an equal 2%
         // gap on each side. With a 1080 px screen that is a 1036 px row at x = 21.6.
-        ItemRow row = new ItemRow(this.launcher, (this.screenWidth * 96) / 100, this.rowHeight, this.themeName, this.subtitleKey, this.sharedConfig);
+        ItemRow row = new ItemRow(this.launcher, (this.screenWidth * 96) / 100, this.rowHeight, this.themeName, this.lineColor, this.prefs);
         row.setLayoutParams(new RelativeLayout.LayoutParams((this.screenWidth * 96) / 100, this.rowHeight));
         row.setOrientation(LinearLayout.HORIZONTAL);
         row.setBackgroundColor(Color.TRANSPARENT);
@@ -117,17 +115,17 @@ public final class SettingsAdapter extends RecyclerView.Adapter {
         // The icon is moved 27.5% of rowHeight to the right, about 59 px for a 216 px row.
         imageView.setX(this.rowHeight * 27.5f / 100.0f);
         row.addView(imageView);
-        // colorHex is stored without "#". A value that is not valid hex makes parseColor throw
+        // iconColor is stored without "#". A value that is not valid hex makes parseColor throw
         // here, while the row is being created.
-        imageView.setColorFilter(Color.parseColor("#" + this.colorHex));
+        imageView.setColorFilter(Color.parseColor("#" + this.iconColor));
         TextView textView = new TextView(this.launcher);
-        // Width -1 with weight 1 lets the label take all space left after the icon.
-        textView.setLayoutParams(new LinearLayout.LayoutParams(-1, LinearLayout.LayoutParams.WRAP_CONTENT, 1.0f));
+        // Width MATCH_PARENT with weight 1 lets the label take all space left after the icon.
+        textView.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT, 1.0f));
         // The left padding of two icon widths clears the shifted icon, and the right padding is
         // one and a half icon widths.
         textView.setPadding(this.iconSize * 2, 0, (this.iconSize * 3) / 2, 0);
         textView.setGravity(Gravity.START);
-        ViewUtils.styleText(textView, 14, this.textColor, this.fontName, this.typeface, Typeface.NORMAL);
+        ViewUtils.styleText(textView, 14, this.fontSize, this.textColor, this.typeface, Typeface.NORMAL);
         row.addView(textView);
         return new ItemViewHolder(row);
     }
@@ -164,7 +162,6 @@ public final class SettingsAdapter extends RecyclerView.Adapter {
         public final void onClick(View view) {
             // The tag set in onBindViewHolder selects which settings action to open.
             String str = (String) view.getTag(R.string.TAG_CLICK);
-            Objects.requireNonNull(SettingsAdapter.this);
             // A row bound without a tag throws here instead of falling through the switch.
             Objects.requireNonNull(str);
             switch (str) {
@@ -172,7 +169,6 @@ public final class SettingsAdapter extends RecyclerView.Adapter {
                     ViewGroup container = SettingsAdapter.this.container;
                     SettingsMenuPage batteryMaskDialog2 = SettingsAdapter.this.dialogHost;
                     Objects.requireNonNull(batteryMaskDialog2);
-                    Launcher.LauncherHolder launcherHolder = Launcher.holder;
                     // Ads are hidden before any overlay goes up, so nothing draws above the modal
                     // card.
                     Launcher.instance.hideAds();
@@ -200,7 +196,7 @@ public final class SettingsAdapter extends RecyclerView.Adapter {
                     batteryMaskDialog2.overlayX.addView(card);
                     card.setBackgroundColor(Color.TRANSPARENT);
                     TextView textView = new TextView(batteryMaskDialog2.context);
-                    RelativeLayout.LayoutParams titleParams = new RelativeLayout.LayoutParams(cardWidth * 60 / 100, -2);
+                    RelativeLayout.LayoutParams titleParams = new RelativeLayout.LayoutParams(cardWidth * 60 / 100, RelativeLayout.LayoutParams.WRAP_CONTENT);
                     int sideMargin = margin * 3;
                     // For the 1080 px example: sideMargin = 81 and topMargin = 60 + 81 = 141,
                     // shared by the title and the status label so their top edges line up.
@@ -213,7 +209,7 @@ public final class SettingsAdapter extends RecyclerView.Adapter {
                     textView.setMaxLines(2);
                     card.addView(textView);
                     TextView textView2 = new TextView(batteryMaskDialog2.context);
-                    RelativeLayout.LayoutParams statusParams = new RelativeLayout.LayoutParams(-2, -2);
+                    RelativeLayout.LayoutParams statusParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
                     // The status label sits at the right edge and is pushed down by topOffset
                     // through setY. The layout margin already holds topMargin, so the visual drop
                     // is topMargin plus topOffset.
@@ -226,7 +222,7 @@ public final class SettingsAdapter extends RecyclerView.Adapter {
                     ViewUtils.styleText(textView2, 12, batteryMaskDialog2.fontSize, batteryMaskDialog2.textColor, batteryMaskDialog2.typeface, Typeface.NORMAL);
                     card.addView(textView2);
                     SwitchCompat switchCompat = new SwitchCompat(batteryMaskDialog2.context);
-                    RelativeLayout.LayoutParams switchParams = new RelativeLayout.LayoutParams(-2, -2);
+                    RelativeLayout.LayoutParams switchParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
                     switchCompat.setLayoutParams(switchParams);
                     // The negative X pulls the right-aligned switch one margin in from the card
                     // edge.
@@ -249,7 +245,7 @@ public final class SettingsAdapter extends RecyclerView.Adapter {
                     ColorStateList colorStateList = new ColorStateList(new int[][]{new int[]{-16842910}, new int[]{16842912}, new int[0]}, new int[]{-16776961, com.google.android.gms.internal.ads.b_2.b(android.support.v4.media.b_2.d("#"), batteryMaskDialog2.textColor), Color.parseColor("#D0D0D0")});
                     // The track stays grey whether checked or not; only the disabled state gets a
                     // different colour, so the thumb alone shows on and off.
-                    ColorStateList trackColors = new ColorStateList(new int[][]{new int[]{-16842910}, new int[]{16842912}, new int[0]}, new int[]{-16776961, Color.GRAY, Color.GRAY});
+                    ColorStateList trackColors = new ColorStateList(new int[][]{new int[]{-android.R.attr.state_enabled}, new int[]{android.R.attr.state_checked}, new int[0]}, new int[]{Color.BLUE, Color.GRAY, Color.GRAY});
                     // The tint lists go on the drawables after the switch is checked, so the
                     // initial state is already drawn with the colours above.
                     switchCompat.getThumbDrawable().setTintList(colorStateList);
@@ -267,7 +263,6 @@ public final class SettingsAdapter extends RecyclerView.Adapter {
                     ViewGroup container = SettingsAdapter.this.container;
                     SettingsMenuPage cardLayoutDialog = SettingsAdapter.this.dialogHost;
                     Objects.requireNonNull(cardLayoutDialog);
-                    Launcher.LauncherHolder launcherHolder = Launcher.holder;
                     Launcher.instance.hideAds();
                     int width = cardLayoutDialog.screenWidth;
                     int margin = width / 40;
@@ -281,7 +276,7 @@ public final class SettingsAdapter extends RecyclerView.Adapter {
                     cardLayoutDialog.overlayA.setBackgroundColor(Color.parseColor("#B9000000"));
                     cardLayoutDialog.overlayA.setOnClickListener(new RemovePanelAClickListener(cardLayoutDialog));
                     ResetDialogCard card = new ResetDialogCard(cardLayoutDialog.context, cardLayoutDialog.themeName);
-                    RelativeLayout.LayoutParams cardParams = new RelativeLayout.LayoutParams(cardWidth, -2);
+                    RelativeLayout.LayoutParams cardParams = new RelativeLayout.LayoutParams(cardWidth, RelativeLayout.LayoutParams.WRAP_CONTENT);
                     cardParams.addRule(RelativeLayout.CENTER_IN_PARENT);
                     card.setLayoutParams(cardParams);
                     card.setClickable(true);
@@ -291,18 +286,18 @@ public final class SettingsAdapter extends RecyclerView.Adapter {
                     // it.
                     card.setOrientation(LinearLayout.VERTICAL);
                     cardLayoutDialog.overlayA.addView(card);
-                    TextView textView3 = new TextView(cardLayoutDialog.context);
-                    RelativeLayout.LayoutParams textParams = new RelativeLayout.LayoutParams(cardWidth, -2);
+                    TextView titleView = new TextView(cardLayoutDialog.context);
+                    RelativeLayout.LayoutParams textParams = new RelativeLayout.LayoutParams(cardWidth, RelativeLayout.LayoutParams.WRAP_CONTENT);
                     textParams.setMargins(0, topOffset, 0, margin);
-                    textView3.setLayoutParams(textParams);
+                    titleView.setLayoutParams(textParams);
                     textParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
-                    textView3.setGravity(Gravity.CENTER_HORIZONTAL);
-                    textView3.setText(cardLayoutDialog.context.getResources().getString(R.string.are_you_sure));
-                    textView3.setBackgroundColor(Color.TRANSPARENT);
-                    ViewUtils.styleText(textView3, 18, cardLayoutDialog.fontSize, cardLayoutDialog.textColor, cardLayoutDialog.typeface, Typeface.BOLD);
-                    card.addView(textView3);
+                    titleView.setGravity(Gravity.CENTER_HORIZONTAL);
+                    titleView.setText(cardLayoutDialog.context.getResources().getString(R.string.are_you_sure));
+                    titleView.setBackgroundColor(Color.TRANSPARENT);
+                    ViewUtils.styleText(titleView, 18, cardLayoutDialog.fontSize, cardLayoutDialog.textColor, cardLayoutDialog.typeface, Typeface.BOLD);
+                    card.addView(titleView);
                     TextView textView4 = new TextView(cardLayoutDialog.context);
-                    textView4.setLayoutParams(new RelativeLayout.LayoutParams(cardWidth, -2));
+                    textView4.setLayoutParams(new RelativeLayout.LayoutParams(cardWidth, RelativeLayout.LayoutParams.WRAP_CONTENT));
                     textView4.setGravity(Gravity.CENTER);
                     int padding = margin * 2;
                     textView4.setPadding(padding, 0, padding, 0);
@@ -312,7 +307,7 @@ public final class SettingsAdapter extends RecyclerView.Adapter {
                     textView4.setBackgroundColor(Color.TRANSPARENT);
                     card.addView(textView4);
                     TextView textView5 = new TextView(cardLayoutDialog.context);
-                    textView5.setLayoutParams(new RelativeLayout.LayoutParams(cardWidth, -2));
+                    textView5.setLayoutParams(new RelativeLayout.LayoutParams(cardWidth, RelativeLayout.LayoutParams.WRAP_CONTENT));
                     textView5.setGravity(Gravity.CENTER);
                     textView5.setPadding(padding, padding, padding, 0);
                     androidx.appcompat.widget.a_2.f(cardLayoutDialog.context, R.string.reset_msg, textView5);
@@ -321,7 +316,7 @@ public final class SettingsAdapter extends RecyclerView.Adapter {
                     textView5.setBackgroundColor(Color.TRANSPARENT);
                     // The extra line spacing is 7 dp converted to pixels, with a 0.8 multiplier,
                     // for the small 10-size warning text of up to six lines.
-                    textView5.setLineSpacing(TypedValue.applyDimension(1, 7.0f, cardLayoutDialog.context.getResources().getDisplayMetrics()), 0.8f);
+                    textView5.setLineSpacing(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 7.0f, cardLayoutDialog.context.getResources().getDisplayMetrics()), 0.8f);
                     card.addView(textView5);
                     LinearLayout buttonRow = new LinearLayout(cardLayoutDialog.context);
                     // The button row and the buttons are 5% of screen height. On a 2000 px screen
@@ -341,7 +336,7 @@ public final class SettingsAdapter extends RecyclerView.Adapter {
                     yesButton.setBackgroundColor(Color.TRANSPARENT);
                     buttonRow.addView(yesButton);
                     TextView textView6 = new TextView(cardLayoutDialog.context);
-                    RelativeLayout.LayoutParams yesParams = new RelativeLayout.LayoutParams(-2, -2);
+                    RelativeLayout.LayoutParams yesParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
                     yesParams.addRule(RelativeLayout.CENTER_IN_PARENT);
                     textView6.setLayoutParams(yesParams);
                     androidx.appcompat.widget.a_2.f(cardLayoutDialog.context, R.string.yes, textView6);
@@ -353,7 +348,7 @@ public final class SettingsAdapter extends RecyclerView.Adapter {
                     noButton.setX(cardWidthF / 8.0f + cardWidthF / 4.0f);
                     buttonRow.addView(noButton);
                     TextView textView7 = new TextView(cardLayoutDialog.context);
-                    RelativeLayout.LayoutParams noParams = new RelativeLayout.LayoutParams(-2, -2);
+                    RelativeLayout.LayoutParams noParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
                     textView7.setLayoutParams(noParams);
                     noParams.addRule(RelativeLayout.CENTER_IN_PARENT);
                     androidx.appcompat.widget.a_2.f(cardLayoutDialog.context, R.string.no, textView7);
@@ -370,7 +365,6 @@ public final class SettingsAdapter extends RecyclerView.Adapter {
                     ViewGroup container = SettingsAdapter.this.container;
                     SettingsMenuPage lightDarkToggleOverlay = SettingsAdapter.this.dialogHost;
                     Objects.requireNonNull(lightDarkToggleOverlay);
-                    Launcher.LauncherHolder launcherHolder = Launcher.holder;
                     Launcher.instance.hideAds();
                     int width = lightDarkToggleOverlay.screenWidth;
                     int margin = width / 40;
@@ -388,7 +382,7 @@ public final class SettingsAdapter extends RecyclerView.Adapter {
                     card.setBackgroundColor(Color.TRANSPARENT);
                     lightDarkToggleOverlay.overlayB.addView(card);
                     TextView textView02 = new TextView(lightDarkToggleOverlay.context);
-                    RelativeLayout.LayoutParams titleParams = new RelativeLayout.LayoutParams(cardWidth * 60 / 100, -2);
+                    RelativeLayout.LayoutParams titleParams = new RelativeLayout.LayoutParams(cardWidth * 60 / 100, RelativeLayout.LayoutParams.WRAP_CONTENT);
                     int sideMargin = margin * 3;
                     int topMargin = topOffset + sideMargin;
                     titleParams.setMargins(sideMargin, topMargin, margin, margin);
@@ -398,7 +392,7 @@ public final class SettingsAdapter extends RecyclerView.Adapter {
                     ViewUtils.styleText(textView02, 16, lightDarkToggleOverlay.fontSize, lightDarkToggleOverlay.textColor, lightDarkToggleOverlay.typeface, Typeface.NORMAL);
                     card.addView(textView02);
                     TextView textView03 = new TextView(lightDarkToggleOverlay.context);
-                    RelativeLayout.LayoutParams statusParams = new RelativeLayout.LayoutParams(-2, -2);
+                    RelativeLayout.LayoutParams statusParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
                     statusParams.setMargins(margin, topMargin, sideMargin / 2, margin);
                     textView03.setLayoutParams(statusParams);
                     textView03.setY(topOffset);
@@ -407,40 +401,38 @@ public final class SettingsAdapter extends RecyclerView.Adapter {
                     androidx.appcompat.widget.a_2.f(lightDarkToggleOverlay.context, R.string.disabled, textView03);
                     ViewUtils.styleText(textView03, 12, lightDarkToggleOverlay.fontSize, lightDarkToggleOverlay.textColor, lightDarkToggleOverlay.typeface, Typeface.NORMAL);
                     card.addView(textView03);
-                    SwitchCompat switchCompat0 = new SwitchCompat(lightDarkToggleOverlay.context);
-                    RelativeLayout.LayoutParams switchParams = new RelativeLayout.LayoutParams(-2, -2);
-                    switchCompat0.setLayoutParams(switchParams);
-                    switchCompat0.setX(-margin);
+                    SwitchCompat switchCompat = new SwitchCompat(lightDarkToggleOverlay.context);
+                    RelativeLayout.LayoutParams switchParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
+                    switchCompat.setLayoutParams(switchParams);
+                    switchCompat.setX(-margin);
                     switchParams.addRule(RelativeLayout.CENTER_VERTICAL);
                     switchParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
-                    card.addView(switchCompat0);
-                    switchCompat0.setTextOff(lightDarkToggleOverlay.context.getResources().getString(R.string.off));
-                    switchCompat0.setTextOn(lightDarkToggleOverlay.context.getResources().getString(R.string.on));
+                    card.addView(switchCompat);
+                    switchCompat.setTextOff(lightDarkToggleOverlay.context.getResources().getString(R.string.off));
+                    switchCompat.setTextOn(lightDarkToggleOverlay.context.getResources().getString(R.string.on));
                     // Unlike battery saver, this switch mirrors the pref directly, and "enabled"
                     // is shown only when dark mode is on.
                     if (lightDarkToggleOverlay.prefs.isDarkMode()) {
-                        switchCompat0.setChecked(true);
+                        switchCompat.setChecked(true);
                         androidx.appcompat.widget.a_2.f(lightDarkToggleOverlay.context, R.string.enabled, textView03);
                     } else {
-                        switchCompat0.setChecked(false);
+                        switchCompat.setChecked(false);
                     }
-                    switchCompat0.setThumbTintList(ColorStateList.valueOf(Color.LTGRAY));
+                    switchCompat.setThumbTintList(ColorStateList.valueOf(Color.LTGRAY));
                     ColorStateList colorStateList0 = new ColorStateList(new int[][]{new int[]{-16842910}, new int[]{16842912}, new int[0]}, new int[]{-16776961, com.google.android.gms.internal.ads.b_2.b(android.support.v4.media.b_2.d("#"), lightDarkToggleOverlay.textColor), Color.parseColor("#D0D0D0")});
-                    ColorStateList colorStateList1 = new ColorStateList(new int[][]{new int[]{-16842910}, new int[]{16842912}, new int[0]}, new int[]{-16776961, Color.GRAY, Color.GRAY});
-                    switchCompat0.getThumbDrawable().setTintList(colorStateList0);
-                    switchCompat0.getTrackDrawable().setTintList(colorStateList1);
-                    switchCompat0.setOnCheckedChangeListener(new DarkModeCheckListener(lightDarkToggleOverlay, textView03));
+                    ColorStateList trackColors = new ColorStateList(new int[][]{new int[]{-android.R.attr.state_enabled}, new int[]{android.R.attr.state_checked}, new int[0]}, new int[]{Color.BLUE, Color.GRAY, Color.GRAY});
+                    switchCompat.getThumbDrawable().setTintList(colorStateList0);
+                    switchCompat.getTrackDrawable().setTintList(trackColors);
+                    switchCompat.setOnCheckedChangeListener(new DarkModeCheckListener(lightDarkToggleOverlay, textView03));
                     container.addView(lightDarkToggleOverlay.overlayB);
                     return;
                 }
                 case "TIME_FORMAT": {
-                    TextStyleLogger logger = TextStyler.logger;
                     try {
                         // Opens the system date and time settings in a new task, since the
                         // launcher starts it from a non-activity context flag.
-                        Intent intent = new Intent("android.settings.DATE_SETTINGS");
+                        Intent intent = new Intent(Settings.ACTION_DATE_SETTINGS);
                         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                        Launcher.LauncherHolder launcherHolder = Launcher.holder;
                         // Some devices have no activity for this action. Resolving first skips the
                         // start, and the catch also swallows any failure, so the tap then does
                         // nothing.
@@ -457,7 +449,6 @@ public final class SettingsAdapter extends RecyclerView.Adapter {
                     ViewGroup container = SettingsAdapter.this.container;
                     SettingsMenuPage tailorCardDialog = SettingsAdapter.this.dialogHost;
                     Objects.requireNonNull(tailorCardDialog);
-                    Launcher.LauncherHolder launcherHolder = Launcher.holder;
                     Launcher.instance.hideAds();
                     int width = tailorCardDialog.screenWidth;
                     int margin = width / 40;
@@ -478,7 +469,7 @@ public final class SettingsAdapter extends RecyclerView.Adapter {
                     // taps.
                     tailorCardDialog.overlayY.setOnClickListener(new RemovePanelYClickListener(tailorCardDialog));
                     TextView textView04 = new TextView(tailorCardDialog.context);
-                    RelativeLayout.LayoutParams titleParams = new RelativeLayout.LayoutParams(cardWidth * 65 / 100, -2);
+                    RelativeLayout.LayoutParams titleParams = new RelativeLayout.LayoutParams(cardWidth * 65 / 100, RelativeLayout.LayoutParams.WRAP_CONTENT);
                     int sideMargin = margin * 3;
                     int topMargin = topOffset + sideMargin;
                     titleParams.setMargins(sideMargin, topMargin, margin, margin);
@@ -488,7 +479,7 @@ public final class SettingsAdapter extends RecyclerView.Adapter {
                     ViewUtils.styleText(textView04, 16, tailorCardDialog.fontSize, tailorCardDialog.textColor, tailorCardDialog.typeface, Typeface.NORMAL);
                     card.addView(textView04);
                     TextView textView05 = new TextView(tailorCardDialog.context);
-                    RelativeLayout.LayoutParams statusParams = new RelativeLayout.LayoutParams(-2, -2);
+                    RelativeLayout.LayoutParams statusParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
                     statusParams.setMargins(margin, topMargin, sideMargin / 2, margin);
                     textView05.setLayoutParams(statusParams);
                     textView05.setY(topOffset);
@@ -498,7 +489,7 @@ public final class SettingsAdapter extends RecyclerView.Adapter {
                     ViewUtils.styleText(textView05, 12, tailorCardDialog.fontSize, tailorCardDialog.textColor, tailorCardDialog.typeface, Typeface.NORMAL);
                     card.addView(textView05);
                     TextView textView06 = new TextView(tailorCardDialog.context);
-                    RelativeLayout.LayoutParams hintParams = new RelativeLayout.LayoutParams(cardWidth * 60 / 100, -2);
+                    RelativeLayout.LayoutParams hintParams = new RelativeLayout.LayoutParams(cardWidth * 60 / 100, RelativeLayout.LayoutParams.WRAP_CONTENT);
                     hintParams.setMargins(sideMargin, margin * 8 + topOffset, margin, margin);
                     textView06.setLayoutParams(hintParams);
                     hintParams.addRule(RelativeLayout.CENTER_VERTICAL);
@@ -509,28 +500,28 @@ public final class SettingsAdapter extends RecyclerView.Adapter {
                     ViewUtils.styleText(textView06, 10, tailorCardDialog.fontSize, tailorCardDialog.textColor, tailorCardDialog.typeface, Typeface.NORMAL);
                     textView06.setMaxLines(2);
                     card.addView(textView06);
-                    SwitchCompat switchCompat1 = new SwitchCompat(tailorCardDialog.context);
-                    RelativeLayout.LayoutParams switchParams = new RelativeLayout.LayoutParams(-2, -2);
-                    switchCompat1.setLayoutParams(switchParams);
-                    switchCompat1.setX(-margin);
+                    SwitchCompat switchCompat = new SwitchCompat(tailorCardDialog.context);
+                    RelativeLayout.LayoutParams switchParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
+                    switchCompat.setLayoutParams(switchParams);
+                    switchCompat.setX(-margin);
                     switchParams.addRule(RelativeLayout.CENTER_VERTICAL);
                     switchParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
                     // The switch starts unchecked before the pref is read. It is checked only when
                     // the daily-change pref is true, and it defaults to false when unset.
-                    switchCompat1.setChecked(false);
-                    card.addView(switchCompat1);
+                    switchCompat.setChecked(false);
+                    card.addView(switchCompat);
                     if (!tailorCardDialog.prefs.getBoolean(R.string.pref_key__wallpaper_change, false)) {
-                        switchCompat1.setChecked(false);
+                        switchCompat.setChecked(false);
                     } else {
                         textView05.setText(tailorCardDialog.context.getResources().getString(R.string.enabled));
-                        switchCompat1.setChecked(true);
+                        switchCompat.setChecked(true);
                     }
-                    switchCompat1.setThumbTintList(ColorStateList.valueOf(Color.LTGRAY));
+                    switchCompat.setThumbTintList(ColorStateList.valueOf(Color.LTGRAY));
                     ColorStateList colorStateList2 = new ColorStateList(new int[][]{new int[]{-16842910}, new int[]{16842912}, new int[0]}, new int[]{-16776961, com.google.android.gms.internal.ads.b_2.b(android.support.v4.media.b_2.d("#"), tailorCardDialog.textColor), Color.parseColor("#D0D0D0")});
-                    ColorStateList colorStateList3 = new ColorStateList(new int[][]{new int[]{-16842910}, new int[]{16842912}, new int[0]}, new int[]{-16776961, Color.GRAY, Color.GRAY});
-                    switchCompat1.getThumbDrawable().setTintList(colorStateList2);
-                    switchCompat1.getTrackDrawable().setTintList(colorStateList3);
-                    switchCompat1.setOnCheckedChangeListener(new WallpaperChangeCheckListener(tailorCardDialog, textView05));
+                    ColorStateList trackColors = new ColorStateList(new int[][]{new int[]{-android.R.attr.state_enabled}, new int[]{android.R.attr.state_checked}, new int[0]}, new int[]{Color.BLUE, Color.GRAY, Color.GRAY});
+                    switchCompat.getThumbDrawable().setTintList(colorStateList2);
+                    switchCompat.getTrackDrawable().setTintList(trackColors);
+                    switchCompat.setOnCheckedChangeListener(new WallpaperChangeCheckListener(tailorCardDialog, textView05));
                     container.addView(tailorCardDialog.overlayY);
                     return;
                 }
@@ -544,7 +535,6 @@ public final class SettingsAdapter extends RecyclerView.Adapter {
                     ViewGroup container = SettingsAdapter.this.container;
                     SettingsMenuPage tailorCardDialog2 = SettingsAdapter.this.dialogHost;
                     Objects.requireNonNull(tailorCardDialog2);
-                    Launcher.LauncherHolder launcherHolder = Launcher.holder;
                     Launcher.instance.hideAds();
                     int width = tailorCardDialog2.screenWidth;
                     int margin = width / 40;
@@ -564,7 +554,7 @@ public final class SettingsAdapter extends RecyclerView.Adapter {
                     tailorCardDialog2.overlayZ.addView(card);
                     TextView textView07 = new TextView(tailorCardDialog2.context);
                     int textWidth = (cardWidth * 85) / 100;
-                    RelativeLayout.LayoutParams titleParams = new RelativeLayout.LayoutParams(textWidth, -2);
+                    RelativeLayout.LayoutParams titleParams = new RelativeLayout.LayoutParams(textWidth, RelativeLayout.LayoutParams.WRAP_CONTENT);
                     titleParams.setMargins(margin, topOffset * 3 / 2, margin, margin);
                     textView07.setLayoutParams(titleParams);
                     titleParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
@@ -575,7 +565,7 @@ public final class SettingsAdapter extends RecyclerView.Adapter {
                     textView07.setMaxLines(2);
                     card.addView(textView07);
                     TextView textView08 = new TextView(tailorCardDialog2.context);
-                    RelativeLayout.LayoutParams messageParams = new RelativeLayout.LayoutParams(textWidth, -2);
+                    RelativeLayout.LayoutParams messageParams = new RelativeLayout.LayoutParams(textWidth, RelativeLayout.LayoutParams.WRAP_CONTENT);
                     textView08.setLayoutParams(messageParams);
                     // The message is centred in the card and lifted by one margin, which leaves
                     // the bottom for the buttons.
@@ -604,7 +594,7 @@ public final class SettingsAdapter extends RecyclerView.Adapter {
                     yesButton.setBackgroundColor(Color.TRANSPARENT);
                     card.addView(yesButton);
                     TextView textView09 = new TextView(tailorCardDialog2.context);
-                    RelativeLayout.LayoutParams yesParams = new RelativeLayout.LayoutParams(-2, -2);
+                    RelativeLayout.LayoutParams yesParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
                     yesParams.addRule(RelativeLayout.CENTER_IN_PARENT);
                     textView09.setLayoutParams(yesParams);
                     androidx.appcompat.widget.a_2.f(tailorCardDialog2.context, R.string.yes, textView09);
@@ -625,7 +615,7 @@ public final class SettingsAdapter extends RecyclerView.Adapter {
                     noButtonParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
                     card.addView(noButton);
                     TextView textView010 = new TextView(tailorCardDialog2.context);
-                    RelativeLayout.LayoutParams noParams = new RelativeLayout.LayoutParams(-2, -2);
+                    RelativeLayout.LayoutParams noParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
                     noParams.addRule(RelativeLayout.CENTER_IN_PARENT);
                     textView010.setLayoutParams(noParams);
                     androidx.appcompat.widget.a_2.f(tailorCardDialog2.context, R.string.no, textView010);

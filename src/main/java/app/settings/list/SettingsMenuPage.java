@@ -1,6 +1,7 @@
 package app.settings.list;
 
 import android.graphics.Color;
+import android.graphics.Typeface;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.ImageView;
@@ -146,17 +147,17 @@ public final class SettingsMenuPage extends BaseFragment implements BackHandler 
         this.rootLayout.setOnClickListener(NoOpClickListener.INSTANCE);
         Launcher.instance.currentDialog = this;
         LinearLayout linearLayout = new LinearLayout(Launcher.instance);
-        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-1, -1);
+        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
         linearLayout.setBackgroundColor(Color.parseColor("#" + this.backgroundColor));
         linearLayout.setOrientation(LinearLayout.VERTICAL);
         linearLayout.setLayoutParams(layoutParams);
         this.rootLayout.addView(linearLayout);
         // The header row is one sixth of the screen width tall. For example, a width of 1080 gives
         // 180, and the row is 96% of the width, which is 1036.
-        int screenWidth = (Launcher.instance.screenWidth / 6);
-        ItemRow menuRowHeaderLinear = new ItemRow(launcher, (Launcher.instance.screenWidth * 96) / 100, screenWidth, this.themeName, this.accentColor, prefs);
-        LinearLayout.LayoutParams layoutParams22 = new LinearLayout.LayoutParams((Launcher.instance.screenWidth * 96) / 100, screenWidth);
-        menuRowHeaderLinear.setLayoutParams(layoutParams22);
+        int headerHeight = (Launcher.instance.screenWidth / 6);
+        ItemRow menuRowHeaderLinear = new ItemRow(launcher, (Launcher.instance.screenWidth * 96) / 100, headerHeight, this.themeName, this.accentColor, prefs);
+        LinearLayout.LayoutParams headerParams = new LinearLayout.LayoutParams((Launcher.instance.screenWidth * 96) / 100, headerHeight);
+        menuRowHeaderLinear.setLayoutParams(headerParams);
         menuRowHeaderLinear.setOrientation(LinearLayout.HORIZONTAL);
         // Shifting the row by 2% of the page width, together with its 96% width, centers it
         // horizontally.
@@ -166,24 +167,24 @@ public final class SettingsMenuPage extends BaseFragment implements BackHandler 
 
         // The icon is inset by a quarter of its size. For example, a 180 icon gets a 45 padding on
         // each side, leaving 90 for the image.
-        int j1 = screenWidth / 4;
+        int iconPadding = headerHeight / 4;
         ImageView menuRowIcon = new ImageView(Launcher.instance);
-        menuRowIcon.setLayoutParams(new LinearLayout.LayoutParams((screenWidth),(screenWidth)));
-        menuRowIcon.setPadding(j1,j1,j1,j1);
+        menuRowIcon.setLayoutParams(new LinearLayout.LayoutParams((headerHeight),(headerHeight)));
+        menuRowIcon.setPadding(iconPadding,iconPadding,iconPadding,iconPadding);
         menuRowIcon.setImageResource(R.drawable.ic_back);
         menuRowIcon.setColorFilter(Color.parseColor("#" + this.iconColor));
         menuRowHeaderLinear.addView(menuRowIcon);
         menuRowIcon.setOnClickListener(PopScreenClickListener.INSTANCE);
 
         TextView mItemName = new TextView(Launcher.instance);
-        int j3 = Launcher.instance.screenWidth - (Launcher.instance.screenWidth / 12);
-        LinearLayout.LayoutParams menuTxtParams = new LinearLayout.LayoutParams((j3), screenWidth, 1.0F);
+        int titleWidth = Launcher.instance.screenWidth - (Launcher.instance.screenWidth / 12);
+        LinearLayout.LayoutParams menuTxtParams = new LinearLayout.LayoutParams((titleWidth), headerHeight, 1.0F);
         // The right margin equals the icon width, so the centered title stays centered on the
         // screen and is not shifted by the back icon.
-        menuTxtParams.setMargins(0, 0, (screenWidth), 0);
+        menuTxtParams.setMargins(0, 0, (headerHeight), 0);
         mItemName.setLayoutParams(menuTxtParams);
         a_2.f(Launcher.instance, this.titleRes, mItemName);
-        ViewUtils.styleText(mItemName, 18, fontSize, this.textColor, typeface, 1);
+        ViewUtils.styleText(mItemName, 18, fontSize, this.textColor, typeface, Typeface.BOLD);
         mItemName.setGravity(Gravity.CENTER);
         menuRowHeaderLinear.addView(mItemName);
 
@@ -191,14 +192,13 @@ public final class SettingsMenuPage extends BaseFragment implements BackHandler 
         mainSettingLinear.setLayoutParams(new LinearLayout.LayoutParams(Launcher.instance.screenWidth, LinearLayout.LayoutParams.WRAP_CONTENT));
         mainSettingLinear.setOrientation(LinearLayout.VERTICAL);
         linearLayout.addView(mainSettingLinear);
-        int rowHeight = (Launcher.instance.screenWidth / 6);
         RecyclerView menuRowRv = new RecyclerView(Launcher.instance, null);
         // Height MATCH_PARENT with weight 1 lets the list take the space left below the header.
-        LinearLayout.LayoutParams layoutParams1 = new LinearLayout.LayoutParams(Launcher.instance.screenWidth, LinearLayout.LayoutParams.MATCH_PARENT, 1);
-        menuRowRv.setLayoutParams(layoutParams1);
-        SettingsAdapter homeMenuAdap = new SettingsAdapter(items, textColor, accentColor, iconColor, rootLayout, this);
+        LinearLayout.LayoutParams listParams = new LinearLayout.LayoutParams(Launcher.instance.screenWidth, LinearLayout.LayoutParams.MATCH_PARENT, 1);
+        menuRowRv.setLayoutParams(listParams);
+        SettingsAdapter adapter = new SettingsAdapter(items, textColor, accentColor, iconColor, rootLayout, this);
         menuRowRv.setLayoutManager(new LinearLayoutManager(Launcher.instance));
-        menuRowRv.setAdapter(homeMenuAdap);
+        menuRowRv.setAdapter(adapter);
         linearLayout.addView(menuRowRv);
         return rootLayout;
     }

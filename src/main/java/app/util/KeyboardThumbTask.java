@@ -31,7 +31,7 @@ public final class KeyboardThumbTask  extends AsyncTask{
 
     public final int height;
 
-    public final MusicController cache;
+    public final ThumbnailCache cache;
 
     public String key;
 
@@ -42,7 +42,7 @@ public final class KeyboardThumbTask  extends AsyncTask{
     public KeyboardThumbTask(RecyclerView.Adapter listener, int width, int height, Context context) {
         super();
         this.listener = listener;
-        this.cache = MusicController.getInstance();
+        this.cache = ThumbnailCache.getInstance();
         this.width = width;
         this.height = height;
         this.context = context;
@@ -127,7 +127,7 @@ public final class KeyboardThumbTask  extends AsyncTask{
     public final void onPostExecute(Object bitmap) {
         super.onPostExecute((Bitmap)bitmap);
         if (bitmap != null) {
-            MusicController bitmapCache = this.cache;
+            ThumbnailCache bitmapCache = this.cache;
             String cacheKey = this.key;
             LruCache memoryCache = bitmapCache.memoryCache;
             if (memoryCache != null && memoryCache.get(cacheKey) == null) {

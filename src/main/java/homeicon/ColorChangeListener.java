@@ -5,7 +5,7 @@ import android.graphics.Typeface;
 import u4.AppInfo;
 
 /**
- * A home icon in QuickToggles.listenersA: the launcher reads and replaces the app it shows, and
+ * A home icon in QuickToggles.homeIcons: the launcher reads and replaces the app it shows, and
  * pushes the theme colour, typeface, notification badge setting and badge colour to it.
  */
 public interface ColorChangeListener {

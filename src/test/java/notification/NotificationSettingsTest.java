@@ -35,7 +35,7 @@ public class NotificationSettingsTest extends SettingsTestCase {
     }
 
     private AppIconView homeIcon() {
-        for (Object icon : Launcher.viewRegistry.listenersA) {
+        for (Object icon : Launcher.viewRegistry.homeIcons) {
             if (icon instanceof AppIconView) {
                 return (AppIconView) icon;
             }

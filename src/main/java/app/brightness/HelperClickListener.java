@@ -10,6 +10,6 @@ import app.util.ViewUtils;
 public final class HelperClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
-        ViewUtils.openHelp();
+        ViewUtils.refreshDials();
     }
 }

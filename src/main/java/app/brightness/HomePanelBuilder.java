@@ -586,7 +586,7 @@ public final class HomePanelBuilder extends ThemeDefaults {
         curvedDialView.setY(settingsPadding);
         curvedDialView.setX(marginF);
         Objects.requireNonNull(Launcher.instance);
-        Launcher.viewRegistry.addPendingTask(curvedDialView);
+        Launcher.viewRegistry.addDial(curvedDialView);
         // The explicit child indices 0 and 1 fix the drawing order: the curved dial first, the
         // linear dial on top.
         dialHolderGroup.addView(curvedDialView, 0);
@@ -602,7 +602,7 @@ public final class HomePanelBuilder extends ThemeDefaults {
         // Integer arithmetic: margin * -3 / 2 rounds toward zero, so a margin of 5 gives -7.
         linearDialView.setX(margin * -3 / 2);
         Objects.requireNonNull(Launcher.instance);
-        Launcher.viewRegistry.addPendingTask(linearDialView);
+        Launcher.viewRegistry.addDial(linearDialView);
         dialHolderGroup.addView(linearDialView, 1);
         Typeface progressTypeface = Launcher.instance.getAppTypeface();
         AppPrefs progressPrefs = this.prefs;
@@ -610,7 +610,7 @@ public final class HomePanelBuilder extends ThemeDefaults {
         progressDialView.setLayoutParams(new RelativeLayout.LayoutParams(innerWidth, innerHeight));
         progressDialView.setBackgroundColor(0);
         Objects.requireNonNull(Launcher.instance);
-        Launcher.viewRegistry.addPendingTask(progressDialView);
+        Launcher.viewRegistry.addDial(progressDialView);
         this.quickPanelInner.addView(progressDialView);
         quickGroup.addView(this.quickPanelInner);
         ViewGroup innerGroup = this.quickPanelInner;

@@ -170,7 +170,7 @@ public final class LanguageAdapter extends RecyclerView.Adapter {
                 batteryView.invalidate();
             }
         }
-        ArrayList dialListeners = registry.pendingTasks;
+        ArrayList dialListeners = registry.dials;
         if (dialListeners != null) {
             for (DialStyleListener listener : (ArrayList<DialStyleListener>) dialListeners) {
                 listener.refreshTexts();

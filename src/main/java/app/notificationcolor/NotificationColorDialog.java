@@ -124,7 +124,7 @@ public final class NotificationColorDialog extends BaseFragment implements BackH
             // Listeners get the value read back from the launcher rather than hexColor, so they
             // see whatever getNotificationColor resolves.
             String notificationColor = Launcher.instance.getNotificationColor();
-            ArrayList<ColorChangeListener> arrayList = quickToggles.listenersA;
+            ArrayList<ColorChangeListener> arrayList = quickToggles.homeIcons;
             // Either registry list may be null when no such view exists; both are skipped in that
             // case.
             if (arrayList != null) {

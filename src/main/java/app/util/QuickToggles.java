@@ -22,9 +22,9 @@ public final class QuickToggles
     public BottomBarView bottomBarView;
     public LevelAware levelAware;
     public Layoutable toggleView;
-    public ArrayList listenersA;
+    public ArrayList homeIcons;
     public ArrayList powerListeners;
-    public ArrayList pendingTasks;
+    public ArrayList dials;
     public ColorListHolder colorListHolder;
 
     public QuickToggles() {}
@@ -40,11 +40,11 @@ public final class QuickToggles
     }
 
     /**
-     * Tasks are kept after they run; each call to runPendingTasks runs every task again.
+     * Dials are kept after a refresh; each call to refreshDials refreshes every dial again.
      */
-    public final void addPendingTask(DialStyleListener task) {
-        if(pendingTasks == null) pendingTasks = new ArrayList();
-        pendingTasks.add(task);
+    public final void addDial(DialStyleListener dial) {
+        if(dials == null) dials = new ArrayList();
+        dials.add(dial);
     }
 
     /**
@@ -86,8 +86,8 @@ public final class QuickToggles
     /**
      * Safe to call before any task is added, since a null list is skipped.
      */
-    public final void runPendingTasks() {
-        ArrayList tasks = pendingTasks;
+    public final void refreshDials() {
+        ArrayList tasks = dials;
         if (tasks != null) {
             Iterator iterator = tasks.iterator();
             while(iterator.hasNext()) {

@@ -292,8 +292,8 @@ public final class ViewUtils {
     }
 
     /** The quick panel's refresh icon: every dial reads the stored weather again. */
-    public static void openHelp() {
-        Launcher.viewRegistry.runPendingTasks();
+    public static void refreshDials() {
+        Launcher.viewRegistry.refreshDials();
     }
 
     /** Adds the picked app after the home apps as they stand and saves them; the next start shows it. */
@@ -303,10 +303,10 @@ public final class ViewUtils {
         DatabaseHelper.instance.saveHomeApps(apps, Launcher.instance, PrefStore.getPrefs());
     }
 
-    /** The home icons' apps (QuickToggles.listenersA) in screen order, as the package receiver saves them. */
+    /** The home icons' apps (QuickToggles.homeIcons) in screen order, as the package receiver saves them. */
     public static List<AppInfo> homeIconApps() {
         List<AppInfo> apps = new ArrayList<>();
-        ArrayList icons = Launcher.viewRegistry.listenersA;
+        ArrayList icons = Launcher.viewRegistry.homeIcons;
         if (icons != null) {
             Collections.sort(icons, new IconPositionComparator());
             for (Object icon : icons) {
@@ -318,7 +318,7 @@ public final class ViewUtils {
 
     /**
      * Builds the home icon for apps[index] in the launcher's icon style, sized, anchored and
-     * placed as the IconSize says, and registers it in QuickToggles.listenersA so theme, font and
+     * placed as the IconSize says, and registers it in QuickToggles.homeIcons so theme, font and
      * package changes reach it. A click opens the app, or a folder's popup.
      */
     public static View createIcon(List<AppInfo> apps, int index, IconSize size) {
@@ -346,10 +346,10 @@ public final class ViewUtils {
             });
         }
         QuickToggles toggles = Launcher.viewRegistry;
-        if (toggles.listenersA == null) {
-            toggles.listenersA = new ArrayList();
+        if (toggles.homeIcons == null) {
+            toggles.homeIcons = new ArrayList();
         }
-        toggles.listenersA.add(icon);
+        toggles.homeIcons.add(icon);
         return icon;
     }
 

@@ -384,7 +384,7 @@ public class Launcher extends AppCompatActivity {
                         String label = replacement[0];
                         String appPackage = replacement[1];
                         String appActivity = replacement[2];
-                        ArrayList icons = toggles.listenersA;
+                        ArrayList icons = toggles.homeIcons;
                         boolean changed;
                         if (icons != null) {
                             changed = false;
@@ -446,7 +446,7 @@ public class Launcher extends AppCompatActivity {
                             changed = false;
                         }
                         if (changed) {
-                            ArrayList sortedIcons = Launcher.viewRegistry.listenersA;
+                            ArrayList sortedIcons = Launcher.viewRegistry.homeIcons;
                             if (sortedIcons != null) {
                                 // Icons are sorted by position before saving, so the stored home
                                 // list follows screen order and not registration order.
@@ -548,7 +548,7 @@ public class Launcher extends AppCompatActivity {
                                 }
                             }
                             if (dayChanged) {
-                                Launcher.viewRegistry.runPendingTasks();
+                                Launcher.viewRegistry.refreshDials();
                                 Launcher launcher = Launcher.this;
                                 // Daily wallpaper change. It runs at most once per calendar day,
                                 // because the formatted date is stored after a change and compared
@@ -709,7 +709,7 @@ public class Launcher extends AppCompatActivity {
     public final void refreshAppViews() {
         QuickToggles toggles = viewRegistry;
         boolean enabled = instance.notificationEnabled;
-        ArrayList icons = toggles.listenersA;
+        ArrayList icons = toggles.homeIcons;
         if (icons != null) {
             for (ColorChangeListener icon : (ArrayList<ColorChangeListener>) icons) {
                 icon.setNotificationBadgeEnabled(enabled);
@@ -760,7 +760,7 @@ public class Launcher extends AppCompatActivity {
                 gaugeView.invalidate();
             }
         }
-        ArrayList dials = toggles.pendingTasks;
+        ArrayList dials = toggles.dials;
         if (dials != null) {
             for (DialStyleListener dial : (ArrayList<DialStyleListener>) dials) {
                 dial.setThemeColor(color);
@@ -781,7 +781,7 @@ public class Launcher extends AppCompatActivity {
                 panel.setThemeColor(color);
             }
         }
-        ArrayList icons = toggles.listenersA;
+        ArrayList icons = toggles.homeIcons;
         if (icons != null) {
             for (ColorChangeListener icon : (ArrayList<ColorChangeListener>) icons) {
                 icon.setThemeColor(color);
@@ -1802,7 +1802,7 @@ public class Launcher extends AppCompatActivity {
         // The shared listener lists are emptied because a recreated activity registers new views.
         // Keeping the old ones would push updates to views that no longer exist.
         QuickToggles toggles = QuickToggles.INSTANCE;
-        ArrayList icons = toggles.listenersA;
+        ArrayList icons = toggles.homeIcons;
         if (icons != null) {
             icons.clear();
         }
@@ -1810,7 +1810,7 @@ public class Launcher extends AppCompatActivity {
         if (panels != null) {
             panels.clear();
         }
-        ArrayList dials = toggles.pendingTasks;
+        ArrayList dials = toggles.dials;
         if (dials != null) {
             dials.clear();
         }
@@ -2514,7 +2514,7 @@ public class Launcher extends AppCompatActivity {
         if (level != null) {
             ((BatteryGaugeView) level).refreshLevel();
         }
-        viewRegistry.runPendingTasks();
+        viewRegistry.refreshDials();
         boolean wifiEnabled = cachedFlag1 = ViewUtils.isWifiEnabled();
         viewRegistry.setWifiEnabled(wifiEnabled);
         boolean airplaneModeOn = cachedFlag2 = ViewUtils.isAirplaneModeOn();
@@ -2581,7 +2581,7 @@ public class Launcher extends AppCompatActivity {
                 batteryView.invalidate();
             }
         }
-        ArrayList dials = toggles.pendingTasks;
+        ArrayList dials = toggles.dials;
         if (dials != null) {
             for (DialStyleListener dial : (ArrayList<DialStyleListener>) dials) {
                 dial.setTypeface(typeface);
@@ -2593,7 +2593,7 @@ public class Launcher extends AppCompatActivity {
                 panel.setTypeface(typeface);
             }
         }
-        ArrayList icons = toggles.listenersA;
+        ArrayList icons = toggles.homeIcons;
         if (icons != null) {
             for (ColorChangeListener icon : (ArrayList<ColorChangeListener>) icons) {
                 icon.setTypeface(typeface);
@@ -2735,7 +2735,7 @@ public class Launcher extends AppCompatActivity {
     }
 
     public final void refreshAppData() {
-        viewRegistry.runPendingTasks();
+        viewRegistry.refreshDials();
     }
 
     @Override

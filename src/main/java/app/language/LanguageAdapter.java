@@ -1,7 +1,9 @@
 package app.language;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.graphics.Color;
 import android.graphics.Typeface;
 import android.os.Build;
@@ -45,20 +47,20 @@ public final class LanguageAdapter extends RecyclerView.Adapter {
     public final Context context;
     public final Activity activity;
     public final int screenWidth;
-    public final String title;
+    public final String themeName;
     public final int textSize;
     public ArrayList<LanguageFragment.LanguageItem> languages;
     public final AppPrefs prefs;
     public Typeface typeface;
 
     public LanguageAdapter(Context context, Activity activity, int screenWidth,
-                           String title, int textSize,
+                           String themeName, int textSize,
                            ArrayList<LanguageFragment.LanguageItem> languages,
                            AppPrefs prefs, Typeface typeface) {
         this.context = context;
         this.activity = activity;
         this.screenWidth = screenWidth;
-        this.title = title;
+        this.themeName = themeName;
         this.textSize = textSize;
         this.languages = languages;
         this.prefs = prefs;
@@ -129,8 +131,8 @@ public final class LanguageAdapter extends RecyclerView.Adapter {
             }
             // Song and singer names are reset to "Unknown" only while audio permission is missing.
             // From API 33 the check is READ_MEDIA_AUDIO; below that it is READ_EXTERNAL_STORAGE.
-            if (Build.VERSION.SDK_INT >= 33 && ContextCompat.checkSelfPermission(songInfoPanel.context,
-                    "android.permission.READ_MEDIA_AUDIO") != 0) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU && ContextCompat.checkSelfPermission(songInfoPanel.context,
+                    Manifest.permission.READ_MEDIA_AUDIO) != PackageManager.PERMISSION_GRANTED) {
                 if (MusicPanelHolder.models.primaryModel.getSongNameView() != null) {
                     TextView songNameView = MusicPanelHolder.models.primaryModel.getSongNameView();
                     l0_2.j(songInfoPanel.context, R.string.Unknown, songNameView);
@@ -139,8 +141,8 @@ public final class LanguageAdapter extends RecyclerView.Adapter {
                     TextView singerNameView = MusicPanelHolder.models.primaryModel.getSingerNameView();
                     l0_2.j(songInfoPanel.context, R.string.Unknown, singerNameView);
                 }
-            } else if (Build.VERSION.SDK_INT < 33 && ContextCompat.checkSelfPermission(songInfoPanel.context,
-                    "android.permission.READ_EXTERNAL_STORAGE") != 0) {
+            } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU && ContextCompat.checkSelfPermission(songInfoPanel.context,
+                    Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
                 if (MusicPanelHolder.models.primaryModel.getSongNameView() != null) {
                     TextView songNameView = MusicPanelHolder.models.primaryModel.getSongNameView();
                     l0_2.j(songInfoPanel.context, R.string.Unknown, songNameView);
@@ -215,14 +217,14 @@ public final class LanguageAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        int height = this.screenWidth / 6;
+        int labelHeight = this.screenWidth / 6;
         int divider = this.screenWidth / 60;
 
         int itemHeight;
         // The row is 96% of the screen wide and 1.2 times the label height. At 1080 px: label 180,
         // row 216.
         ItemRow listLayout = new ItemRow(this.context, this.screenWidth * 96 / 100,
-                itemHeight = 120 * height / 100, this.title);
+                itemHeight = 120 * labelHeight / 100, this.themeName);
         LinearLayout.LayoutParams listParams = new LinearLayout.LayoutParams(
                 this.screenWidth * 96 / 100,
                 itemHeight);
@@ -231,7 +233,7 @@ public final class LanguageAdapter extends RecyclerView.Adapter {
 
         TextView label = new TextView(this.context);
         LinearLayout.LayoutParams labelParams = new LinearLayout.LayoutParams(
-                LinearLayout.LayoutParams.MATCH_PARENT, height);
+                LinearLayout.LayoutParams.MATCH_PARENT, labelHeight);
         label.setLayoutParams(labelParams);
         label.setGravity(Gravity.LEFT | Gravity.CENTER_VERTICAL);
         // Horizontal padding is 3 dividers, and the label is pushed down by 2. At 1080 px the

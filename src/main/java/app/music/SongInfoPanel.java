@@ -1,5 +1,6 @@
 package app.music;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.ContentUris;
 import android.content.Context;
@@ -13,6 +14,7 @@ import android.os.Build;
 import android.os.Handler;
 import android.os.Looper;
 import android.provider.MediaStore;
+import android.view.View;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
@@ -104,7 +106,7 @@ public final class SongInfoPanel implements MediaPlayer.OnCompletionListener, Se
         }
         mediaPlayer.seekTo(seekPosition);
         if (audioManager != null) {
-            audioManager.requestAudioFocus(audioFocusListener, 3, 1);
+            audioManager.requestAudioFocus(audioFocusListener, AudioManager.STREAM_MUSIC, AudioManager.AUDIOFOCUS_GAIN);
         }
         mediaPlayer.start();
         prefs.setTempSongName(song.title);
@@ -141,8 +143,8 @@ public final class SongInfoPanel implements MediaPlayer.OnCompletionListener, Se
 
     /** Asks for the permission that reading the device's songs needs; the answer comes back as request 23. */
     public final void requestAudioPermission() {
-        String permission = Build.VERSION.SDK_INT >= 33
-                ? "android.permission.READ_MEDIA_AUDIO" : "android.permission.READ_EXTERNAL_STORAGE";
+        String permission = Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU
+                ? Manifest.permission.READ_MEDIA_AUDIO : Manifest.permission.READ_EXTERNAL_STORAGE;
         ActivityCompat.requestPermissions(activity, new String[]{permission}, 23);
     }
 
@@ -241,7 +243,7 @@ public final class SongInfoPanel implements MediaPlayer.OnCompletionListener, Se
             SongListAdapter.callback = SongInfoPanel.this;
             songAdapter = new SongListAdapter(SongInfoPanel.this.context, songs, panelWidth, themeColor, typeface);
             songListView.setAdapter(songAdapter);
-            emptyView.setVisibility(songs.isEmpty() ? 0 : 8);
+            emptyView.setVisibility(songs.isEmpty() ? View.VISIBLE : View.GONE);
             if (!songs.isEmpty()) {
                 // The stored index may point past a list that has shrunk since.
                 if (songIndex >= songs.size()) {

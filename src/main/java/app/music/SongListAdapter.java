@@ -2,6 +2,7 @@ package app.music;
 
 import android.content.Context;
 import android.graphics.Typeface;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -77,58 +78,58 @@ public final class SongListAdapter extends RecyclerView.Adapter {
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Worked sizes: with containerSize 480, pad is 8 and the thumbnail is 60 pixels square.
         int pad = containerSize / 60;
-        LinearLayout rlLayout = new LinearLayout(context);
-        LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(-1, -2);
+        LinearLayout row = new LinearLayout(context);
+        LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         lp.setMargins(30, 15, 30, 15);
-        rlLayout.setLayoutParams(lp);
-        rlLayout.setGravity(17);
-        rlLayout.setOrientation(LinearLayout.HORIZONTAL);
+        row.setLayoutParams(lp);
+        row.setGravity(Gravity.CENTER);
+        row.setOrientation(LinearLayout.HORIZONTAL);
         int thumbSize = containerSize / 8;
         ImageView thumbnail = new ImageView(context);
         android.widget.RelativeLayout.LayoutParams thumbnailLParam = new android.widget.RelativeLayout.LayoutParams(thumbSize, thumbSize);
-        thumbnailLParam.addRule(13);
+        thumbnailLParam.addRule(android.widget.RelativeLayout.CENTER_IN_PARENT);
         thumbnail.setLayoutParams(thumbnailLParam);
         thumbnail.setBackgroundColor(android.graphics.Color.parseColor("#" + colorHex));
         thumbnail.setPadding(pad, pad, pad, pad);
         thumbnail.setImageDrawable(context.getResources().getDrawable(R.drawable.music_node));
-        rlLayout.addView(thumbnail);
+        row.addView(thumbnail);
         LinearLayout linearLayout = new LinearLayout(context);
         // Width 0 with weight 1 lets the text column take all the space left over from the
         // thumbnail and the duration text.
-        LinearLayout.LayoutParams linearLayoutLParam = new LinearLayout.LayoutParams(0, -1, 1.0f);
+        LinearLayout.LayoutParams linearLayoutLParam = new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.MATCH_PARENT, 1.0f);
         linearLayout.setLayoutParams(linearLayoutLParam);
         // Margins are set after setLayoutParams on the same object, so they still apply to the
         // view.
         linearLayoutLParam.setMargins(30, 0, 30, 0);
-        linearLayout.setGravity(17);
-        linearLayout.setOrientation(1);
+        linearLayout.setGravity(Gravity.CENTER);
+        linearLayout.setOrientation(LinearLayout.VERTICAL);
         // Child order is thumbnail, text column, duration; SongViewHolder reads children 0, 1 and
         // 2 in exactly this order.
-        rlLayout.addView(linearLayout);
+        row.addView(linearLayout);
 
         TextView titleView = new TextView(context);
-        android.widget.RelativeLayout.LayoutParams titleLParam = new android.widget.RelativeLayout.LayoutParams(-1, -2);
+        android.widget.RelativeLayout.LayoutParams titleLParam = new android.widget.RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         titleView.setLayoutParams(titleLParam);
-        ViewUtils.styleText(titleView, 8, textSize, textColorHex, typeface, 0);
+        ViewUtils.styleText(titleView, 8, textSize, textColorHex, typeface, Typeface.NORMAL);
         // Title must be child 0 and artist child 1 of the text column for the holder lookup.
         linearLayout.addView(titleView);
 
         TextView artistView = new TextView(context);
-        android.widget.RelativeLayout.LayoutParams artistLParam = new android.widget.RelativeLayout.LayoutParams(-1, -2);
+        android.widget.RelativeLayout.LayoutParams artistLParam = new android.widget.RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         artistView.setLayoutParams(artistLParam);
         linearLayout.addView(artistView);
 
-        ViewUtils.styleText(artistView, 4, textSize, textColorHex, typeface, 0);
+        ViewUtils.styleText(artistView, 4, textSize, textColorHex, typeface, Typeface.NORMAL);
 
         TextView durationView = new TextView(context);
-        android.widget.RelativeLayout.LayoutParams durationLParam = new android.widget.RelativeLayout.LayoutParams(-2, -1);
+        android.widget.RelativeLayout.LayoutParams durationLParam = new android.widget.RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT);
         durationView.setLayoutParams(durationLParam);
-        rlLayout.addView(durationView);
+        row.addView(durationView);
 
-        durationView.setGravity(17);
-        ViewUtils.styleText(durationView, 6, textSize, textColorHex, typeface, 0);
+        durationView.setGravity(Gravity.CENTER);
+        ViewUtils.styleText(durationView, 6, textSize, textColorHex, typeface, Typeface.NORMAL);
 
-        return new SongViewHolder(rlLayout);
+        return new SongViewHolder(row);
     }
 
     public final class SongViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
@@ -160,7 +161,7 @@ public final class SongListAdapter extends RecyclerView.Adapter {
             // Restart playback from the selected song and close the song list. The index is also
             // saved to prefs so the selection persists.
             music.selectSong(position);
-            MusicPanelHolder.models.primaryModel.getMusicSongListBackView().setVisibility(8);
+            MusicPanelHolder.models.primaryModel.getMusicSongListBackView().setVisibility(View.GONE);
             ViewUtils.setSystemBarColors("00000000", "00000000");
         }
     }

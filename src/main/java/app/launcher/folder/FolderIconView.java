@@ -38,14 +38,11 @@ public final class FolderIconView extends AppIconView
         // The container gives up the badge size, so size 100 leaves 94.
         containerSize = config.size - badgeSize;
 
-        final int containerBottomMegin = (config.marginPercent * config.size / 100);
+        final int containerMargin = (config.marginPercent * config.size / 100);
         containerLeft = (centerX - (containerSize / 2));
         // The top sits half the margin above center: marginPercent 20 on size 100 gives margin 20
         // and top 50 - 10 = 40.
-        containerTop = (centerY - (containerBottomMegin / 2));
-
-        final int pl1 = ((int) (containerSize / 10));
-        final int pl2 = ((int) (containerSize / 40));
+        containerTop = (centerY - (containerMargin / 2));
 
         // Divides by 120, not 100, so iconPercent 60 on size 100 gives 50.
         iconSize = ((config.iconPercent * config.size / 120));

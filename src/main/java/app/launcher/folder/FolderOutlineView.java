@@ -16,7 +16,7 @@ import panel.PanelUpdater;
 public final class FolderOutlineView extends RelativeLayout implements PanelUpdater
 {
 
-    public String label = "";
+    public String color = "";
     public boolean attached = false;
 	/* Path */
 
@@ -33,7 +33,7 @@ public final class FolderOutlineView extends RelativeLayout implements PanelUpda
     /**
      * Constructor
      */
-    public FolderOutlineView(Context context, int width, int height, String label)
+    public FolderOutlineView(Context context, int width, int height, String color)
     {
         super(context);
 
@@ -44,7 +44,7 @@ public final class FolderOutlineView extends RelativeLayout implements PanelUpda
 
         this.width = width;
         this.height = height;
-        this.label = label;
+        this.color = color;
 
         // Integer division happens before widening, so width 141 gives halfWidth 70.
         halfWidth = (width / 2);
@@ -53,7 +53,7 @@ public final class FolderOutlineView extends RelativeLayout implements PanelUpda
         // by 4, the stroke width.
         margin = (height / 14);
 
-        paint = new Paint(1);
+        paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         path = new Path();
     }
 
@@ -61,11 +61,11 @@ public final class FolderOutlineView extends RelativeLayout implements PanelUpda
      * Update the outline color and redraw if attached
      */
     @Override
-    public final void setThemeColor(String label)
+    public final void setThemeColor(String color)
     {
-        // The label holds the outline color as hex digits without '#'. onDraw parses it, so an
+        // The color is the outline color as hex digits without '#'. onDraw parses it, so an
         // invalid value throws there.
-        this.label = label;
+        this.color = color;
         // A detached view skips invalidate. The new value is used at the first draw after
         // attaching.
         if (attached)
@@ -100,7 +100,7 @@ public final class FolderOutlineView extends RelativeLayout implements PanelUpda
         super.onDraw(canvas);
 
         /* Set outline color */
-        paint.setColor(Color.parseColor("#" + label));
+        paint.setColor(Color.parseColor("#" + color));
         /* Set the width of outline */
         paint.setStrokeWidth(margin / 4); // Line border size
         /* Draw only the border of the path*/

@@ -18,13 +18,13 @@ import app.shortcut.panel.ShortcutAdapter;
 import app.shortcut.panel.ShortcutPanel;
 
 public final class ShortcutClickListener implements View.OnClickListener {
-    public final Object label;
+    public final Object key;
 
     @Override
     public final void onClick(View view) {
-        // The cast throws ClassCastException if the label passed to the constructor is not a
+        // The cast throws ClassCastException if the key passed to the constructor is not a
         // String; the same string is handed to the adapter.
-        String str = (String) label;
+        String str = (String) key;
         ShortcutPanel shortcutPanel = new ShortcutPanel();
         shortcutPanel.prepare();
         shortcutPanel.options.add("OPEN_SETTING");
@@ -35,10 +35,10 @@ public final class ShortcutClickListener implements View.OnClickListener {
         RelativeLayout relativeLayout = new RelativeLayout(shortcutPanel.launcher);
         // The panel body takes 96% of the panel width, e.g. 1000 px gives 960 px, centred
         // horizontally by the rule added below.
-        int i10 = (shortcutPanel.screenWidth * 96) / 100;
-        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(i10, -1);
+        int bodyWidth = (shortcutPanel.screenWidth * 96) / 100;
+        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(bodyWidth, RelativeLayout.LayoutParams.MATCH_PARENT);
         relativeLayout.setLayoutParams(layoutParams);
-        layoutParams.addRule(14);
+        layoutParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
         layoutParams.setMargins(0, shortcutPanel.topMargin, 0, 0);
         // backgroundColor is stored without the leading '#'; parseColor throws
         // IllegalArgumentException if it is not a valid hex colour.
@@ -46,11 +46,11 @@ public final class ShortcutClickListener implements View.OnClickListener {
         shortcutPanel.rootLayout.addView(relativeLayout);
         shortcutPanel.setTitle(shortcutPanel.launcher.getResources().getString(R.string.shortcut));
         RecyclerView recyclerView = new RecyclerView(Launcher.instance, null);
-        recyclerView.setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
+        recyclerView.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
         relativeLayout.addView(recyclerView);
         // A single-span grid lists one option per row, in the order the options were added above.
         LinearLayoutManager gridLayoutManager = new GridLayoutManager(Launcher.instance, 1);
-        gridLayoutManager.setOrientation(1);
+        gridLayoutManager.setOrientation(RecyclerView.VERTICAL);
         recyclerView.setLayoutManager(gridLayoutManager);
         recyclerView.setAdapter(new ShortcutAdapter(shortcutPanel.launcher, shortcutPanel.screenWidth, shortcutPanel.themeName, shortcutPanel.fontSize, shortcutPanel.options, shortcutPanel.prefs, shortcutPanel.typeface, str));
         shortcutPanel.backButton.setOnClickListener(PopScreenClickListener.INSTANCE);
@@ -58,7 +58,7 @@ public final class ShortcutClickListener implements View.OnClickListener {
         ViewUtils.showDialogView(shortcutPanel.rootLayout, "SHORTCUT");
     }
 
-    public ShortcutClickListener(Object obj) {
-        this.label = obj;
+    public ShortcutClickListener(Object key) {
+        this.key = key;
     }
 }

@@ -46,7 +46,7 @@ public final class ShortcutAdapter extends RecyclerView.Adapter<ShortcutAdapter.
     @Override
     public OptionViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         TextView row = new TextView(launcher);
-        row.setLayoutParams(new RecyclerView.LayoutParams(-1, width / 6));
+        row.setLayoutParams(new RecyclerView.LayoutParams(RecyclerView.LayoutParams.MATCH_PARENT, width / 6));
         row.setGravity(Gravity.START | Gravity.CENTER_VERTICAL);
         row.setPadding(width / 20, 0, width / 20, 0);
         return new OptionViewHolder(row);

@@ -24,12 +24,12 @@ public final class ActionBuilder {
         Launcher launcher = Launcher.instance;
         int margin = launcher.gridMargin;
         RelativeLayout layout = new RelativeLayout(launcher);
-        layout.setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
+        layout.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
         layout.setBackgroundColor(Color.parseColor("#D9000000"));
         // Taps on the dimmed screen stay here instead of reaching the home screen below.
         layout.setClickable(true);
         ScrollView scrollView = new ScrollView(launcher);
-        RelativeLayout.LayoutParams scrollParams = new RelativeLayout.LayoutParams(-1, -1);
+        RelativeLayout.LayoutParams scrollParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
         scrollParams.setMargins(margin * 2, margin * 4, margin * 2, margin * 4);
         scrollView.setLayoutParams(scrollParams);
         LinearLayout list = new LinearLayout(launcher);

@@ -64,7 +64,7 @@ public final class IconThumbTask  extends AsyncTask{
         view.measure(View.MeasureSpec.makeMeasureSpec(canvas.getWidth(), View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(canvas.getHeight(), View.MeasureSpec.EXACTLY));
         view.layout(0, 0, view.getMeasuredWidth(), view.getMeasuredHeight());
 
-        Paint paint = new Paint(1);
+        Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         Rect canvasRect = new Rect(0, 0, width, height);
         RectF viewRect = new RectF(canvasRect);
         // Integer division happens before the float conversion, so the radius is truncated.
@@ -77,7 +77,7 @@ public final class IconThumbTask  extends AsyncTask{
         paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC_IN));
         canvas.drawBitmap(view.getDrawingCache(), canvasRect, canvasRect, paint);
 
-        paint.setColor(-1);
+        paint.setColor(Color.WHITE);
         paint.setStyle(Paint.Style.STROKE);
         paint.setStrokeWidth(4.0F);
         canvas.drawRoundRect(viewRect, cornerRadius, cornerRadius, paint);

@@ -65,12 +65,12 @@ public final class KeyboardThumbTask  extends AsyncTask{
         layout.measure(View.MeasureSpec.makeMeasureSpec(canvas.getWidth(), View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(canvas.getHeight(), View.MeasureSpec.EXACTLY));
         layout.layout(0, 0, layout.getMeasuredWidth(), layout.getMeasuredHeight());
 
-        Paint paint = new Paint(1);
+        Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         Rect canvasRect = new Rect(0, 0, width, height);
         RectF viewRect = new RectF(canvasRect);
         int cornerRadius = width / 14;
         paint.setAntiAlias(true);
-        // -12434878 is an opaque dark grey in ARGB int form; -1 below is opaque white.
+        // -12434878 is an opaque dark grey in ARGB int form.
         paint.setColor(-12434878);
         canvas.drawRect(viewRect, paint);
 
@@ -78,7 +78,7 @@ public final class KeyboardThumbTask  extends AsyncTask{
         paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC_IN));
         canvas.drawBitmap(layout.getDrawingCache(), canvasRect, canvasRect, paint);
 
-        paint.setColor(-1);
+        paint.setColor(Color.WHITE);
         paint.setStyle(Paint.Style.STROKE);
         paint.setStrokeWidth(4.0F);
         canvas.drawRect(viewRect, paint);

@@ -214,11 +214,11 @@ public final class ViewUtils {
         int width = launcher.screenWidth;
         int margin = width / 40;
         RelativeLayout overlay = new RelativeLayout(launcher);
-        overlay.setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
+        overlay.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
         overlay.setBackgroundColor(Color.parseColor("#D9000000"));
         overlay.setClickable(true);
         LinearLayout card = new LinearLayout(launcher);
-        RelativeLayout.LayoutParams cardParams = new RelativeLayout.LayoutParams(width - width / 6, -2);
+        RelativeLayout.LayoutParams cardParams = new RelativeLayout.LayoutParams(width - width / 6, RelativeLayout.LayoutParams.WRAP_CONTENT);
         cardParams.addRule(RelativeLayout.CENTER_IN_PARENT);
         card.setLayoutParams(cardParams);
         card.setOrientation(LinearLayout.VERTICAL);
@@ -230,11 +230,11 @@ public final class ViewUtils {
                 new RateNoClickListener()};
         for (int i = 0; i < texts.length; i++) {
             TextView text = new TextView(launcher);
-            text.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
+            text.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
             text.setPadding(margin, margin, margin, margin);
             text.setGravity(Gravity.CENTER);
             text.setText(launcher.getResources().getString(texts[i]));
-            styleText(text, i == 0 ? 18 : 15, launcher.getFontSize(), "000000", launcher.getAppTypeface(), i == 0 ? 1 : 0);
+            styleText(text, i == 0 ? 18 : 15, launcher.getFontSize(), "000000", launcher.getAppTypeface(), i == 0 ? Typeface.BOLD : Typeface.NORMAL);
             text.setOnClickListener(listeners[i]);
             card.addView(text);
         }
@@ -361,7 +361,7 @@ public final class ViewUtils {
                                                      String textColor) {
         Launcher launcher = Launcher.instance;
         RelativeLayout layout = new RelativeLayout(launcher);
-        layout.setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
+        layout.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
         layout.setBackgroundColor(Color.parseColor(background));
         layout.setClickable(true);
         ProgressBar spinner = new ProgressBar(launcher);
@@ -371,7 +371,7 @@ public final class ViewUtils {
         spinner.setId(View.generateViewId());
         layout.addView(spinner);
         TextView label = new TextView(launcher);
-        RelativeLayout.LayoutParams labelParams = new RelativeLayout.LayoutParams(-1, -2);
+        RelativeLayout.LayoutParams labelParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         labelParams.addRule(RelativeLayout.BELOW, spinner.getId());
         label.setLayoutParams(labelParams);
         label.setPadding(margin, margin, margin, margin);

@@ -1,6 +1,7 @@
 package app.wallpaper;
 
 import android.graphics.Color;
+import android.graphics.Typeface;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -31,12 +32,12 @@ public final class WallpaperBrightnessDialog {
         int cardWidth = launcher.screenWidth - launcher.screenWidth / 6;
         int margin = launcher.screenWidth / 40;
         RelativeLayout rootLayout = new RelativeLayout(launcher);
-        rootLayout.setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
+        rootLayout.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
         rootLayout.setBackgroundColor(Color.parseColor("#B9000000"));
         // A tap on the dimmed area closes the dialog like back does.
         rootLayout.setOnClickListener(PopScreenClickListener.INSTANCE);
         LinearLayout card = new LinearLayout(launcher);
-        RelativeLayout.LayoutParams cardParams = new RelativeLayout.LayoutParams(cardWidth, -2);
+        RelativeLayout.LayoutParams cardParams = new RelativeLayout.LayoutParams(cardWidth, RelativeLayout.LayoutParams.WRAP_CONTENT);
         cardParams.addRule(RelativeLayout.CENTER_IN_PARENT);
         card.setLayoutParams(cardParams);
         card.setOrientation(LinearLayout.VERTICAL);
@@ -46,12 +47,12 @@ public final class WallpaperBrightnessDialog {
         card.setClickable(true);
         rootLayout.addView(card);
         TextView title = new TextView(launcher);
-        title.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
+        title.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
         title.setText(launcher.getResources().getString(R.string.wallpaper));
-        ViewUtils.styleText(title, 16, launcher.getFontSize(), textColor, launcher.getAppTypeface(), 1);
+        ViewUtils.styleText(title, 16, launcher.getFontSize(), textColor, launcher.getAppTypeface(), Typeface.BOLD);
         card.addView(title);
         SeekBar brightnessBar = new SeekBar(launcher);
-        LinearLayout.LayoutParams barParams = new LinearLayout.LayoutParams(-1, -2);
+        LinearLayout.LayoutParams barParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         barParams.setMargins(0, margin * 2, 0, margin * 2);
         brightnessBar.setLayoutParams(barParams);
         brightnessBar.setMax(100);
@@ -75,12 +76,12 @@ public final class WallpaperBrightnessDialog {
         });
         card.addView(brightnessBar);
         TextView okButton = new TextView(launcher);
-        LinearLayout.LayoutParams okParams = new LinearLayout.LayoutParams(-2, -2);
+        LinearLayout.LayoutParams okParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         okParams.gravity = Gravity.END;
         okButton.setLayoutParams(okParams);
         okButton.setPadding(margin, margin, margin, margin);
         okButton.setText(launcher.getResources().getString(R.string.ok));
-        ViewUtils.styleText(okButton, 14, launcher.getFontSize(), textColor, launcher.getAppTypeface(), 1);
+        ViewUtils.styleText(okButton, 14, launcher.getFontSize(), textColor, launcher.getAppTypeface(), Typeface.BOLD);
         okButton.setOnClickListener(PopScreenClickListener.INSTANCE);
         card.addView(okButton);
         return rootLayout;

@@ -1,6 +1,7 @@
 package app.settings.list;
 
 import android.app.KeyguardManager;
+import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
@@ -22,7 +23,7 @@ public final class KeyguardClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        KeyguardManager keyguardManager = (KeyguardManager) this.owner.launcher.getSystemService("keyguard");
+        KeyguardManager keyguardManager = (KeyguardManager) this.owner.launcher.getSystemService(Context.KEYGUARD_SERVICE);
         if (keyguardManager != null) {
             if (keyguardManager.isKeyguardSecure()) {
                 Intent intent = keyguardManager.createConfirmDeviceCredentialIntent("Authentication required", "password");

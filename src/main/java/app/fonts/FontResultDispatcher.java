@@ -1,6 +1,5 @@
 package app.fonts;
 
-import android.graphics.Typeface;
 import android.os.Handler;
 
 import androidx.core.provider.FontsContractCompat;
@@ -22,13 +21,10 @@ public final class FontResultDispatcher {
      */
     public void dispatch(FontFetcher.FontRequestResult result) {
         // an error code of 0 means the typeface was loaded
-        boolean success = result.errorCode == 0;
-        if (success) {
-            Typeface typeface = result.typeface;
-            handler.post(new FontSuccessRunnable(callback, typeface));
+        if (result.errorCode == 0) {
+            handler.post(new FontSuccessRunnable(callback, result.typeface));
         } else {
-            int errorCode = result.errorCode;
-            handler.post(new FontFailureRunnable(callback, errorCode));
+            handler.post(new FontFailureRunnable(callback, result.errorCode));
         }
     }
 }

@@ -161,10 +161,10 @@ public final class SettingsAdapter extends RecyclerView.Adapter {
         @Override
         public final void onClick(View view) {
             // The tag set in onBindViewHolder selects which settings action to open.
-            String str = (String) view.getTag(R.string.TAG_CLICK);
+            String tag = (String) view.getTag(R.string.TAG_CLICK);
             // A row bound without a tag throws here instead of falling through the switch.
-            Objects.requireNonNull(str);
-            switch (str) {
+            Objects.requireNonNull(tag);
+            switch (tag) {
                 case "BATTERY_SAVER": {
                     ViewGroup container = SettingsAdapter.this.container;
                     SettingsMenuPage batteryMaskDialog2 = SettingsAdapter.this.dialogHost;

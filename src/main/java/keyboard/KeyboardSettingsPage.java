@@ -14,9 +14,9 @@ import com.alvaria.devicefull.launcher.Launcher;
 import com.alvaria.devicefull.launcher.R;
 import com.alvaria.devicefull.launcher.customkeyboard.KeyboardFactoryUpdateThemeColor;
 
-import app.settings.list.SettingsOpenClickListener;
+import app.settings.list.PopScreenClickListener;
 import app.util.KeyboardThumbTask;
-import app.util.MusicController;
+import app.util.ThumbnailCache;
 import app.util.PrefStore;
 import menu.BaseFragment;
 
@@ -36,7 +36,7 @@ public final class KeyboardSettingsPage extends BaseFragment {
         // The page has nothing of its own to close, so back pops it straight to the screen below.
         launcher.currentDialog = null;
         setTitle(launcher.getResources().getString(R.string.keyboard));
-        backButton.setOnClickListener(SettingsOpenClickListener.INSTANCE);
+        backButton.setOnClickListener(PopScreenClickListener.INSTANCE);
         RecyclerView styleList = new RecyclerView(launcher, null);
         RelativeLayout.LayoutParams listParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         listParams.topMargin = topMargin;
@@ -87,7 +87,7 @@ public final class KeyboardSettingsPage extends BaseFragment {
             // KeyboardThumbTask reads the style number before the underscore; the theme colour
             // after it makes a new theme render afresh.
             String key = number + "_" + themeColor;
-            Bitmap thumb = MusicController.getInstance().getBitmap(key);
+            Bitmap thumb = ThumbnailCache.getInstance().getBitmap(key);
             preview.setImageBitmap(thumb);
             if (thumb == null) {
                 // The key goes in as a String array, the type the task's doInBackground reads.

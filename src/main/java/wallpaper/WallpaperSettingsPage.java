@@ -15,10 +15,10 @@ import com.alvaria.devicefull.launcher.Launcher;
 import com.alvaria.devicefull.launcher.R;
 
 import app.pattern.BaseColorView;
-import app.settings.list.SettingsOpenClickListener;
+import app.settings.list.PopScreenClickListener;
 import app.util.AppPrefs;
 import app.util.IconThumbTask;
-import app.util.MusicController;
+import app.util.ThumbnailCache;
 import app.util.PrefStore;
 import app.util.ViewUtils;
 import menu.BaseFragment;
@@ -36,7 +36,7 @@ public final class WallpaperSettingsPage extends BaseFragment {
         // The page has nothing of its own to close, so back pops it straight to the screen below.
         launcher.currentDialog = null;
         setTitle(launcher.getResources().getString(R.string.wallpaper));
-        backButton.setOnClickListener(SettingsOpenClickListener.INSTANCE);
+        backButton.setOnClickListener(PopScreenClickListener.INSTANCE);
         RecyclerView previewList = new RecyclerView(launcher, null);
         RelativeLayout.LayoutParams listParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         listParams.topMargin = topMargin;
@@ -116,7 +116,7 @@ public final class WallpaperSettingsPage extends BaseFragment {
             // these keys apart from the keyboard previews' in the shared cache, and the theme
             // colour makes a new theme render afresh.
             String key = position + "_wallpaper_" + themeColor;
-            Bitmap thumb = MusicController.getInstance().getBitmap(key);
+            Bitmap thumb = ThumbnailCache.getInstance().getBitmap(key);
             preview.setImageBitmap(thumb);
             if (thumb == null) {
                 // The key goes in as a String array, the type the task's doInBackground reads.

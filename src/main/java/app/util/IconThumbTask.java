@@ -27,7 +27,7 @@ public final class IconThumbTask  extends AsyncTask{
 
     public RecyclerView.Adapter listener;
 
-    public final MusicController cache;
+    public final ThumbnailCache cache;
 
     public final int width;
 
@@ -42,7 +42,7 @@ public final class IconThumbTask  extends AsyncTask{
     public IconThumbTask(RecyclerView.Adapter listener, int width, int height, Context context, Activity activity, String iconName) {
         super();
         this.listener = listener;
-        this.cache = MusicController.getInstance();
+        this.cache = ThumbnailCache.getInstance();
         this.width = width;
         this.height = height;
         this.context = context;
@@ -64,7 +64,7 @@ public final class IconThumbTask  extends AsyncTask{
         view.measure(View.MeasureSpec.makeMeasureSpec(canvas.getWidth(), View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(canvas.getHeight(), View.MeasureSpec.EXACTLY));
         view.layout(0, 0, view.getMeasuredWidth(), view.getMeasuredHeight());
 
-        Paint paint = new Paint(1);
+        Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         Rect canvasRect = new Rect(0, 0, width, height);
         RectF viewRect = new RectF(canvasRect);
         // Integer division happens before the float conversion, so the radius is truncated.
@@ -77,7 +77,7 @@ public final class IconThumbTask  extends AsyncTask{
         paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC_IN));
         canvas.drawBitmap(view.getDrawingCache(), canvasRect, canvasRect, paint);
 
-        paint.setColor(-1);
+        paint.setColor(Color.WHITE);
         paint.setStyle(Paint.Style.STROKE);
         paint.setStrokeWidth(4.0F);
         canvas.drawRoundRect(viewRect, cornerRadius, cornerRadius, paint);
@@ -114,7 +114,7 @@ public final class IconThumbTask  extends AsyncTask{
     public final void onPostExecute(Object bitmap) {
         super.onPostExecute((Bitmap)bitmap);
         if (bitmap != null) {
-            MusicController bitmapCache = this.cache;
+            ThumbnailCache bitmapCache = this.cache;
             String cacheKey = this.key;
             LruCache memoryCache = bitmapCache.memoryCache;
             if (memoryCache != null && memoryCache.get(cacheKey) == null) {

@@ -39,9 +39,9 @@ import a5.AppIconView;
 import allapps.ColorListAdapter;
 import allapps.IconPositionComparator;
 import app.action.MarketLinkClickListener;
-import app.action.MixedFlagCallback;
-import app.action.ParamActionClickListener;
-import app.action.PlainActionClickListener;
+import app.action.RatingDialogBackHandler;
+import app.action.RateLaterClickListener;
+import app.action.RateNoClickListener;
 import app.brightness.HomePanelBuilder;
 import d.AppIconViewFactory;
 import database.DatabaseHelper;
@@ -209,16 +209,16 @@ public final class ViewUtils {
         }
         prefs.setAppRaterRunningIndex(0);
         Launcher launcher = Launcher.instance;
-        MixedFlagCallback callback = new MixedFlagCallback();
+        RatingDialogBackHandler callback = new RatingDialogBackHandler();
         launcher.currentDialog = callback;
         int width = launcher.screenWidth;
         int margin = width / 40;
         RelativeLayout overlay = new RelativeLayout(launcher);
-        overlay.setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
+        overlay.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
         overlay.setBackgroundColor(Color.parseColor("#D9000000"));
         overlay.setClickable(true);
         LinearLayout card = new LinearLayout(launcher);
-        RelativeLayout.LayoutParams cardParams = new RelativeLayout.LayoutParams(width - width / 6, -2);
+        RelativeLayout.LayoutParams cardParams = new RelativeLayout.LayoutParams(width - width / 6, RelativeLayout.LayoutParams.WRAP_CONTENT);
         cardParams.addRule(RelativeLayout.CENTER_IN_PARENT);
         card.setLayoutParams(cardParams);
         card.setOrientation(LinearLayout.VERTICAL);
@@ -226,15 +226,15 @@ public final class ViewUtils {
         card.setBackgroundColor(Color.WHITE);
         overlay.addView(card);
         int[] texts = {R.string.rate_us, R.string.yes, R.string.later, R.string.no};
-        View.OnClickListener[] listeners = {null, new MarketLinkClickListener(callback), new ParamActionClickListener(),
-                new PlainActionClickListener()};
+        View.OnClickListener[] listeners = {null, new MarketLinkClickListener(callback), new RateLaterClickListener(),
+                new RateNoClickListener()};
         for (int i = 0; i < texts.length; i++) {
             TextView text = new TextView(launcher);
-            text.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
+            text.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
             text.setPadding(margin, margin, margin, margin);
             text.setGravity(Gravity.CENTER);
             text.setText(launcher.getResources().getString(texts[i]));
-            styleText(text, i == 0 ? 18 : 15, launcher.getFontSize(), "000000", launcher.getAppTypeface(), i == 0 ? 1 : 0);
+            styleText(text, i == 0 ? 18 : 15, launcher.getFontSize(), "000000", launcher.getAppTypeface(), i == 0 ? Typeface.BOLD : Typeface.NORMAL);
             text.setOnClickListener(listeners[i]);
             card.addView(text);
         }
@@ -292,8 +292,8 @@ public final class ViewUtils {
     }
 
     /** The quick panel's refresh icon: every dial reads the stored weather again. */
-    public static void openHelp() {
-        Launcher.viewRegistry.runPendingTasks();
+    public static void refreshDials() {
+        Launcher.viewRegistry.refreshDials();
     }
 
     /** Adds the picked app after the home apps as they stand and saves them; the next start shows it. */
@@ -303,10 +303,10 @@ public final class ViewUtils {
         DatabaseHelper.instance.saveHomeApps(apps, Launcher.instance, PrefStore.getPrefs());
     }
 
-    /** The home icons' apps (QuickToggles.listenersA) in screen order, as the package receiver saves them. */
+    /** The home icons' apps (QuickToggles.homeIcons) in screen order, as the package receiver saves them. */
     public static List<AppInfo> homeIconApps() {
         List<AppInfo> apps = new ArrayList<>();
-        ArrayList icons = Launcher.viewRegistry.listenersA;
+        ArrayList icons = Launcher.viewRegistry.homeIcons;
         if (icons != null) {
             Collections.sort(icons, new IconPositionComparator());
             for (Object icon : icons) {
@@ -318,7 +318,7 @@ public final class ViewUtils {
 
     /**
      * Builds the home icon for apps[index] in the launcher's icon style, sized, anchored and
-     * placed as the IconSize says, and registers it in QuickToggles.listenersA so theme, font and
+     * placed as the IconSize says, and registers it in QuickToggles.homeIcons so theme, font and
      * package changes reach it. A click opens the app, or a folder's popup.
      */
     public static View createIcon(List<AppInfo> apps, int index, IconSize size) {
@@ -346,10 +346,10 @@ public final class ViewUtils {
             });
         }
         QuickToggles toggles = Launcher.viewRegistry;
-        if (toggles.listenersA == null) {
-            toggles.listenersA = new ArrayList();
+        if (toggles.homeIcons == null) {
+            toggles.homeIcons = new ArrayList();
         }
-        toggles.listenersA.add(icon);
+        toggles.homeIcons.add(icon);
         return icon;
     }
 
@@ -361,7 +361,7 @@ public final class ViewUtils {
                                                      String textColor) {
         Launcher launcher = Launcher.instance;
         RelativeLayout layout = new RelativeLayout(launcher);
-        layout.setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
+        layout.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
         layout.setBackgroundColor(Color.parseColor(background));
         layout.setClickable(true);
         ProgressBar spinner = new ProgressBar(launcher);
@@ -371,7 +371,7 @@ public final class ViewUtils {
         spinner.setId(View.generateViewId());
         layout.addView(spinner);
         TextView label = new TextView(launcher);
-        RelativeLayout.LayoutParams labelParams = new RelativeLayout.LayoutParams(-1, -2);
+        RelativeLayout.LayoutParams labelParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         labelParams.addRule(RelativeLayout.BELOW, spinner.getId());
         label.setLayoutParams(labelParams);
         label.setPadding(margin, margin, margin, margin);

@@ -16,7 +16,7 @@ import com.alvaria.devicefull.launcher.customkeyboard.KeyboardFactoryUpdateTheme
 
 import app.settings.list.PopScreenClickListener;
 import app.util.KeyboardThumbTask;
-import app.util.ThumbnailCache;
+import app.util.MusicController;
 import app.util.PrefStore;
 import menu.BaseFragment;
 
@@ -87,7 +87,7 @@ public final class KeyboardSettingsPage extends BaseFragment {
             // KeyboardThumbTask reads the style number before the underscore; the theme colour
             // after it makes a new theme render afresh.
             String key = number + "_" + themeColor;
-            Bitmap thumb = ThumbnailCache.getInstance().getBitmap(key);
+            Bitmap thumb = MusicController.getInstance().getBitmap(key);
             preview.setImageBitmap(thumb);
             if (thumb == null) {
                 // The key goes in as a String array, the type the task's doInBackground reads.

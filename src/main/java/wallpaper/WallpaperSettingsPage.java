@@ -18,7 +18,7 @@ import app.pattern.BaseColorView;
 import app.settings.list.PopScreenClickListener;
 import app.util.AppPrefs;
 import app.util.IconThumbTask;
-import app.util.ThumbnailCache;
+import app.util.MusicController;
 import app.util.PrefStore;
 import app.util.ViewUtils;
 import menu.BaseFragment;
@@ -116,7 +116,7 @@ public final class WallpaperSettingsPage extends BaseFragment {
             // these keys apart from the keyboard previews' in the shared cache, and the theme
             // colour makes a new theme render afresh.
             String key = position + "_wallpaper_" + themeColor;
-            Bitmap thumb = ThumbnailCache.getInstance().getBitmap(key);
+            Bitmap thumb = MusicController.getInstance().getBitmap(key);
             preview.setImageBitmap(thumb);
             if (thumb == null) {
                 // The key goes in as a String array, the type the task's doInBackground reads.

@@ -27,7 +27,7 @@ public final class IconThumbTask  extends AsyncTask{
 
     public RecyclerView.Adapter listener;
 
-    public final ThumbnailCache cache;
+    public final MusicController cache;
 
     public final int width;
 
@@ -42,7 +42,7 @@ public final class IconThumbTask  extends AsyncTask{
     public IconThumbTask(RecyclerView.Adapter listener, int width, int height, Context context, Activity activity, String iconName) {
         super();
         this.listener = listener;
-        this.cache = ThumbnailCache.getInstance();
+        this.cache = MusicController.getInstance();
         this.width = width;
         this.height = height;
         this.context = context;
@@ -114,7 +114,7 @@ public final class IconThumbTask  extends AsyncTask{
     public final void onPostExecute(Object bitmap) {
         super.onPostExecute((Bitmap)bitmap);
         if (bitmap != null) {
-            ThumbnailCache bitmapCache = this.cache;
+            MusicController bitmapCache = this.cache;
             String cacheKey = this.key;
             LruCache memoryCache = bitmapCache.memoryCache;
             if (memoryCache != null && memoryCache.get(cacheKey) == null) {

@@ -31,7 +31,7 @@ public final class KeyboardThumbTask  extends AsyncTask{
 
     public final int height;
 
-    public final ThumbnailCache cache;
+    public final MusicController cache;
 
     public String key;
 
@@ -42,7 +42,7 @@ public final class KeyboardThumbTask  extends AsyncTask{
     public KeyboardThumbTask(RecyclerView.Adapter listener, int width, int height, Context context) {
         super();
         this.listener = listener;
-        this.cache = ThumbnailCache.getInstance();
+        this.cache = MusicController.getInstance();
         this.width = width;
         this.height = height;
         this.context = context;
@@ -127,7 +127,7 @@ public final class KeyboardThumbTask  extends AsyncTask{
     public final void onPostExecute(Object bitmap) {
         super.onPostExecute((Bitmap)bitmap);
         if (bitmap != null) {
-            ThumbnailCache bitmapCache = this.cache;
+            MusicController bitmapCache = this.cache;
             String cacheKey = this.key;
             LruCache memoryCache = bitmapCache.memoryCache;
             if (memoryCache != null && memoryCache.get(cacheKey) == null) {

@@ -7,12 +7,12 @@ import android.util.LruCache;
  * The shared in-memory cache of rendered thumbnails (keyboard and icon previews), keyed by name
  * and sized to an eighth of the app's memory.
  */
-public final class ThumbnailCache {
-    private static ThumbnailCache instance;
+public final class MusicController {
+    private static MusicController instance;
 
     public final LruCache<String, Bitmap> memoryCache;
 
-    private ThumbnailCache() {
+    private MusicController() {
         int maxKilobytes = (int) (Runtime.getRuntime().maxMemory() / 1024);
         memoryCache = new LruCache<String, Bitmap>(maxKilobytes / 8) {
             @Override
@@ -22,9 +22,9 @@ public final class ThumbnailCache {
         };
     }
 
-    public static synchronized ThumbnailCache getInstance() {
+    public static synchronized MusicController getInstance() {
         if (instance == null) {
-            instance = new ThumbnailCache();
+            instance = new MusicController();
         }
         return instance;
     }

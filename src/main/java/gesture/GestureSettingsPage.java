@@ -11,7 +11,7 @@ import android.widget.TextView;
 import com.alvaria.devicefull.launcher.Launcher;
 import com.alvaria.devicefull.launcher.R;
 
-import app.settings.list.PopScreenClickListener;
+import app.settings.list.SettingsOpenClickListener;
 import app.shortcut.ShortcutClickListener;
 import app.util.ViewUtils;
 import menu.BaseFragment;
@@ -30,7 +30,7 @@ public final class GestureSettingsPage extends BaseFragment {
         // Nothing of its own to close, so back pops it straight to the screen below.
         Launcher.instance.currentDialog = null;
         setTitle(launcher.getResources().getString(R.string.shortcut));
-        backButton.setOnClickListener(PopScreenClickListener.INSTANCE);
+        backButton.setOnClickListener(SettingsOpenClickListener.INSTANCE);
         LinearLayout list = new LinearLayout(launcher);
         RelativeLayout.LayoutParams listParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         listParams.setMargins(0, topMargin, 0, 0);

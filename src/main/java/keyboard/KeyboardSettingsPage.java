@@ -14,7 +14,7 @@ import com.alvaria.devicefull.launcher.Launcher;
 import com.alvaria.devicefull.launcher.R;
 import com.alvaria.devicefull.launcher.customkeyboard.KeyboardFactoryUpdateThemeColor;
 
-import app.settings.list.PopScreenClickListener;
+import app.settings.list.SettingsOpenClickListener;
 import app.util.KeyboardThumbTask;
 import app.util.MusicController;
 import app.util.PrefStore;
@@ -36,7 +36,7 @@ public final class KeyboardSettingsPage extends BaseFragment {
         // The page has nothing of its own to close, so back pops it straight to the screen below.
         launcher.currentDialog = null;
         setTitle(launcher.getResources().getString(R.string.keyboard));
-        backButton.setOnClickListener(PopScreenClickListener.INSTANCE);
+        backButton.setOnClickListener(SettingsOpenClickListener.INSTANCE);
         RecyclerView styleList = new RecyclerView(launcher, null);
         RelativeLayout.LayoutParams listParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         listParams.topMargin = topMargin;

@@ -9,7 +9,7 @@ import android.widget.RelativeLayout;
 import com.alvaria.devicefull.launcher.Launcher;
 import com.alvaria.devicefull.launcher.R;
 
-import app.settings.list.PopScreenClickListener;
+import app.settings.list.SettingsOpenClickListener;
 import app.util.ViewUtils;
 
 /**
@@ -34,7 +34,7 @@ public final class ThemeSettingClickListener implements View.OnClickListener {
         rootLayout.setLayoutParams(new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         rootLayout.setBackgroundColor(Color.parseColor("#B9000000"));
         // A tap on the dimmed area closes the list like back does.
-        rootLayout.setOnClickListener(PopScreenClickListener.INSTANCE);
+        rootLayout.setOnClickListener(SettingsOpenClickListener.INSTANCE);
         LinearLayout colorRow = new LinearLayout(launcher);
         RelativeLayout.LayoutParams rowParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, swatchSize);
         rowParams.addRule(RelativeLayout.CENTER_IN_PARENT);

@@ -14,7 +14,7 @@ import com.alvaria.devicefull.launcher.R;
 import java.util.ArrayList;
 
 import app.settings.list.SettingsMenuPage;
-import app.settings.list.PopScreenClickListener;
+import app.settings.list.SettingsOpenClickListener;
 import app.util.ViewUtils;
 import menu.BaseFragment;
 
@@ -58,7 +58,7 @@ public final class SettingsPage {
         // Nothing of its own to close, so back pops it straight to the settings.
         Launcher.instance.currentDialog = null;
         page.setTitle(string(R.string.font));
-        page.backButton.setOnClickListener(PopScreenClickListener.INSTANCE);
+        page.backButton.setOnClickListener(SettingsOpenClickListener.INSTANCE);
         LinearLayout list = new LinearLayout(page.launcher);
         RelativeLayout.LayoutParams listParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         listParams.setMargins(0, page.topMargin, 0, 0);

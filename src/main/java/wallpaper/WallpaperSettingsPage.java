@@ -15,7 +15,7 @@ import com.alvaria.devicefull.launcher.Launcher;
 import com.alvaria.devicefull.launcher.R;
 
 import app.pattern.BaseColorView;
-import app.settings.list.PopScreenClickListener;
+import app.settings.list.SettingsOpenClickListener;
 import app.util.AppPrefs;
 import app.util.IconThumbTask;
 import app.util.MusicController;
@@ -36,7 +36,7 @@ public final class WallpaperSettingsPage extends BaseFragment {
         // The page has nothing of its own to close, so back pops it straight to the screen below.
         launcher.currentDialog = null;
         setTitle(launcher.getResources().getString(R.string.wallpaper));
-        backButton.setOnClickListener(PopScreenClickListener.INSTANCE);
+        backButton.setOnClickListener(SettingsOpenClickListener.INSTANCE);
         RecyclerView previewList = new RecyclerView(launcher, null);
         RelativeLayout.LayoutParams listParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         listParams.topMargin = topMargin;

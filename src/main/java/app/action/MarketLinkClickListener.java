@@ -16,9 +16,9 @@ import app.util.ViewUtils;
  */
 public final class MarketLinkClickListener implements View.OnClickListener {
 
-    public final RatingDialogBackHandler callback;
+    public final MixedFlagCallback callback;
 
-    public MarketLinkClickListener(final RatingDialogBackHandler callback) {
+    public MarketLinkClickListener(final MixedFlagCallback callback) {
         this.callback = callback;
     }
 

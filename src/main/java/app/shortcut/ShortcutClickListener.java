@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alvaria.devicefull.launcher.Launcher;
 import com.alvaria.devicefull.launcher.R;
 
-import app.settings.list.PopScreenClickListener;
+import app.settings.list.SettingsOpenClickListener;
 import app.util.ViewUtils;
 
 import app.shortcut.panel.ShortcutAdapter;
@@ -53,7 +53,7 @@ public final class ShortcutClickListener implements View.OnClickListener {
         gridLayoutManager.setOrientation(RecyclerView.VERTICAL);
         recyclerView.setLayoutManager(gridLayoutManager);
         recyclerView.setAdapter(new ShortcutAdapter(shortcutPanel.launcher, shortcutPanel.screenWidth, shortcutPanel.themeName, shortcutPanel.fontSize, shortcutPanel.options, shortcutPanel.prefs, shortcutPanel.typeface, str));
-        shortcutPanel.backButton.setOnClickListener(PopScreenClickListener.INSTANCE);
+        shortcutPanel.backButton.setOnClickListener(SettingsOpenClickListener.INSTANCE);
         // The container is shown only after the list, adapter and close button are in place.
         ViewUtils.showDialogView(shortcutPanel.rootLayout, "SHORTCUT");
     }

@@ -39,9 +39,9 @@ import a5.AppIconView;
 import allapps.ColorListAdapter;
 import allapps.IconPositionComparator;
 import app.action.MarketLinkClickListener;
-import app.action.RatingDialogBackHandler;
-import app.action.RateLaterClickListener;
-import app.action.RateNoClickListener;
+import app.action.MixedFlagCallback;
+import app.action.ParamActionClickListener;
+import app.action.PlainActionClickListener;
 import app.brightness.HomePanelBuilder;
 import d.AppIconViewFactory;
 import database.DatabaseHelper;
@@ -209,7 +209,7 @@ public final class ViewUtils {
         }
         prefs.setAppRaterRunningIndex(0);
         Launcher launcher = Launcher.instance;
-        RatingDialogBackHandler callback = new RatingDialogBackHandler();
+        MixedFlagCallback callback = new MixedFlagCallback();
         launcher.currentDialog = callback;
         int width = launcher.screenWidth;
         int margin = width / 40;
@@ -226,8 +226,8 @@ public final class ViewUtils {
         card.setBackgroundColor(Color.WHITE);
         overlay.addView(card);
         int[] texts = {R.string.rate_us, R.string.yes, R.string.later, R.string.no};
-        View.OnClickListener[] listeners = {null, new MarketLinkClickListener(callback), new RateLaterClickListener(),
-                new RateNoClickListener()};
+        View.OnClickListener[] listeners = {null, new MarketLinkClickListener(callback), new ParamActionClickListener(),
+                new PlainActionClickListener()};
         for (int i = 0; i < texts.length; i++) {
             TextView text = new TextView(launcher);
             text.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import com.alvaria.devicefull.launcher.Launcher;
 import com.alvaria.devicefull.launcher.R;
 
-import app.settings.list.PopScreenClickListener;
+import app.settings.list.SettingsOpenClickListener;
 import app.util.AppPrefs;
 import app.util.PrefStore;
 import app.util.ViewUtils;
@@ -35,7 +35,7 @@ public final class WallpaperBrightnessDialog {
         rootLayout.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
         rootLayout.setBackgroundColor(Color.parseColor("#B9000000"));
         // A tap on the dimmed area closes the dialog like back does.
-        rootLayout.setOnClickListener(PopScreenClickListener.INSTANCE);
+        rootLayout.setOnClickListener(SettingsOpenClickListener.INSTANCE);
         LinearLayout card = new LinearLayout(launcher);
         RelativeLayout.LayoutParams cardParams = new RelativeLayout.LayoutParams(cardWidth, RelativeLayout.LayoutParams.WRAP_CONTENT);
         cardParams.addRule(RelativeLayout.CENTER_IN_PARENT);
@@ -82,7 +82,7 @@ public final class WallpaperBrightnessDialog {
         okButton.setPadding(margin, margin, margin, margin);
         okButton.setText(launcher.getResources().getString(R.string.ok));
         ViewUtils.styleText(okButton, 14, launcher.getFontSize(), textColor, launcher.getAppTypeface(), Typeface.BOLD);
-        okButton.setOnClickListener(PopScreenClickListener.INSTANCE);
+        okButton.setOnClickListener(SettingsOpenClickListener.INSTANCE);
         card.addView(okButton);
         return rootLayout;
     }

@@ -525,7 +525,7 @@ public final class SettingsAdapter extends RecyclerView.Adapter {
                     ColorStateList trackColors = new ColorStateList(new int[][]{new int[]{-android.R.attr.state_enabled}, new int[]{android.R.attr.state_checked}, new int[0]}, new int[]{Color.BLUE, Color.GRAY, Color.GRAY});
                     switchCompat.getThumbDrawable().setTintList(colorStateList2);
                     switchCompat.getTrackDrawable().setTintList(trackColors);
-                    switchCompat.setOnCheckedChangeListener(new WallpaperChangeCheckListener(tailorCardDialog, textView05));
+                    switchCompat.setOnCheckedChangeListener(new ToggleLabelCheckListener(tailorCardDialog, textView05));
                     container.addView(tailorCardDialog.overlayY);
                     return;
                 }
@@ -607,7 +607,7 @@ public final class SettingsAdapter extends RecyclerView.Adapter {
                     yesButton.addView(textView09);
                     // Yes is handled by a listener built without the page, so it does not close
                     // this panel itself. No closes overlayZ through the page.
-                    yesButton.setOnClickListener(new RestartLauncherClickListener());
+                    yesButton.setOnClickListener(new ResetLauncherClickListener());
                     ColorHandleView noButton = new ColorHandleView(tailorCardDialog2.context, buttonWidth, (tailorCardDialog2.screenHeight * 5) / 100, tailorCardDialog2.themeName);
                     RelativeLayout.LayoutParams noButtonParams = new RelativeLayout.LayoutParams(buttonWidth, (tailorCardDialog2.screenHeight * 5) / 100);
                     noButton.setLayoutParams(noButtonParams);

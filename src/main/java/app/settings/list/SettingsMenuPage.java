@@ -173,7 +173,7 @@ public final class SettingsMenuPage extends BaseFragment implements BackHandler 
         menuRowIcon.setImageResource(R.drawable.ic_back);
         menuRowIcon.setColorFilter(Color.parseColor("#" + this.iconColor));
         menuRowHeaderLinear.addView(menuRowIcon);
-        menuRowIcon.setOnClickListener(PopScreenClickListener.INSTANCE);
+        menuRowIcon.setOnClickListener(SettingsOpenClickListener.INSTANCE);
 
         TextView mItemName = new TextView(Launcher.instance);
         int titleWidth = Launcher.instance.screenWidth - (Launcher.instance.screenWidth / 12);

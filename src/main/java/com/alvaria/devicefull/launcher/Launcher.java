@@ -138,7 +138,7 @@ import app.circletext.CircularTextView;
 import app.action.AcceptTermsClickListener;
 import app.action.OpenFirstLinkClickListener;
 import app.action.OpenSecondLinkClickListener;
-import app.action.TermsDialogBackHandler;
+import app.action.TrueFlagCallback;
 import util.AppContextProvider;
 import app.util.AppInfoModel;
 import app.util.AppPrefs;
@@ -1236,7 +1236,7 @@ public class Launcher extends AppCompatActivity {
      */
     public final void showTermsDialog() {
         if (prefs.isTermConditionDialogOpen() && !screenStack.contains("TERM_COND_DIALOG")) {
-            TermsDialogBackHandler termsDialog = new TermsDialogBackHandler();
+            TrueFlagCallback termsDialog = new TrueFlagCallback();
             Launcher.instance.currentDialog = termsDialog;
             ViewUtils.setSystemBarColors("D9000000", "D9000000");
             Launcher launcher = Launcher.instance;

@@ -6,7 +6,7 @@ import app.util.ViewUtils;
 /**
  * Consumes both home and back; only back closes the view.
  */
-public final class TermsDialogBackHandler implements BackHandler {
+public final class TrueFlagCallback implements BackHandler {
 
     @Override
     public boolean handleHomePress() {

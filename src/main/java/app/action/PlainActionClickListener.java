@@ -10,7 +10,7 @@ import app.util.ViewUtils;
 /**
  * The rating prompt's "No": records the answer and closes the prompt without logging anything.
  */
-public final class RateNoClickListener implements View.OnClickListener {
+public final class PlainActionClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(final View view) {

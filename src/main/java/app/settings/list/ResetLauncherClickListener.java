@@ -9,7 +9,7 @@ import app.util.ViewUtils;
 /**
  * Sets the reload-list flag before restarting, so the restarted activity sees the flag.
  */
-public final class RestartLauncherClickListener implements View.OnClickListener {
+public final class ResetLauncherClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         ViewUtils.onUserAction();

@@ -9,11 +9,11 @@ import com.alvaria.devicefull.launcher.R;
 /**
  * Mirrors the switch into the label text and the prefs option flag.
  */
-public final class WallpaperChangeCheckListener implements CompoundButton.OnCheckedChangeListener {
+public final class ToggleLabelCheckListener implements CompoundButton.OnCheckedChangeListener {
     public final TextView label;
     public final SettingsMenuPage owner;
 
-    public WallpaperChangeCheckListener(SettingsMenuPage owner, TextView label) {
+    public ToggleLabelCheckListener(SettingsMenuPage owner, TextView label) {
         this.owner = owner;
         this.label = label;
     }

@@ -6,7 +6,7 @@ import app.util.ViewUtils;
 /**
  * Home dismisses and consumes the press; back dismisses but lets the press continue.
  */
-public final class RatingDialogBackHandler implements BackHandler {
+public final class MixedFlagCallback implements BackHandler {
 
     @Override
     public boolean handleHomePress() {

@@ -4,7 +4,7 @@ import android.view.View;
 
 import app.util.ViewUtils;
 
-public final class RateLaterClickListener implements View.OnClickListener {
+public final class ParamActionClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(final View view) {

@@ -22,11 +22,9 @@ public final class AnimationCheckListener implements CompoundButton.OnCheckedCha
     @Override
     public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
         if (isChecked) {
-            TextView textView = this.label;
-            textView.setText(owner.launcher.getResources().getString(R.string.enabled));
+            this.label.setText(owner.launcher.getResources().getString(R.string.enabled));
         } else {
-            TextView textView2 = this.label;
-            textView2.setText(owner.launcher.getResources().getString(R.string.disabled));
+            this.label.setText(owner.launcher.getResources().getString(R.string.disabled));
         }
         owner.prefs.putBoolean(R.string.pref_key__animation_status, !isChecked);
     }

@@ -21,11 +21,9 @@ public final class DarkModeCheckListener implements CompoundButton.OnCheckedChan
     @Override
     public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
         if (isChecked) {
-            TextView textView = this.label;
-            textView.setText(owner.launcher.getResources().getString(R.string.enabled));
+            this.label.setText(owner.launcher.getResources().getString(R.string.enabled));
         } else {
-            TextView textView2 = this.label;
-            textView2.setText(owner.launcher.getResources().getString(R.string.disabled));
+            this.label.setText(owner.launcher.getResources().getString(R.string.disabled));
         }
         // Both keys are written on every toggle, even when the value is unchanged.
         owner.prefs.putBoolean(R.string.pref_key__dark_mode, isChecked);

@@ -167,62 +167,62 @@ public final class SettingsAdapter extends RecyclerView.Adapter {
             switch (tag) {
                 case "BATTERY_SAVER": {
                     ViewGroup container = SettingsAdapter.this.container;
-                    SettingsMenuPage batteryMaskDialog2 = SettingsAdapter.this.dialogHost;
-                    Objects.requireNonNull(batteryMaskDialog2);
+                    SettingsMenuPage page = SettingsAdapter.this.dialogHost;
+                    Objects.requireNonNull(page);
                     // Ads are hidden before any overlay goes up, so nothing draws above the modal
                     // card.
                     Launcher.instance.hideAds();
-                    int width = batteryMaskDialog2.screenWidth;
+                    int width = page.screenWidth;
                     // Every panel shares one sizing scheme. For a 1080 px wide page: margin = 27,
                     // cardWidth = 1080 - 180 = 900, cardHeight = 450 at 50%, topOffset = 60.
                     int margin = width / 40;
                     int cardWidth = width - width / 6;
                     int cardHeight = cardWidth * 50 / 100;
                     int topOffset = cardWidth / 15;
-                    batteryMaskDialog2.overlayX = new RelativeLayout(batteryMaskDialog2.context);
-                    batteryMaskDialog2.overlayX.setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
+                    page.overlayX = new RelativeLayout(page.context);
+                    page.overlayX.setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
                     // Full-screen scrim with alpha B9 (about 73% opaque) that dims the launcher
                     // behind the card.
-                    batteryMaskDialog2.overlayX.setBackgroundColor(Color.parseColor("#B9000000"));
+                    page.overlayX.setBackgroundColor(Color.parseColor("#B9000000"));
                     // A tap on the dimmed area outside the card goes to this listener, which
                     // closes the panel by way of the page.
-                    batteryMaskDialog2.overlayX.setOnClickListener(new RemovePanelXClickListener(batteryMaskDialog2));
-                    ColorSwatchLayout card = new ColorSwatchLayout(batteryMaskDialog2.context, cardWidth, cardHeight, batteryMaskDialog2.themeName);
+                    page.overlayX.setOnClickListener(new RemovePanelXClickListener(page));
+                    ColorSwatchLayout card = new ColorSwatchLayout(page.context, cardWidth, cardHeight, page.themeName);
                     RelativeLayout.LayoutParams cardParams = new RelativeLayout.LayoutParams(cardWidth, cardHeight);
                     cardParams.addRule(RelativeLayout.CENTER_IN_PARENT);
                     card.setLayoutParams(cardParams);
                     // The card is clickable so taps inside it are consumed there and do not reach
                     // the overlay's close listener.
                     card.setClickable(true);
-                    batteryMaskDialog2.overlayX.addView(card);
+                    page.overlayX.addView(card);
                     card.setBackgroundColor(Color.TRANSPARENT);
-                    TextView textView = new TextView(batteryMaskDialog2.context);
+                    TextView titleView = new TextView(page.context);
                     RelativeLayout.LayoutParams titleParams = new RelativeLayout.LayoutParams(cardWidth * 60 / 100, RelativeLayout.LayoutParams.WRAP_CONTENT);
                     int sideMargin = margin * 3;
                     // For the 1080 px example: sideMargin = 81 and topMargin = 60 + 81 = 141,
                     // shared by the title and the status label so their top edges line up.
                     int topMargin = topOffset + sideMargin;
                     titleParams.setMargins(sideMargin, topMargin, margin, margin);
-                    textView.setLayoutParams(titleParams);
+                    titleView.setLayoutParams(titleParams);
                     titleParams.addRule(RelativeLayout.CENTER_VERTICAL);
-                    textView.setText(batteryMaskDialog2.context.getResources().getString(R.string.battery_saver_mode));
-                    ViewUtils.styleText(textView, 16, batteryMaskDialog2.fontSize, batteryMaskDialog2.textColor, batteryMaskDialog2.typeface, Typeface.NORMAL);
-                    textView.setMaxLines(2);
-                    card.addView(textView);
-                    TextView textView2 = new TextView(batteryMaskDialog2.context);
+                    titleView.setText(page.context.getResources().getString(R.string.battery_saver_mode));
+                    ViewUtils.styleText(titleView, 16, page.fontSize, page.textColor, page.typeface, Typeface.NORMAL);
+                    titleView.setMaxLines(2);
+                    card.addView(titleView);
+                    TextView statusView = new TextView(page.context);
                     RelativeLayout.LayoutParams statusParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
                     // The status label sits at the right edge and is pushed down by topOffset
                     // through setY. The layout margin already holds topMargin, so the visual drop
                     // is topMargin plus topOffset.
                     statusParams.setMargins(margin, topMargin, sideMargin / 2, margin);
-                    textView2.setLayoutParams(statusParams);
-                    textView2.setY(topOffset);
+                    statusView.setLayoutParams(statusParams);
+                    statusView.setY(topOffset);
                     statusParams.addRule(RelativeLayout.CENTER_VERTICAL);
                     statusParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
-                    textView2.setText(batteryMaskDialog2.context.getResources().getString(R.string.disabled));
-                    ViewUtils.styleText(textView2, 12, batteryMaskDialog2.fontSize, batteryMaskDialog2.textColor, batteryMaskDialog2.typeface, Typeface.NORMAL);
-                    card.addView(textView2);
-                    SwitchCompat switchCompat = new SwitchCompat(batteryMaskDialog2.context);
+                    statusView.setText(page.context.getResources().getString(R.string.disabled));
+                    ViewUtils.styleText(statusView, 12, page.fontSize, page.textColor, page.typeface, Typeface.NORMAL);
+                    card.addView(statusView);
+                    SwitchCompat switchCompat = new SwitchCompat(page.context);
                     RelativeLayout.LayoutParams switchParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
                     switchCompat.setLayoutParams(switchParams);
                     // The negative X pulls the right-aligned switch one margin in from the card
@@ -232,10 +232,10 @@ public final class SettingsAdapter extends RecyclerView.Adapter {
                     switchParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
                     card.addView(switchCompat);
                     // Battery saver counts as on while animations are switched off.
-                    if (batteryMaskDialog2.prefs.getBoolean(R.string.pref_key__animation_status, true)) {
+                    if (page.prefs.getBoolean(R.string.pref_key__animation_status, true)) {
                         switchCompat.setChecked(false);
                     } else {
-                        textView2.setText(batteryMaskDialog2.context.getResources().getString(R.string.enabled));
+                        statusView.setText(page.context.getResources().getString(R.string.enabled));
                         switchCompat.setChecked(true);
                     }
                     switchCompat.setThumbTintList(ColorStateList.valueOf(Color.LTGRAY));
@@ -243,29 +243,29 @@ public final class SettingsAdapter extends RecyclerView.Adapter {
                     // the checked state, then the empty set as the fallback for every other state.
                     // The checked colour comes from the page's textColor with a leading "#", so
                     // that value must be a hex string Color can parse.
-                    ColorStateList colorStateList = new ColorStateList(new int[][]{new int[]{-16842910}, new int[]{16842912}, new int[0]}, new int[]{-16776961, Color.parseColor("#" + batteryMaskDialog2.textColor), Color.parseColor("#D0D0D0")});
+                    ColorStateList thumbColors = new ColorStateList(new int[][]{new int[]{-android.R.attr.state_enabled}, new int[]{android.R.attr.state_checked}, new int[0]}, new int[]{Color.BLUE, Color.parseColor("#" + page.textColor), Color.parseColor("#D0D0D0")});
                     // The track stays grey whether checked or not; only the disabled state gets a
                     // different colour, so the thumb alone shows on and off.
                     ColorStateList trackColors = new ColorStateList(new int[][]{new int[]{-android.R.attr.state_enabled}, new int[]{android.R.attr.state_checked}, new int[0]}, new int[]{Color.BLUE, Color.GRAY, Color.GRAY});
                     // The tint lists go on the drawables after the switch is checked, so the
                     // initial state is already drawn with the colours above.
-                    switchCompat.getThumbDrawable().setTintList(colorStateList);
+                    switchCompat.getThumbDrawable().setTintList(thumbColors);
                     switchCompat.getTrackDrawable().setTintList(trackColors);
                     // The listener is attached only after the initial setChecked, so building the
                     // panel does not fire it or write the pref back.
-                    switchCompat.setOnCheckedChangeListener(new AnimationCheckListener(batteryMaskDialog2, textView2));
+                    switchCompat.setOnCheckedChangeListener(new AnimationCheckListener(page, statusView));
                     // The overlay is added last, so the panel appears only once fully built. The
                     // page keeps it in overlayX so the outside-tap listener can remove this exact
                     // view later.
-                    container.addView(batteryMaskDialog2.overlayX);
+                    container.addView(page.overlayX);
                     return;
                 }
                 case "RESET": {
                     ViewGroup container = SettingsAdapter.this.container;
-                    SettingsMenuPage cardLayoutDialog = SettingsAdapter.this.dialogHost;
-                    Objects.requireNonNull(cardLayoutDialog);
+                    SettingsMenuPage page = SettingsAdapter.this.dialogHost;
+                    Objects.requireNonNull(page);
                     Launcher.instance.hideAds();
-                    int width = cardLayoutDialog.screenWidth;
+                    int width = page.screenWidth;
                     int margin = width / 40;
                     int cardWidth = width - width / 6;
                     // The reset card is taller, at 85% of width, because it holds three text
@@ -273,11 +273,11 @@ public final class SettingsAdapter extends RecyclerView.Adapter {
                     // cardHeight goes unused for layout here.
                     int cardHeight = cardWidth * 85 / 100;
                     int topOffset = cardWidth / 15;
-                    cardLayoutDialog.overlayA = new RelativeLayout(cardLayoutDialog.context);
-                    cardLayoutDialog.overlayA.setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
-                    cardLayoutDialog.overlayA.setBackgroundColor(Color.parseColor("#B9000000"));
-                    cardLayoutDialog.overlayA.setOnClickListener(new RemovePanelAClickListener(cardLayoutDialog));
-                    ResetDialogCard card = new ResetDialogCard(cardLayoutDialog.context, cardLayoutDialog.themeName);
+                    page.overlayA = new RelativeLayout(page.context);
+                    page.overlayA.setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
+                    page.overlayA.setBackgroundColor(Color.parseColor("#B9000000"));
+                    page.overlayA.setOnClickListener(new RemovePanelAClickListener(page));
+                    ResetDialogCard card = new ResetDialogCard(page.context, page.themeName);
                     RelativeLayout.LayoutParams cardParams = new RelativeLayout.LayoutParams(cardWidth, RelativeLayout.LayoutParams.WRAP_CONTENT);
                     cardParams.addRule(RelativeLayout.CENTER_IN_PARENT);
                     card.setLayoutParams(cardParams);
@@ -287,49 +287,49 @@ public final class SettingsAdapter extends RecyclerView.Adapter {
                     // order added. The RelativeLayout rules on their params have no effect inside
                     // it.
                     card.setOrientation(LinearLayout.VERTICAL);
-                    cardLayoutDialog.overlayA.addView(card);
-                    TextView titleView = new TextView(cardLayoutDialog.context);
+                    page.overlayA.addView(card);
+                    TextView titleView = new TextView(page.context);
                     RelativeLayout.LayoutParams textParams = new RelativeLayout.LayoutParams(cardWidth, RelativeLayout.LayoutParams.WRAP_CONTENT);
                     textParams.setMargins(0, topOffset, 0, margin);
                     titleView.setLayoutParams(textParams);
                     textParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
                     titleView.setGravity(Gravity.CENTER_HORIZONTAL);
-                    titleView.setText(cardLayoutDialog.context.getResources().getString(R.string.are_you_sure));
+                    titleView.setText(page.context.getResources().getString(R.string.are_you_sure));
                     titleView.setBackgroundColor(Color.TRANSPARENT);
-                    ViewUtils.styleText(titleView, 18, cardLayoutDialog.fontSize, cardLayoutDialog.textColor, cardLayoutDialog.typeface, Typeface.BOLD);
+                    ViewUtils.styleText(titleView, 18, page.fontSize, page.textColor, page.typeface, Typeface.BOLD);
                     card.addView(titleView);
-                    TextView textView4 = new TextView(cardLayoutDialog.context);
-                    textView4.setLayoutParams(new RelativeLayout.LayoutParams(cardWidth, RelativeLayout.LayoutParams.WRAP_CONTENT));
-                    textView4.setGravity(Gravity.CENTER);
+                    TextView questionView = new TextView(page.context);
+                    questionView.setLayoutParams(new RelativeLayout.LayoutParams(cardWidth, RelativeLayout.LayoutParams.WRAP_CONTENT));
+                    questionView.setGravity(Gravity.CENTER);
                     int padding = margin * 2;
-                    textView4.setPadding(padding, 0, padding, 0);
-                    textView4.setText(cardLayoutDialog.context.getResources().getString(R.string.do_you_want_reset_launcher));
-                    ViewUtils.styleText(textView4, 16, cardLayoutDialog.fontSize, cardLayoutDialog.textColor, cardLayoutDialog.typeface, Typeface.NORMAL);
-                    textView4.setMaxLines(2);
-                    textView4.setBackgroundColor(Color.TRANSPARENT);
-                    card.addView(textView4);
-                    TextView textView5 = new TextView(cardLayoutDialog.context);
-                    textView5.setLayoutParams(new RelativeLayout.LayoutParams(cardWidth, RelativeLayout.LayoutParams.WRAP_CONTENT));
-                    textView5.setGravity(Gravity.CENTER);
-                    textView5.setPadding(padding, padding, padding, 0);
-                    textView5.setText(cardLayoutDialog.context.getResources().getString(R.string.reset_msg));
-                    ViewUtils.styleText(textView5, 10, cardLayoutDialog.fontSize, cardLayoutDialog.textColor, cardLayoutDialog.typeface, Typeface.NORMAL);
-                    textView5.setMaxLines(6);
-                    textView5.setBackgroundColor(Color.TRANSPARENT);
+                    questionView.setPadding(padding, 0, padding, 0);
+                    questionView.setText(page.context.getResources().getString(R.string.do_you_want_reset_launcher));
+                    ViewUtils.styleText(questionView, 16, page.fontSize, page.textColor, page.typeface, Typeface.NORMAL);
+                    questionView.setMaxLines(2);
+                    questionView.setBackgroundColor(Color.TRANSPARENT);
+                    card.addView(questionView);
+                    TextView messageView = new TextView(page.context);
+                    messageView.setLayoutParams(new RelativeLayout.LayoutParams(cardWidth, RelativeLayout.LayoutParams.WRAP_CONTENT));
+                    messageView.setGravity(Gravity.CENTER);
+                    messageView.setPadding(padding, padding, padding, 0);
+                    messageView.setText(page.context.getResources().getString(R.string.reset_msg));
+                    ViewUtils.styleText(messageView, 10, page.fontSize, page.textColor, page.typeface, Typeface.NORMAL);
+                    messageView.setMaxLines(6);
+                    messageView.setBackgroundColor(Color.TRANSPARENT);
                     // The extra line spacing is 7 dp converted to pixels, with a 0.8 multiplier,
                     // for the small 10-size warning text of up to six lines.
-                    textView5.setLineSpacing(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 7.0f, cardLayoutDialog.context.getResources().getDisplayMetrics()), 0.8f);
-                    card.addView(textView5);
-                    LinearLayout buttonRow = new LinearLayout(cardLayoutDialog.context);
+                    messageView.setLineSpacing(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 7.0f, page.context.getResources().getDisplayMetrics()), 0.8f);
+                    card.addView(messageView);
+                    LinearLayout buttonRow = new LinearLayout(page.context);
                     // The button row and the buttons are 5% of screen height. On a 2000 px screen
                     // that is 100 px.
-                    LinearLayout.LayoutParams buttonRowParams = new LinearLayout.LayoutParams(cardWidth, (cardLayoutDialog.screenHeight * 5) / 100);
+                    LinearLayout.LayoutParams buttonRowParams = new LinearLayout.LayoutParams(cardWidth, (page.screenHeight * 5) / 100);
                     buttonRowParams.setMargins(0, padding, 0, margin * 3);
                     buttonRow.setLayoutParams(buttonRowParams);
                     card.addView(buttonRow);
                     int buttonWidth = cardWidth / 4;
-                    ColorHandleView yesButton = new ColorHandleView(cardLayoutDialog.context, buttonWidth, (cardLayoutDialog.screenHeight * 5) / 100, cardLayoutDialog.themeName);
-                    yesButton.setLayoutParams(new RelativeLayout.LayoutParams(buttonWidth, (cardLayoutDialog.screenHeight * 5) / 100));
+                    ColorHandleView yesButton = new ColorHandleView(page.context, buttonWidth, (page.screenHeight * 5) / 100, page.themeName);
+                    yesButton.setLayoutParams(new RelativeLayout.LayoutParams(buttonWidth, (page.screenHeight * 5) / 100));
                     float cardWidthF = cardWidth;
                     // The buttons are offset by X inside a horizontal row. For a 900 px card:
                     // buttonWidth = 225, yes is at 900/7 ≈ 128.6, and no is laid out after yes and
@@ -337,97 +337,97 @@ public final class SettingsAdapter extends RecyclerView.Adapter {
                     yesButton.setX(cardWidthF / 7.0f);
                     yesButton.setBackgroundColor(Color.TRANSPARENT);
                     buttonRow.addView(yesButton);
-                    TextView textView6 = new TextView(cardLayoutDialog.context);
+                    TextView yesLabel = new TextView(page.context);
                     RelativeLayout.LayoutParams yesParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
                     yesParams.addRule(RelativeLayout.CENTER_IN_PARENT);
-                    textView6.setLayoutParams(yesParams);
-                    textView6.setText(cardLayoutDialog.context.getResources().getString(R.string.yes));
-                    ViewUtils.styleText(textView6, 14, cardLayoutDialog.fontSize, cardLayoutDialog.textColor, cardLayoutDialog.typeface, Typeface.NORMAL);
-                    yesButton.addView(textView6);
-                    ColorHandleView noButton = new ColorHandleView(cardLayoutDialog.context, buttonWidth, (cardLayoutDialog.screenHeight * 5) / 100, cardLayoutDialog.themeName);
-                    noButton.setLayoutParams(new RelativeLayout.LayoutParams(buttonWidth, (cardLayoutDialog.screenHeight * 5) / 100));
+                    yesLabel.setLayoutParams(yesParams);
+                    yesLabel.setText(page.context.getResources().getString(R.string.yes));
+                    ViewUtils.styleText(yesLabel, 14, page.fontSize, page.textColor, page.typeface, Typeface.NORMAL);
+                    yesButton.addView(yesLabel);
+                    ColorHandleView noButton = new ColorHandleView(page.context, buttonWidth, (page.screenHeight * 5) / 100, page.themeName);
+                    noButton.setLayoutParams(new RelativeLayout.LayoutParams(buttonWidth, (page.screenHeight * 5) / 100));
                     noButton.setBackgroundColor(Color.TRANSPARENT);
                     noButton.setX(cardWidthF / 8.0f + cardWidthF / 4.0f);
                     buttonRow.addView(noButton);
-                    TextView textView7 = new TextView(cardLayoutDialog.context);
+                    TextView noLabel = new TextView(page.context);
                     RelativeLayout.LayoutParams noParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
-                    textView7.setLayoutParams(noParams);
+                    noLabel.setLayoutParams(noParams);
                     noParams.addRule(RelativeLayout.CENTER_IN_PARENT);
-                    textView7.setText(cardLayoutDialog.context.getResources().getString(R.string.no));
-                    ViewUtils.styleText(textView7, 14, cardLayoutDialog.fontSize, cardLayoutDialog.textColor, cardLayoutDialog.typeface, Typeface.NORMAL);
-                    noButton.addView(textView7);
+                    noLabel.setText(page.context.getResources().getString(R.string.no));
+                    ViewUtils.styleText(noLabel, 14, page.fontSize, page.textColor, page.typeface, Typeface.NORMAL);
+                    noButton.addView(noLabel);
                     // Yes goes to the page's reset handler, and no only closes the panel, like a
                     // tap on the scrim.
-                    yesButton.setOnClickListener(new KeyguardClickListener(cardLayoutDialog));
-                    noButton.setOnClickListener(new RemovePanelAAltClickListener(cardLayoutDialog));
-                    container.addView(cardLayoutDialog.overlayA);
+                    yesButton.setOnClickListener(new KeyguardClickListener(page));
+                    noButton.setOnClickListener(new RemovePanelAAltClickListener(page));
+                    container.addView(page.overlayA);
                     return;
                 }
                 case "DARK_MODE": {
                     ViewGroup container = SettingsAdapter.this.container;
-                    SettingsMenuPage lightDarkToggleOverlay = SettingsAdapter.this.dialogHost;
-                    Objects.requireNonNull(lightDarkToggleOverlay);
+                    SettingsMenuPage page = SettingsAdapter.this.dialogHost;
+                    Objects.requireNonNull(page);
                     Launcher.instance.hideAds();
-                    int width = lightDarkToggleOverlay.screenWidth;
+                    int width = page.screenWidth;
                     int margin = width / 40;
                     int cardWidth = width - width / 6;
                     int cardHeight = cardWidth * 50 / 100;
                     int topOffset = cardWidth / 15;
-                    lightDarkToggleOverlay.overlayB = new RelativeLayout(lightDarkToggleOverlay.context);
-                    lightDarkToggleOverlay.overlayB.setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
-                    lightDarkToggleOverlay.overlayB.setBackgroundColor(Color.parseColor("#B9000000"));
-                    lightDarkToggleOverlay.overlayB.setOnClickListener(new RemovePanelBClickListener(lightDarkToggleOverlay));
-                    ColorSwatchLayout card = new ColorSwatchLayout(lightDarkToggleOverlay.context, cardWidth, cardHeight, lightDarkToggleOverlay.themeName);
+                    page.overlayB = new RelativeLayout(page.context);
+                    page.overlayB.setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
+                    page.overlayB.setBackgroundColor(Color.parseColor("#B9000000"));
+                    page.overlayB.setOnClickListener(new RemovePanelBClickListener(page));
+                    ColorSwatchLayout card = new ColorSwatchLayout(page.context, cardWidth, cardHeight, page.themeName);
                     RelativeLayout.LayoutParams cardParams = new RelativeLayout.LayoutParams(cardWidth, cardHeight);
                     cardParams.addRule(RelativeLayout.CENTER_IN_PARENT);
                     card.setLayoutParams(cardParams);
                     card.setClickable(true);
                     card.setBackgroundColor(Color.TRANSPARENT);
-                    lightDarkToggleOverlay.overlayB.addView(card);
-                    TextView textView02 = new TextView(lightDarkToggleOverlay.context);
+                    page.overlayB.addView(card);
+                    TextView titleView = new TextView(page.context);
                     RelativeLayout.LayoutParams titleParams = new RelativeLayout.LayoutParams(cardWidth * 60 / 100, RelativeLayout.LayoutParams.WRAP_CONTENT);
                     int sideMargin = margin * 3;
                     int topMargin = topOffset + sideMargin;
                     titleParams.setMargins(sideMargin, topMargin, margin, margin);
-                    textView02.setLayoutParams(titleParams);
+                    titleView.setLayoutParams(titleParams);
                     titleParams.addRule(RelativeLayout.CENTER_VERTICAL);
-                    textView02.setText(lightDarkToggleOverlay.context.getResources().getString(R.string.dark_mode));
-                    ViewUtils.styleText(textView02, 16, lightDarkToggleOverlay.fontSize, lightDarkToggleOverlay.textColor, lightDarkToggleOverlay.typeface, Typeface.NORMAL);
-                    card.addView(textView02);
-                    TextView textView03 = new TextView(lightDarkToggleOverlay.context);
+                    titleView.setText(page.context.getResources().getString(R.string.dark_mode));
+                    ViewUtils.styleText(titleView, 16, page.fontSize, page.textColor, page.typeface, Typeface.NORMAL);
+                    card.addView(titleView);
+                    TextView statusView = new TextView(page.context);
                     RelativeLayout.LayoutParams statusParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
                     statusParams.setMargins(margin, topMargin, sideMargin / 2, margin);
-                    textView03.setLayoutParams(statusParams);
-                    textView03.setY(topOffset);
+                    statusView.setLayoutParams(statusParams);
+                    statusView.setY(topOffset);
                     statusParams.addRule(RelativeLayout.CENTER_VERTICAL);
                     statusParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
-                    textView03.setText(lightDarkToggleOverlay.context.getResources().getString(R.string.disabled));
-                    ViewUtils.styleText(textView03, 12, lightDarkToggleOverlay.fontSize, lightDarkToggleOverlay.textColor, lightDarkToggleOverlay.typeface, Typeface.NORMAL);
-                    card.addView(textView03);
-                    SwitchCompat switchCompat = new SwitchCompat(lightDarkToggleOverlay.context);
+                    statusView.setText(page.context.getResources().getString(R.string.disabled));
+                    ViewUtils.styleText(statusView, 12, page.fontSize, page.textColor, page.typeface, Typeface.NORMAL);
+                    card.addView(statusView);
+                    SwitchCompat switchCompat = new SwitchCompat(page.context);
                     RelativeLayout.LayoutParams switchParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
                     switchCompat.setLayoutParams(switchParams);
                     switchCompat.setX(-margin);
                     switchParams.addRule(RelativeLayout.CENTER_VERTICAL);
                     switchParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
                     card.addView(switchCompat);
-                    switchCompat.setTextOff(lightDarkToggleOverlay.context.getResources().getString(R.string.off));
-                    switchCompat.setTextOn(lightDarkToggleOverlay.context.getResources().getString(R.string.on));
+                    switchCompat.setTextOff(page.context.getResources().getString(R.string.off));
+                    switchCompat.setTextOn(page.context.getResources().getString(R.string.on));
                     // Unlike battery saver, this switch mirrors the pref directly, and "enabled"
                     // is shown only when dark mode is on.
-                    if (lightDarkToggleOverlay.prefs.isDarkMode()) {
+                    if (page.prefs.isDarkMode()) {
                         switchCompat.setChecked(true);
-                        textView03.setText(lightDarkToggleOverlay.context.getResources().getString(R.string.enabled));
+                        statusView.setText(page.context.getResources().getString(R.string.enabled));
                     } else {
                         switchCompat.setChecked(false);
                     }
                     switchCompat.setThumbTintList(ColorStateList.valueOf(Color.LTGRAY));
-                    ColorStateList colorStateList0 = new ColorStateList(new int[][]{new int[]{-16842910}, new int[]{16842912}, new int[0]}, new int[]{-16776961, Color.parseColor("#" + lightDarkToggleOverlay.textColor), Color.parseColor("#D0D0D0")});
+                    ColorStateList thumbColors = new ColorStateList(new int[][]{new int[]{-android.R.attr.state_enabled}, new int[]{android.R.attr.state_checked}, new int[0]}, new int[]{Color.BLUE, Color.parseColor("#" + page.textColor), Color.parseColor("#D0D0D0")});
                     ColorStateList trackColors = new ColorStateList(new int[][]{new int[]{-android.R.attr.state_enabled}, new int[]{android.R.attr.state_checked}, new int[0]}, new int[]{Color.BLUE, Color.GRAY, Color.GRAY});
-                    switchCompat.getThumbDrawable().setTintList(colorStateList0);
+                    switchCompat.getThumbDrawable().setTintList(thumbColors);
                     switchCompat.getTrackDrawable().setTintList(trackColors);
-                    switchCompat.setOnCheckedChangeListener(new DarkModeCheckListener(lightDarkToggleOverlay, textView03));
-                    container.addView(lightDarkToggleOverlay.overlayB);
+                    switchCompat.setOnCheckedChangeListener(new DarkModeCheckListener(page, statusView));
+                    container.addView(page.overlayB);
                     return;
                 }
                 case "TIME_FORMAT": {
@@ -450,61 +450,61 @@ public final class SettingsAdapter extends RecyclerView.Adapter {
                 }
                 case "CHANGE_WALLPAPER": {
                     ViewGroup container = SettingsAdapter.this.container;
-                    SettingsMenuPage tailorCardDialog = SettingsAdapter.this.dialogHost;
-                    Objects.requireNonNull(tailorCardDialog);
+                    SettingsMenuPage page = SettingsAdapter.this.dialogHost;
+                    Objects.requireNonNull(page);
                     Launcher.instance.hideAds();
-                    int width = tailorCardDialog.screenWidth;
+                    int width = page.screenWidth;
                     int margin = width / 40;
                     int cardWidth = width - width / 6;
                     int cardHeight = cardWidth * 50 / 100;
                     int topOffset = cardWidth / 15;
-                    tailorCardDialog.overlayY = new RelativeLayout(tailorCardDialog.context);
-                    tailorCardDialog.overlayY.setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
-                    tailorCardDialog.overlayY.setBackgroundColor(Color.parseColor("#B9000000"));
-                    ColorSwatchLayout card = new ColorSwatchLayout(tailorCardDialog.context, cardWidth, cardHeight, tailorCardDialog.themeName);
+                    page.overlayY = new RelativeLayout(page.context);
+                    page.overlayY.setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
+                    page.overlayY.setBackgroundColor(Color.parseColor("#B9000000"));
+                    ColorSwatchLayout card = new ColorSwatchLayout(page.context, cardWidth, cardHeight, page.themeName);
                     RelativeLayout.LayoutParams cardParams = new RelativeLayout.LayoutParams(cardWidth, cardHeight);
                     cardParams.addRule(RelativeLayout.CENTER_IN_PARENT);
                     card.setLayoutParams(cardParams);
                     card.setClickable(true);
                     card.setBackgroundColor(Color.TRANSPARENT);
-                    tailorCardDialog.overlayY.addView(card);
+                    page.overlayY.addView(card);
                     // Unlike the other panels, the scrim listener here is set after the card is
                     // added. The result is the same, since the clickable card absorbs its own
                     // taps.
-                    tailorCardDialog.overlayY.setOnClickListener(new RemovePanelYClickListener(tailorCardDialog));
-                    TextView textView04 = new TextView(tailorCardDialog.context);
+                    page.overlayY.setOnClickListener(new RemovePanelYClickListener(page));
+                    TextView titleView = new TextView(page.context);
                     RelativeLayout.LayoutParams titleParams = new RelativeLayout.LayoutParams(cardWidth * 65 / 100, RelativeLayout.LayoutParams.WRAP_CONTENT);
                     int sideMargin = margin * 3;
                     int topMargin = topOffset + sideMargin;
                     titleParams.setMargins(sideMargin, topMargin, margin, margin);
-                    textView04.setLayoutParams(titleParams);
+                    titleView.setLayoutParams(titleParams);
                     titleParams.addRule(RelativeLayout.CENTER_VERTICAL);
-                    textView04.setText(tailorCardDialog.context.getResources().getString(R.string.change_wallpaper_daily));
-                    ViewUtils.styleText(textView04, 16, tailorCardDialog.fontSize, tailorCardDialog.textColor, tailorCardDialog.typeface, Typeface.NORMAL);
-                    card.addView(textView04);
-                    TextView textView05 = new TextView(tailorCardDialog.context);
+                    titleView.setText(page.context.getResources().getString(R.string.change_wallpaper_daily));
+                    ViewUtils.styleText(titleView, 16, page.fontSize, page.textColor, page.typeface, Typeface.NORMAL);
+                    card.addView(titleView);
+                    TextView statusView = new TextView(page.context);
                     RelativeLayout.LayoutParams statusParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
                     statusParams.setMargins(margin, topMargin, sideMargin / 2, margin);
-                    textView05.setLayoutParams(statusParams);
-                    textView05.setY(topOffset);
+                    statusView.setLayoutParams(statusParams);
+                    statusView.setY(topOffset);
                     statusParams.addRule(RelativeLayout.CENTER_VERTICAL);
                     statusParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
-                    textView05.setText(tailorCardDialog.context.getResources().getString(R.string.disabled));
-                    ViewUtils.styleText(textView05, 12, tailorCardDialog.fontSize, tailorCardDialog.textColor, tailorCardDialog.typeface, Typeface.NORMAL);
-                    card.addView(textView05);
-                    TextView textView06 = new TextView(tailorCardDialog.context);
+                    statusView.setText(page.context.getResources().getString(R.string.disabled));
+                    ViewUtils.styleText(statusView, 12, page.fontSize, page.textColor, page.typeface, Typeface.NORMAL);
+                    card.addView(statusView);
+                    TextView descriptionView = new TextView(page.context);
                     RelativeLayout.LayoutParams hintParams = new RelativeLayout.LayoutParams(cardWidth * 60 / 100, RelativeLayout.LayoutParams.WRAP_CONTENT);
                     hintParams.setMargins(sideMargin, margin * 8 + topOffset, margin, margin);
-                    textView06.setLayoutParams(hintParams);
+                    descriptionView.setLayoutParams(hintParams);
                     hintParams.addRule(RelativeLayout.CENTER_VERTICAL);
                     // The hint line sits under the title. With topOffset = 60 it is moved down 78
                     // px on top of its margins.
-                    textView06.setY(topOffset * 130 / 100);
-                    textView06.setText(tailorCardDialog.context.getResources().getString(R.string.apply_wallpaper_daily));
-                    ViewUtils.styleText(textView06, 10, tailorCardDialog.fontSize, tailorCardDialog.textColor, tailorCardDialog.typeface, Typeface.NORMAL);
-                    textView06.setMaxLines(2);
-                    card.addView(textView06);
-                    SwitchCompat switchCompat = new SwitchCompat(tailorCardDialog.context);
+                    descriptionView.setY(topOffset * 130 / 100);
+                    descriptionView.setText(page.context.getResources().getString(R.string.apply_wallpaper_daily));
+                    ViewUtils.styleText(descriptionView, 10, page.fontSize, page.textColor, page.typeface, Typeface.NORMAL);
+                    descriptionView.setMaxLines(2);
+                    card.addView(descriptionView);
+                    SwitchCompat switchCompat = new SwitchCompat(page.context);
                     RelativeLayout.LayoutParams switchParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
                     switchCompat.setLayoutParams(switchParams);
                     switchCompat.setX(-margin);
@@ -514,19 +514,19 @@ public final class SettingsAdapter extends RecyclerView.Adapter {
                     // the daily-change pref is true, and it defaults to false when unset.
                     switchCompat.setChecked(false);
                     card.addView(switchCompat);
-                    if (!tailorCardDialog.prefs.getBoolean(R.string.pref_key__wallpaper_change, false)) {
+                    if (!page.prefs.getBoolean(R.string.pref_key__wallpaper_change, false)) {
                         switchCompat.setChecked(false);
                     } else {
-                        textView05.setText(tailorCardDialog.context.getResources().getString(R.string.enabled));
+                        statusView.setText(page.context.getResources().getString(R.string.enabled));
                         switchCompat.setChecked(true);
                     }
                     switchCompat.setThumbTintList(ColorStateList.valueOf(Color.LTGRAY));
-                    ColorStateList colorStateList2 = new ColorStateList(new int[][]{new int[]{-16842910}, new int[]{16842912}, new int[0]}, new int[]{-16776961, Color.parseColor("#" + tailorCardDialog.textColor), Color.parseColor("#D0D0D0")});
+                    ColorStateList thumbColors = new ColorStateList(new int[][]{new int[]{-android.R.attr.state_enabled}, new int[]{android.R.attr.state_checked}, new int[0]}, new int[]{Color.BLUE, Color.parseColor("#" + page.textColor), Color.parseColor("#D0D0D0")});
                     ColorStateList trackColors = new ColorStateList(new int[][]{new int[]{-android.R.attr.state_enabled}, new int[]{android.R.attr.state_checked}, new int[0]}, new int[]{Color.BLUE, Color.GRAY, Color.GRAY});
-                    switchCompat.getThumbDrawable().setTintList(colorStateList2);
+                    switchCompat.getThumbDrawable().setTintList(thumbColors);
                     switchCompat.getTrackDrawable().setTintList(trackColors);
-                    switchCompat.setOnCheckedChangeListener(new ToggleLabelCheckListener(tailorCardDialog, textView05));
-                    container.addView(tailorCardDialog.overlayY);
+                    switchCompat.setOnCheckedChangeListener(new ToggleLabelCheckListener(page, statusView));
+                    container.addView(page.overlayY);
                     return;
                 }
                 case "WALLPAPER_BRIGHTNESS": {
@@ -537,53 +537,53 @@ public final class SettingsAdapter extends RecyclerView.Adapter {
                 }
                 case "RESTART": {
                     ViewGroup container = SettingsAdapter.this.container;
-                    SettingsMenuPage tailorCardDialog2 = SettingsAdapter.this.dialogHost;
-                    Objects.requireNonNull(tailorCardDialog2);
+                    SettingsMenuPage page = SettingsAdapter.this.dialogHost;
+                    Objects.requireNonNull(page);
                     Launcher.instance.hideAds();
-                    int width = tailorCardDialog2.screenWidth;
+                    int width = page.screenWidth;
                     int margin = width / 40;
                     int cardWidth = width - width / 6;
                     // For the 900 px card the restart panel is 630 px tall, at 70% of width.
                     int cardHeight = cardWidth * 70 / 100;
                     int topOffset = cardWidth / 15;
-                    tailorCardDialog2.overlayZ = new RelativeLayout(tailorCardDialog2.context);
-                    tailorCardDialog2.overlayZ.setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
-                    tailorCardDialog2.overlayZ.setBackgroundColor(Color.parseColor("#B9000000"));
-                    tailorCardDialog2.overlayZ.setOnClickListener(new RemovePanelZClickListener(tailorCardDialog2));
-                    ColorSwatchLayout card = new ColorSwatchLayout(tailorCardDialog2.context, cardWidth, cardHeight, tailorCardDialog2.themeName);
+                    page.overlayZ = new RelativeLayout(page.context);
+                    page.overlayZ.setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
+                    page.overlayZ.setBackgroundColor(Color.parseColor("#B9000000"));
+                    page.overlayZ.setOnClickListener(new RemovePanelZClickListener(page));
+                    ColorSwatchLayout card = new ColorSwatchLayout(page.context, cardWidth, cardHeight, page.themeName);
                     RelativeLayout.LayoutParams cardParams = new RelativeLayout.LayoutParams(cardWidth, cardHeight);
                     cardParams.addRule(RelativeLayout.CENTER_IN_PARENT);
                     card.setLayoutParams(cardParams);
                     card.setClickable(true);
                     card.setBackgroundColor(Color.TRANSPARENT);
-                    tailorCardDialog2.overlayZ.addView(card);
-                    TextView textView07 = new TextView(tailorCardDialog2.context);
+                    page.overlayZ.addView(card);
+                    TextView titleView = new TextView(page.context);
                     int textWidth = (cardWidth * 85) / 100;
                     RelativeLayout.LayoutParams titleParams = new RelativeLayout.LayoutParams(textWidth, RelativeLayout.LayoutParams.WRAP_CONTENT);
                     titleParams.setMargins(margin, topOffset * 3 / 2, margin, margin);
-                    textView07.setLayoutParams(titleParams);
+                    titleView.setLayoutParams(titleParams);
                     titleParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
-                    textView07.setGravity(Gravity.CENTER_HORIZONTAL);
-                    textView07.setText(tailorCardDialog2.context.getResources().getString(R.string.are_you_sure));
-                    ViewUtils.styleText(textView07, 18, tailorCardDialog2.fontSize, tailorCardDialog2.textColor
-                            , tailorCardDialog2.typeface, Typeface.BOLD);
-                    textView07.setMaxLines(2);
-                    card.addView(textView07);
-                    TextView textView08 = new TextView(tailorCardDialog2.context);
+                    titleView.setGravity(Gravity.CENTER_HORIZONTAL);
+                    titleView.setText(page.context.getResources().getString(R.string.are_you_sure));
+                    ViewUtils.styleText(titleView, 18, page.fontSize, page.textColor
+                            , page.typeface, Typeface.BOLD);
+                    titleView.setMaxLines(2);
+                    card.addView(titleView);
+                    TextView questionView = new TextView(page.context);
                     RelativeLayout.LayoutParams messageParams = new RelativeLayout.LayoutParams(textWidth, RelativeLayout.LayoutParams.WRAP_CONTENT);
-                    textView08.setLayoutParams(messageParams);
+                    questionView.setLayoutParams(messageParams);
                     // The message is centred in the card and lifted by one margin, which leaves
                     // the bottom for the buttons.
                     messageParams.addRule(RelativeLayout.CENTER_IN_PARENT);
-                    textView08.setGravity(Gravity.CENTER_HORIZONTAL);
-                    textView08.setY(-margin);
-                    textView08.setText(tailorCardDialog2.context.getResources().getString(R.string.do_you_want_restart_launcher));
-                    ViewUtils.styleText(textView08, 14, tailorCardDialog2.fontSize, tailorCardDialog2.textColor, tailorCardDialog2.typeface, Typeface.NORMAL);
-                    textView08.setMaxLines(2);
-                    card.addView(textView08);
+                    questionView.setGravity(Gravity.CENTER_HORIZONTAL);
+                    questionView.setY(-margin);
+                    questionView.setText(page.context.getResources().getString(R.string.do_you_want_restart_launcher));
+                    ViewUtils.styleText(questionView, 14, page.fontSize, page.textColor, page.typeface, Typeface.NORMAL);
+                    questionView.setMaxLines(2);
+                    card.addView(questionView);
                     int buttonWidth = cardWidth / 4;
-                    ColorHandleView yesButton = new ColorHandleView(tailorCardDialog2.context, buttonWidth, (tailorCardDialog2.screenHeight * 5) / 100, tailorCardDialog2.themeName);
-                    RelativeLayout.LayoutParams yesButtonParams = new RelativeLayout.LayoutParams(buttonWidth, (tailorCardDialog2.screenHeight * 5) / 100);
+                    ColorHandleView yesButton = new ColorHandleView(page.context, buttonWidth, (page.screenHeight * 5) / 100, page.themeName);
+                    RelativeLayout.LayoutParams yesButtonParams = new RelativeLayout.LayoutParams(buttonWidth, (page.screenHeight * 5) / 100);
                     yesButton.setLayoutParams(yesButtonParams);
                     int padding = margin * 2;
                     yesButton.setPadding(padding, 0, padding, 0);
@@ -598,18 +598,18 @@ public final class SettingsAdapter extends RecyclerView.Adapter {
                     yesButtonParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
                     yesButton.setBackgroundColor(Color.TRANSPARENT);
                     card.addView(yesButton);
-                    TextView textView09 = new TextView(tailorCardDialog2.context);
+                    TextView yesLabel = new TextView(page.context);
                     RelativeLayout.LayoutParams yesParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
                     yesParams.addRule(RelativeLayout.CENTER_IN_PARENT);
-                    textView09.setLayoutParams(yesParams);
-                    textView09.setText(tailorCardDialog2.context.getResources().getString(R.string.yes));
-                    ViewUtils.styleText(textView09, 14, tailorCardDialog2.fontSize, tailorCardDialog2.textColor, tailorCardDialog2.typeface, Typeface.NORMAL);
-                    yesButton.addView(textView09);
+                    yesLabel.setLayoutParams(yesParams);
+                    yesLabel.setText(page.context.getResources().getString(R.string.yes));
+                    ViewUtils.styleText(yesLabel, 14, page.fontSize, page.textColor, page.typeface, Typeface.NORMAL);
+                    yesButton.addView(yesLabel);
                     // Yes is handled by a listener built without the page, so it does not close
                     // this panel itself. No closes overlayZ through the page.
                     yesButton.setOnClickListener(new ResetLauncherClickListener());
-                    ColorHandleView noButton = new ColorHandleView(tailorCardDialog2.context, buttonWidth, (tailorCardDialog2.screenHeight * 5) / 100, tailorCardDialog2.themeName);
-                    RelativeLayout.LayoutParams noButtonParams = new RelativeLayout.LayoutParams(buttonWidth, (tailorCardDialog2.screenHeight * 5) / 100);
+                    ColorHandleView noButton = new ColorHandleView(page.context, buttonWidth, (page.screenHeight * 5) / 100, page.themeName);
+                    RelativeLayout.LayoutParams noButtonParams = new RelativeLayout.LayoutParams(buttonWidth, (page.screenHeight * 5) / 100);
                     noButton.setLayoutParams(noButtonParams);
                     noButton.setPadding(padding, 0, padding, 0);
                     float halfOffsetF = topOffset / 2.0f;
@@ -619,17 +619,17 @@ public final class SettingsAdapter extends RecyclerView.Adapter {
                     noButtonParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
                     noButtonParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
                     card.addView(noButton);
-                    TextView textView010 = new TextView(tailorCardDialog2.context);
+                    TextView noLabel = new TextView(page.context);
                     RelativeLayout.LayoutParams noParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
                     noParams.addRule(RelativeLayout.CENTER_IN_PARENT);
-                    textView010.setLayoutParams(noParams);
-                    textView010.setText(tailorCardDialog2.context.getResources().getString(R.string.no));
-                    ViewUtils.styleText(textView010, 14, tailorCardDialog2.fontSize, tailorCardDialog2.textColor, tailorCardDialog2.typeface, Typeface.NORMAL);
-                    noButton.addView(textView010);
-                    noButton.setOnClickListener(new RemovePanelZAltClickListener(tailorCardDialog2));
+                    noLabel.setLayoutParams(noParams);
+                    noLabel.setText(page.context.getResources().getString(R.string.no));
+                    ViewUtils.styleText(noLabel, 14, page.fontSize, page.textColor, page.typeface, Typeface.NORMAL);
+                    noButton.addView(noLabel);
+                    noButton.setOnClickListener(new RemovePanelZAltClickListener(page));
                     // Each panel type keeps its own overlay field (X, A, B, Y, Z), so the close
                     // listeners remove only the panel they were made for.
-                    container.addView(tailorCardDialog2.overlayZ);
+                    container.addView(page.overlayZ);
                     return;
                 }
                 // The settings hub's rows open the screens under the names popScreen knows.

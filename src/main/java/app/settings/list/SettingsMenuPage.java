@@ -55,29 +55,25 @@ public final class SettingsMenuPage extends BaseFragment implements BackHandler 
      */
     @Override
     public final boolean handleBackPress() {
-        RelativeLayout relativeLayout = this.overlayB;
-        if (!(relativeLayout == null || relativeLayout.getParent() == null || this.overlayB.getParent() != this.rootLayout)) {
+        if (!(this.overlayB == null || this.overlayB.getParent() == null || this.overlayB.getParent() != this.rootLayout)) {
             this.rootLayout.removeView(this.overlayB);
             this.overlayB = null;
             Launcher.instance.refreshBanner();
             return true;
         }
-        RelativeLayout relativeLayout2 = this.overlayX;
-        if (!(relativeLayout2 == null || relativeLayout2.getParent() == null || this.overlayX.getParent() != this.rootLayout)) {
+        if (!(this.overlayX == null || this.overlayX.getParent() == null || this.overlayX.getParent() != this.rootLayout)) {
             this.rootLayout.removeView(this.overlayX);
             this.overlayX = null;
             Launcher.instance.refreshBanner();
             return true;
         }
-        RelativeLayout relativeLayout3 = this.overlayZ;
-        if (!(relativeLayout3 == null || relativeLayout3.getParent() == null || this.overlayZ.getParent() != this.rootLayout)) {
+        if (!(this.overlayZ == null || this.overlayZ.getParent() == null || this.overlayZ.getParent() != this.rootLayout)) {
             this.rootLayout.removeView(this.overlayZ);
             this.overlayZ = null;
             Launcher.instance.refreshBanner();
             return true;
         }
-        RelativeLayout relativeLayout4 = this.overlayA;
-        if (!(relativeLayout4 == null || relativeLayout4.getParent() == null || this.overlayA.getParent() != this.rootLayout)) {
+        if (!(this.overlayA == null || this.overlayA.getParent() == null || this.overlayA.getParent() != this.rootLayout)) {
             // Unlike the other branches, the panel-closed callback runs here before the field is
             // cleared.
             this.rootLayout.removeView(this.overlayA);

@@ -6,7 +6,7 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 
 /**
- * The music panel's views as the home page and the player see them (ModelHolder.primaryModel):
+ * The music panel's views as the home page and the player see them (ModelHolder.musicPanel):
  * the base and song-list layouts, the button containers and the song's texts and seek bar.
  */
 public abstract class MusicPanelView extends RelativeLayout {

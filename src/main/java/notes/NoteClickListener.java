@@ -18,7 +18,7 @@ public final class NoteClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         Note note = MusicPanelHolder.notes.get(panel.notesListView.getChildAdapterPosition(view));
-        MusicPanelHolder.models.secondaryModel.getShowNotesBV().setVisibility(View.GONE);
-        panel.openDialog(note, MusicPanelHolder.models.secondaryModel.getAddNotesDialogBV());
+        MusicPanelHolder.models.notesView.getShowNotesBV().setVisibility(View.GONE);
+        panel.openDialog(note, MusicPanelHolder.models.notesView.getAddNotesDialogBV());
     }
 }

@@ -22,8 +22,8 @@ public final class NoteLongClickListener implements View.OnLongClickListener {
         panel.database.db.delete("TAB_NOTES", "NOTES_ID = ?", new String[]{String.valueOf(note.id)});
         panel.notesAdapter.notifyItemRemoved(position);
         if (MusicPanelHolder.notes.isEmpty()) {
-            MusicPanelHolder.models.secondaryModel.getShowNotesBV().setVisibility(View.GONE);
-            MusicPanelHolder.models.secondaryModel.getAddNoteStartButtonBV().setVisibility(View.VISIBLE);
+            MusicPanelHolder.models.notesView.getShowNotesBV().setVisibility(View.GONE);
+            MusicPanelHolder.models.notesView.getAddNoteStartButtonBV().setVisibility(View.VISIBLE);
         }
         return true;
     }

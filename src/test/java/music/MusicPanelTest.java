@@ -132,7 +132,7 @@ public class MusicPanelTest {
         idle();
         findClickable(launcher.pageController.dialLayout, PanelHideClickListener.class).performClick();
         idle();
-        panel = MusicPanelHolder.models.primaryModel;
+        panel = MusicPanelHolder.models.musicPanel;
         return launcher.musicController;
     }
 
@@ -176,7 +176,7 @@ public class MusicPanelTest {
     public void songListAsksForReadAudioAndGrantLoadsSongs() throws Exception {
         Launcher launcher = LauncherTestSupport.startWithApps();
         idle();
-        panel = MusicPanelHolder.models.primaryModel;
+        panel = MusicPanelHolder.models.musicPanel;
         panel.getSongsListButtonView().performClick();
         assertEquals(View.VISIBLE, panel.getMusicSongListBackView().getVisibility());
         assertEquals(View.VISIBLE, launcher.musicController.emptyView.getVisibility());

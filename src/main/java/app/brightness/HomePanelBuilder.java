@@ -64,7 +64,7 @@ public final class HomePanelBuilder extends ThemeDefaults {
     public RelativeLayout bottomPanel;
     public CustomKeyboard customKeyboard;
     public RelativeLayout rootLayout;
-    public ModelHolder musicPlayer;
+    public ModelHolder models;
     public RelativeLayout dialLayout;
     public RelativeLayout quickPanel;
     public RelativeLayout quickPanelInner;
@@ -709,7 +709,7 @@ public final class HomePanelBuilder extends ThemeDefaults {
         // The player view may already be attached elsewhere, for example after an earlier build.
         // It is detached first, because a view can have only one parent and addView would
         // otherwise throw IllegalStateException.
-        View view = this.musicPlayer.primaryModel;
+        View view = this.models.musicPanel;
         RelativeLayout.LayoutParams playerParams = new RelativeLayout.LayoutParams(Launcher.instance.screenWidth, ViewGroup.LayoutParams.MATCH_PARENT);
         playerParams.addRule(13);
         view.setLayoutParams(playerParams);
@@ -718,12 +718,12 @@ public final class HomePanelBuilder extends ThemeDefaults {
             ((ViewGroup) view.getParent()).removeView(view);
         }
         this.musicLayout.addView(view);
-        View musicBaseView = this.musicPlayer.primaryModel.getMusicBaseView();
+        View musicBaseView = this.models.musicPanel.getMusicBaseView();
         RelativeLayout.LayoutParams baseParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         baseParams.addRule(13);
         musicBaseView.setLayoutParams(baseParams);
         musicBaseView.setBackgroundColor(0);
-        View musicSongListBackView = this.musicPlayer.primaryModel.getMusicSongListBackView();
+        View musicSongListBackView = this.models.musicPanel.getMusicSongListBackView();
         RelativeLayout.LayoutParams listBackParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         listBackParams.addRule(13);
         musicSongListBackView.setLayoutParams(listBackParams);
@@ -732,8 +732,8 @@ public final class HomePanelBuilder extends ThemeDefaults {
         float playButtonY = (screenHeight * 47) / 100;
         // The player's button containers are emptied before new themed buttons are added, so
         // repeated builds do not stack duplicate children.
-        this.musicPlayer.primaryModel.getPlayButtonView().removeAllViews();
-        RelativeLayout playButtonView = this.musicPlayer.primaryModel.getPlayButtonView();
+        this.models.musicPanel.getPlayButtonView().removeAllViews();
+        RelativeLayout playButtonView = this.models.musicPanel.getPlayButtonView();
         RelativeLayout.LayoutParams playParams = new RelativeLayout.LayoutParams(buttonSize, buttonSize);
         playButtonView.setLayoutParams(playParams);
         playParams.addRule(14);
@@ -758,8 +758,8 @@ public final class HomePanelBuilder extends ThemeDefaults {
         playIcon.setPadding(doubleMargin, doubleMargin, doubleMargin, doubleMargin);
         playButton.addView(playIcon, 0);
         float trackButtonY = (screenHeight * 42) / 100;
-        this.musicPlayer.primaryModel.getNextButtonView().removeAllViews();
-        RelativeLayout nextButtonView = this.musicPlayer.primaryModel.getNextButtonView();
+        this.models.musicPanel.getNextButtonView().removeAllViews();
+        RelativeLayout nextButtonView = this.models.musicPanel.getNextButtonView();
         RelativeLayout.LayoutParams nextParams = new RelativeLayout.LayoutParams(buttonSize, buttonSize);
         nextButtonView.setLayoutParams(nextParams);
         nextParams.addRule(14);
@@ -780,8 +780,8 @@ public final class HomePanelBuilder extends ThemeDefaults {
         nextIcon.setImageResource(R.drawable.next);
         nextIcon.setPadding(doubleMargin, doubleMargin, doubleMargin, doubleMargin);
         nextButton.addView(nextIcon, 0);
-        this.musicPlayer.primaryModel.getPreviousButtonView().removeAllViews();
-        RelativeLayout previousButtonView = this.musicPlayer.primaryModel.getPreviousButtonView();
+        this.models.musicPanel.getPreviousButtonView().removeAllViews();
+        RelativeLayout previousButtonView = this.models.musicPanel.getPreviousButtonView();
         RelativeLayout.LayoutParams previousParams = new RelativeLayout.LayoutParams(buttonSize, buttonSize);
         previousButtonView.setLayoutParams(previousParams);
         previousParams.addRule(14);
@@ -806,19 +806,19 @@ public final class HomePanelBuilder extends ThemeDefaults {
         // A negative offset of a quarter dial, placing the album art left of centre. The songs
         // list button reuses it, moved one more margin left.
         int albumX = negativeDial / 4;
-        this.musicPlayer.primaryModel.getAlbumButtonView().removeAllViews();
+        this.models.musicPanel.getAlbumButtonView().removeAllViews();
         RelativeLayout.LayoutParams albumParams = new RelativeLayout.LayoutParams(albumSize, albumSize);
-        this.musicPlayer.primaryModel.getAlbumButtonView().setLayoutParams(albumParams);
-        this.musicPlayer.primaryModel.getAlbumButtonView().setX(albumX);
-        this.musicPlayer.primaryModel.getAlbumButtonView().setY(trackButtonY);
+        this.models.musicPanel.getAlbumButtonView().setLayoutParams(albumParams);
+        this.models.musicPanel.getAlbumButtonView().setX(albumX);
+        this.models.musicPanel.getAlbumButtonView().setY(trackButtonY);
         albumParams.addRule(14);
-        this.musicPlayer.primaryModel.getAlbumButtonView().setBackgroundColor(0);
+        this.models.musicPanel.getAlbumButtonView().setBackgroundColor(0);
         DotIndicator dotIndicator = new DotIndicator(this.context, albumSize, albumSize, themeColor);
         RelativeLayout.LayoutParams dotParams = new RelativeLayout.LayoutParams(albumSize, albumSize);
         dotParams.addRule(13);
         dotIndicator.setLayoutParams(dotParams);
         dotIndicator.setBackgroundColor(0);
-        this.musicPlayer.primaryModel.getAlbumButtonView().addView(dotIndicator, 0);
+        this.models.musicPanel.getAlbumButtonView().addView(dotIndicator, 0);
         Objects.requireNonNull(Launcher.instance);
         Launcher.viewRegistry.addPowerListener(dotIndicator);
         ImageView albumIcon = new ImageView(this.context);
@@ -834,41 +834,41 @@ public final class HomePanelBuilder extends ThemeDefaults {
         int textWidth = dialSize - margin * 4;
         int songNameY = (screenHeight * 33) / 100;
         RelativeLayout.LayoutParams songNameParams = new RelativeLayout.LayoutParams(textWidth, controlSize);
-        this.musicPlayer.primaryModel.getSongNameView().setLayoutParams(songNameParams);
-        this.musicPlayer.primaryModel.getSongNameView().setText("songName");
-        this.musicPlayer.primaryModel.getSongNameView().setTextColor(Color.WHITE);
-        this.musicPlayer.primaryModel.getSongNameView().setMaxLines(1);
+        this.models.musicPanel.getSongNameView().setLayoutParams(songNameParams);
+        this.models.musicPanel.getSongNameView().setText("songName");
+        this.models.musicPanel.getSongNameView().setTextColor(Color.WHITE);
+        this.models.musicPanel.getSongNameView().setMaxLines(1);
         // The marquee only scrolls while the view is selected. That is why setSelected(true) is
         // called together with TruncateAt.MARQUEE and a single line.
-        this.musicPlayer.primaryModel.getSongNameView().setMarqueeRepeatLimit(5000);
-        this.musicPlayer.primaryModel.getSongNameView().setSelected(true);
-        this.musicPlayer.primaryModel.getSongNameView().setEllipsize(TextUtils.TruncateAt.MARQUEE);
-        this.musicPlayer.primaryModel.getSongNameView().setSingleLine(true);
-        this.musicPlayer.primaryModel.getSongNameView().setGravity(Gravity.LEFT);
-        this.musicPlayer.primaryModel.getSongNameView().setY(songNameY);
+        this.models.musicPanel.getSongNameView().setMarqueeRepeatLimit(5000);
+        this.models.musicPanel.getSongNameView().setSelected(true);
+        this.models.musicPanel.getSongNameView().setEllipsize(TextUtils.TruncateAt.MARQUEE);
+        this.models.musicPanel.getSongNameView().setSingleLine(true);
+        this.models.musicPanel.getSongNameView().setGravity(Gravity.LEFT);
+        this.models.musicPanel.getSongNameView().setY(songNameY);
         float textX = doubleMargin;
-        this.musicPlayer.primaryModel.getSongNameView().setX(textX);
-        this.musicPlayer.primaryModel.getSongNameView().setTypeface(Launcher.instance.getAppTypeface());
+        this.models.musicPanel.getSongNameView().setX(textX);
+        this.models.musicPanel.getSongNameView().setTypeface(Launcher.instance.getAppTypeface());
         // setTextSize interprets the value in sp, although controlSize / 4 is derived from pixels.
         // Integer division happens before the float conversion.
         float textSize = controlSize / 4;
-        this.musicPlayer.primaryModel.getSongNameView().setTextSize(textSize);
+        this.models.musicPanel.getSongNameView().setTextSize(textSize);
         songNameParams.addRule(14);
         RelativeLayout.LayoutParams singerNameParams = new RelativeLayout.LayoutParams(textWidth, controlSize);
-        this.musicPlayer.primaryModel.getSingerNameView().setLayoutParams(singerNameParams);
-        this.musicPlayer.primaryModel.getSingerNameView().setText("singerName");
-        this.musicPlayer.primaryModel.getSingerNameView().setTextColor(Color.WHITE);
-        this.musicPlayer.primaryModel.getSingerNameView().setMaxLines(1);
-        this.musicPlayer.primaryModel.getSingerNameView().setMarqueeRepeatLimit(5000);
-        this.musicPlayer.primaryModel.getSingerNameView().setSelected(true);
-        this.musicPlayer.primaryModel.getSingerNameView().setEllipsize(TextUtils.TruncateAt.MARQUEE);
-        this.musicPlayer.primaryModel.getSingerNameView().setSingleLine(true);
-        this.musicPlayer.primaryModel.getSingerNameView().setGravity(Gravity.LEFT);
+        this.models.musicPanel.getSingerNameView().setLayoutParams(singerNameParams);
+        this.models.musicPanel.getSingerNameView().setText("singerName");
+        this.models.musicPanel.getSingerNameView().setTextColor(Color.WHITE);
+        this.models.musicPanel.getSingerNameView().setMaxLines(1);
+        this.models.musicPanel.getSingerNameView().setMarqueeRepeatLimit(5000);
+        this.models.musicPanel.getSingerNameView().setSelected(true);
+        this.models.musicPanel.getSingerNameView().setEllipsize(TextUtils.TruncateAt.MARQUEE);
+        this.models.musicPanel.getSingerNameView().setSingleLine(true);
+        this.models.musicPanel.getSingerNameView().setGravity(Gravity.LEFT);
         // The singer line sits one text-box height plus half a margin below the song name.
-        this.musicPlayer.primaryModel.getSingerNameView().setY(songNameY + controlSize + halfMargin);
-        this.musicPlayer.primaryModel.getSingerNameView().setX(textX);
-        this.musicPlayer.primaryModel.getSingerNameView().setTypeface(Launcher.instance.getAppTypeface());
-        this.musicPlayer.primaryModel.getSingerNameView().setTextSize(textSize);
+        this.models.musicPanel.getSingerNameView().setY(songNameY + controlSize + halfMargin);
+        this.models.musicPanel.getSingerNameView().setX(textX);
+        this.models.musicPanel.getSingerNameView().setTypeface(Launcher.instance.getAppTypeface());
+        this.models.musicPanel.getSingerNameView().setTextSize(textSize);
         singerNameParams.addRule(14);
         int seekAreaWidth = (dialSize * 90) / 100;
         int seekBarTop = (screenHeight * 26) / 100;
@@ -877,34 +877,34 @@ public final class HomePanelBuilder extends ThemeDefaults {
         // each side. A dial of 880 px gives 792 and 528.
         int seekBarWidth = seekAreaWidth - (seekAreaWidth / 3);
         RelativeLayout.LayoutParams seekBarParams = new RelativeLayout.LayoutParams(seekBarWidth, seekBarHeight);
-        this.musicPlayer.primaryModel.getSeekBarView().setLayoutParams(seekBarParams);
+        this.models.musicPanel.getSeekBarView().setLayoutParams(seekBarParams);
         seekBarParams.addRule(14);
         float seekBarY = seekBarTop;
-        this.musicPlayer.primaryModel.getSeekBarView().setY(seekBarY);
+        this.models.musicPanel.getSeekBarView().setY(seekBarY);
         int timeWidth = seekAreaWidth / 4;
         RelativeLayout.LayoutParams startTimeParams = new RelativeLayout.LayoutParams(timeWidth, seekBarHeight);
         startTimeParams.addRule(14);
-        this.musicPlayer.primaryModel.getSongStartTimeView().setLayoutParams(startTimeParams);
-        this.musicPlayer.primaryModel.getSongStartTimeView().setGravity(Gravity.CENTER);
-        this.musicPlayer.primaryModel.getSongStartTimeView().setText("00:00");
-        this.musicPlayer.primaryModel.getSongStartTimeView().setTextColor(Color.WHITE);
+        this.models.musicPanel.getSongStartTimeView().setLayoutParams(startTimeParams);
+        this.models.musicPanel.getSongStartTimeView().setGravity(Gravity.CENTER);
+        this.models.musicPanel.getSongStartTimeView().setText("00:00");
+        this.models.musicPanel.getSongStartTimeView().setTextColor(Color.WHITE);
         // Both time labels are centred horizontally and then pushed out by half the bar width plus
         // a margin allowance, so they flank the bar.
-        this.musicPlayer.primaryModel.getSongStartTimeView().setX(((-seekBarWidth) / 2) - (marginF * 2.5f));
-        this.musicPlayer.primaryModel.getSongStartTimeView().setY(seekBarY);
-        this.musicPlayer.primaryModel.getSongStartTimeView().setTypeface(Launcher.instance.getAppTypeface());
+        this.models.musicPanel.getSongStartTimeView().setX(((-seekBarWidth) / 2) - (marginF * 2.5f));
+        this.models.musicPanel.getSongStartTimeView().setY(seekBarY);
+        this.models.musicPanel.getSongStartTimeView().setTypeface(Launcher.instance.getAppTypeface());
         RelativeLayout.LayoutParams endTimeParams = new RelativeLayout.LayoutParams(timeWidth, seekBarHeight);
         endTimeParams.addRule(14);
-        this.musicPlayer.primaryModel.getSongEndTimeView().setLayoutParams(endTimeParams);
-        this.musicPlayer.primaryModel.getSongEndTimeView().setGravity(Gravity.CENTER);
-        this.musicPlayer.primaryModel.getSongEndTimeView().setText("00:00");
-        this.musicPlayer.primaryModel.getSongEndTimeView().setTextColor(Color.WHITE);
-        this.musicPlayer.primaryModel.getSongEndTimeView().setX((seekBarWidth / 2) + doubleMargin);
-        this.musicPlayer.primaryModel.getSongEndTimeView().setY(seekBarY);
-        this.musicPlayer.primaryModel.getSongEndTimeView().setTypeface(Launcher.instance.getAppTypeface());
+        this.models.musicPanel.getSongEndTimeView().setLayoutParams(endTimeParams);
+        this.models.musicPanel.getSongEndTimeView().setGravity(Gravity.CENTER);
+        this.models.musicPanel.getSongEndTimeView().setText("00:00");
+        this.models.musicPanel.getSongEndTimeView().setTextColor(Color.WHITE);
+        this.models.musicPanel.getSongEndTimeView().setX((seekBarWidth / 2) + doubleMargin);
+        this.models.musicPanel.getSongEndTimeView().setY(seekBarY);
+        this.models.musicPanel.getSongEndTimeView().setTypeface(Launcher.instance.getAppTypeface());
         float listButtonsY = (screenHeight * 19) / 100;
-        this.musicPlayer.primaryModel.getSongsListButtonView().removeAllViews();
-        RelativeLayout songsListButtonView = this.musicPlayer.primaryModel.getSongsListButtonView();
+        this.models.musicPanel.getSongsListButtonView().removeAllViews();
+        RelativeLayout songsListButtonView = this.models.musicPanel.getSongsListButtonView();
         RelativeLayout.LayoutParams songsListParams = new RelativeLayout.LayoutParams(buttonSize, buttonSize);
         songsListButtonView.setLayoutParams(songsListParams);
         songsListParams.addRule(14);
@@ -924,8 +924,8 @@ public final class HomePanelBuilder extends ThemeDefaults {
         playlistIcon.setImageResource(R.drawable.playlist);
         playlistIcon.setPadding(doubleMargin, doubleMargin, doubleMargin, doubleMargin);
         songsListButton.addView(playlistIcon, 0);
-        this.musicPlayer.primaryModel.getShuffleButtonView().removeAllViews();
-        RelativeLayout shuffleButtonView = this.musicPlayer.primaryModel.getShuffleButtonView();
+        this.models.musicPanel.getShuffleButtonView().removeAllViews();
+        RelativeLayout shuffleButtonView = this.models.musicPanel.getShuffleButtonView();
         RelativeLayout.LayoutParams shuffleParams = new RelativeLayout.LayoutParams(buttonSize, buttonSize);
         shuffleButtonView.setLayoutParams(shuffleParams);
         shuffleButtonView.setBackgroundColor(0);
@@ -948,8 +948,8 @@ public final class HomePanelBuilder extends ThemeDefaults {
         // it as with the other buttons, and they draw above it.
         shuffleButtonView.addView(shuffleIcon);
         float repeatX = dialSize / 6;
-        this.musicPlayer.primaryModel.getRepeatButtonView().removeAllViews();
-        RelativeLayout repeatButtonView = this.musicPlayer.primaryModel.getRepeatButtonView();
+        this.models.musicPanel.getRepeatButtonView().removeAllViews();
+        RelativeLayout repeatButtonView = this.models.musicPanel.getRepeatButtonView();
         RelativeLayout.LayoutParams repeatParams = new RelativeLayout.LayoutParams(buttonSize, buttonSize);
         repeatButtonView.setLayoutParams(repeatParams);
         repeatParams.addRule(14);

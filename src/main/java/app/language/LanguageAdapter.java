@@ -115,8 +115,8 @@ public final class LanguageAdapter extends RecyclerView.Adapter {
                 titleView.setText(notePanel.context.getResources().getString(R.string.notes));
                 notePanel.titleView.invalidate();
             }
-            if (MusicPanelHolder.models.secondaryModel.getAddNoteStartButtonBV() != null) {
-                TextView addNoteLabel = (TextView) ((LinearLayout) MusicPanelHolder.models.secondaryModel
+            if (MusicPanelHolder.models.notesView.getAddNoteStartButtonBV() != null) {
+                TextView addNoteLabel = (TextView) ((LinearLayout) MusicPanelHolder.models.notesView
                         .getAddNoteStartButtonBV().getChildAt(0)).getChildAt(0);
                 addNoteLabel.setText(notePanel.context.getResources().getString(R.string.addnote));
             }
@@ -132,22 +132,22 @@ public final class LanguageAdapter extends RecyclerView.Adapter {
             // From API 33 the check is READ_MEDIA_AUDIO; below that it is READ_EXTERNAL_STORAGE.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU && ContextCompat.checkSelfPermission(songInfoPanel.context,
                     Manifest.permission.READ_MEDIA_AUDIO) != PackageManager.PERMISSION_GRANTED) {
-                if (MusicPanelHolder.models.primaryModel.getSongNameView() != null) {
-                    TextView songNameView = MusicPanelHolder.models.primaryModel.getSongNameView();
+                if (MusicPanelHolder.models.musicPanel.getSongNameView() != null) {
+                    TextView songNameView = MusicPanelHolder.models.musicPanel.getSongNameView();
                     songNameView.setText(songInfoPanel.context.getResources().getString(R.string.Unknown));
                 }
-                if (MusicPanelHolder.models.primaryModel.getSingerNameView() != null) {
-                    TextView singerNameView = MusicPanelHolder.models.primaryModel.getSingerNameView();
+                if (MusicPanelHolder.models.musicPanel.getSingerNameView() != null) {
+                    TextView singerNameView = MusicPanelHolder.models.musicPanel.getSingerNameView();
                     singerNameView.setText(songInfoPanel.context.getResources().getString(R.string.Unknown));
                 }
             } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU && ContextCompat.checkSelfPermission(songInfoPanel.context,
                     Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
-                if (MusicPanelHolder.models.primaryModel.getSongNameView() != null) {
-                    TextView songNameView = MusicPanelHolder.models.primaryModel.getSongNameView();
+                if (MusicPanelHolder.models.musicPanel.getSongNameView() != null) {
+                    TextView songNameView = MusicPanelHolder.models.musicPanel.getSongNameView();
                     songNameView.setText(songInfoPanel.context.getResources().getString(R.string.Unknown));
                 }
-                if (MusicPanelHolder.models.primaryModel.getSingerNameView() != null) {
-                    TextView singerNameView = MusicPanelHolder.models.primaryModel.getSingerNameView();
+                if (MusicPanelHolder.models.musicPanel.getSingerNameView() != null) {
+                    TextView singerNameView = MusicPanelHolder.models.musicPanel.getSingerNameView();
                     singerNameView.setText(songInfoPanel.context.getResources().getString(R.string.Unknown));
                 }
             }

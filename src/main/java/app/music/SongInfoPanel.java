@@ -36,7 +36,7 @@ import java.util.Random;
 
 /**
  * The music panel's player: plays the device's songs (MusicPanelHolder.songs) with one
- * MediaPlayer and shows the current song in the panel views (MusicPanelHolder.models.primaryModel).
+ * MediaPlayer and shows the current song in the panel views (MusicPanelHolder.models.musicPanel).
  * songIndex and seekPosition are stored in prefs, so the song and its position come back at the
  * next start.
  */
@@ -149,7 +149,7 @@ public final class SongInfoPanel implements MediaPlayer.OnCompletionListener, Se
     }
 
     public final void showSong(SongItem song) {
-        MusicPanelView views = MusicPanelHolder.models.primaryModel;
+        MusicPanelView views = MusicPanelHolder.models.musicPanel;
         views.getSongNameView().setText(song.title);
         views.getSingerNameView().setText(song.artist);
         views.getSongEndTimeView().setText(ViewUtils.formatDuration(song.duration));
@@ -160,7 +160,7 @@ public final class SongInfoPanel implements MediaPlayer.OnCompletionListener, Se
     public final void showPosition() {
         ArrayList<SongItem> songs = MusicPanelHolder.songs;
         int duration = songs.get(songIndex).duration;
-        MusicPanelView views = MusicPanelHolder.models.primaryModel;
+        MusicPanelView views = MusicPanelHolder.models.musicPanel;
         views.getSongStartTimeView().setText(ViewUtils.formatDuration(seekPosition));
         views.getSeekBarView().setProgress(duration > 0 ? (int) (seekPosition * 100L / duration) : 0);
     }

@@ -161,7 +161,7 @@ public final class SongListAdapter extends RecyclerView.Adapter {
             // Restart playback from the selected song and close the song list. The index is also
             // saved to prefs so the selection persists.
             music.selectSong(position);
-            MusicPanelHolder.models.primaryModel.getMusicSongListBackView().setVisibility(View.GONE);
+            MusicPanelHolder.models.musicPanel.getMusicSongListBackView().setVisibility(View.GONE);
             ViewUtils.setSystemBarColors("00000000", "00000000");
         }
     }

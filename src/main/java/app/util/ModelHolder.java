@@ -8,7 +8,7 @@ import quotes.QuotesView;
  * Holds one model per level; any field may be null until assigned.
  */
 public final class ModelHolder {
-    public MusicPanelView primaryModel;
-    public NotesView secondaryModel;
-    public QuotesView tertiaryModel;
+    public MusicPanelView musicPanel;
+    public NotesView notesView;
+    public QuotesView quotesView;
 }

@@ -34,7 +34,7 @@ public class LanguageSettingsTest extends SettingsTestCase {
 
         // With the media-audio grant the song shown keeps its name.
         shadowOf(launcher.getApplication()).grantPermissions("android.permission.READ_MEDIA_AUDIO");
-        TextView songName = MusicPanelHolder.models.primaryModel.getSongNameView();
+        TextView songName = MusicPanelHolder.models.musicPanel.getSongNameView();
         songName.setText("Alpha");
         tap("čeština (Czech)");
         assertEquals("Alpha", songName.getText().toString());

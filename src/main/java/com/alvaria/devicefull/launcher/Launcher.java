@@ -821,25 +821,25 @@ public class Launcher extends AppCompatActivity {
                 songAdapter.colorHex = theme;
                 songAdapter.notifyDataSetChanged();
             }
-            MusicPanelView panelView = MusicPanelHolder.models.primaryModel;
+            MusicPanelView panelView = MusicPanelHolder.models.musicPanel;
             if (panelView != null) {
                 // Child 1 of the shuffle and repeat buttons is taken to be the icon image. It gets
                 // the theme tint when the mode is on and plain white when it is off.
                 if (panelView.getShuffleButtonView().getChildAt(1) != null) {
                     if (music.prefs.isShuffleOn()) {
-                        ((ImageView) MusicPanelHolder.models.primaryModel.getShuffleButtonView().getChildAt(1))
+                        ((ImageView) MusicPanelHolder.models.musicPanel.getShuffleButtonView().getChildAt(1))
                                 .setColorFilter(Color.parseColor("#" + theme));
                     } else {
-                        ((ImageView) MusicPanelHolder.models.primaryModel.getShuffleButtonView().getChildAt(1))
+                        ((ImageView) MusicPanelHolder.models.musicPanel.getShuffleButtonView().getChildAt(1))
                                 .setColorFilter(Color.WHITE);
                     }
                 }
-                if (MusicPanelHolder.models.primaryModel.getRepeatButtonView().getChildAt(1) != null) {
+                if (MusicPanelHolder.models.musicPanel.getRepeatButtonView().getChildAt(1) != null) {
                     if (music.prefs.isRepeatOn()) {
-                        ((ImageView) MusicPanelHolder.models.primaryModel.getRepeatButtonView().getChildAt(1))
+                        ((ImageView) MusicPanelHolder.models.musicPanel.getRepeatButtonView().getChildAt(1))
                                 .setColorFilter(Color.parseColor("#" + theme));
                     } else {
-                        ((ImageView) MusicPanelHolder.models.primaryModel.getRepeatButtonView().getChildAt(1))
+                        ((ImageView) MusicPanelHolder.models.musicPanel.getRepeatButtonView().getChildAt(1))
                                 .setColorFilter(Color.WHITE);
                     }
                 }
@@ -1701,7 +1701,7 @@ public class Launcher extends AppCompatActivity {
                             // content fades back in. The music panel stays open while its song
                             // list is showing.
                             if (builder.musicLayout.getVisibility() == View.VISIBLE
-                                    && builder.musicPlayer.primaryModel.getMusicSongListBackView().getVisibility() == View.GONE) {
+                                    && builder.models.musicPanel.getMusicSongListBackView().getVisibility() == View.GONE) {
                                 builder.dialLayout.setVisibility(View.VISIBLE);
                                 builder.musicLayout.setVisibility(View.GONE);
                                 builder.upperPanel.setVisibility(View.GONE);
@@ -1718,12 +1718,12 @@ public class Launcher extends AppCompatActivity {
                     }
                     // An open add-note dialog is closed, and the list of notes or the empty-state
                     // button is shown depending on whether any notes exist.
-                    if (builder.musicPlayer.secondaryModel.getAddNotesDialogBV().getVisibility() == View.VISIBLE) {
-                        builder.musicPlayer.secondaryModel.getAddNotesDialogBV().setVisibility(View.GONE);
+                    if (builder.models.notesView.getAddNotesDialogBV().getVisibility() == View.VISIBLE) {
+                        builder.models.notesView.getAddNotesDialogBV().setVisibility(View.GONE);
                         if (MusicPanelHolder.notes.size() > 0) {
-                            builder.musicPlayer.secondaryModel.getShowNotesBV().setVisibility(View.VISIBLE);
+                            builder.models.notesView.getShowNotesBV().setVisibility(View.VISIBLE);
                         } else {
-                            builder.musicPlayer.secondaryModel.getAddNoteStartButtonBV().setVisibility(View.VISIBLE);
+                            builder.models.notesView.getAddNoteStartButtonBV().setVisibility(View.VISIBLE);
                         }
                     }
                     hideSettingsOverlay();
@@ -1736,9 +1736,9 @@ public class Launcher extends AppCompatActivity {
                     }
                     // The song list takes priority: if it is open, it is closed and the system
                     // bars are restored. Otherwise the pager returns to page 1.
-                    if (MusicPanelHolder.models.primaryModel.getMusicSongListBackView() != null
-                            && MusicPanelHolder.models.primaryModel.getMusicSongListBackView().getVisibility() == View.VISIBLE) {
-                        MusicPanelHolder.models.primaryModel.getMusicSongListBackView().setVisibility(View.GONE);
+                    if (MusicPanelHolder.models.musicPanel.getMusicSongListBackView() != null
+                            && MusicPanelHolder.models.musicPanel.getMusicSongListBackView().getVisibility() == View.VISIBLE) {
+                        MusicPanelHolder.models.musicPanel.getMusicSongListBackView().setVisibility(View.GONE);
                         ViewUtils.resetStatusBar();
                     } else {
                         ViewPager viewPager = instance.pager;
@@ -2160,7 +2160,7 @@ public class Launcher extends AppCompatActivity {
         circle.setShape(GradientDrawable.OVAL);
         circle.setColor(Color.parseColor("#" + musicThemeColor));
         letterView.setBackground(circle);
-        MusicPanelHolder.models.primaryModel = musicLayout;
+        MusicPanelHolder.models.musicPanel = musicLayout;
 
         Launcher notesOwner = Launcher.instance;
         notesController = new NotePanel(notesOwner, this.themeColor, this.screenWidth, screenHeight, gridMargin, this.appTypeface);
@@ -2231,7 +2231,7 @@ public class Launcher extends AppCompatActivity {
         addNoteHeadingButtonLayout.setOnClickListener(new AddNoteHeadingClickListener(notes, showNotesLayout, addNotesDialogLayout));
         saveNoteButtonLayout.setOnClickListener(new SaveNoteClickListener(notes, addNoteStartButtonLayout, addNotesDialogLayout,
                 showNotesLayout));
-        MusicPanelHolder.models.secondaryModel = notesView;
+        MusicPanelHolder.models.notesView = notesView;
 
         QuotesController quotesController = new QuotesController(Launcher.instance, prefs);
         QuotesView quotesView = new QuotesView(Launcher.instance);
@@ -2288,8 +2288,8 @@ public class Launcher extends AppCompatActivity {
         copyQuoteLayout.setOnClickListener(new CopyQuoteClickListener(quotesController));
         shareQuoteLayout.setOnClickListener(new ShareQuoteClickListener(quotesController));
         ModelHolder models = MusicPanelHolder.models;
-        models.tertiaryModel = quotesView;
-        pageController.musicPlayer = models;
+        models.quotesView = quotesView;
+        pageController.models = models;
 
         MusicPanelHolder.lockedApps = dbHelper.getLockedApps();
         // Work that needs measured sizes is left to the global layout listener.
@@ -2358,12 +2358,12 @@ public class Launcher extends AppCompatActivity {
             if ((intent.getFlags() & Intent.FLAG_ACTIVITY_BROUGHT_TO_FRONT) != Intent.FLAG_ACTIVITY_BROUGHT_TO_FRONT) {
                 HomePanelBuilder builder = pageController;
                 if (instance.pager.getCurrentItem() == 2
-                        && builder.musicPlayer.secondaryModel.getAddNotesDialogBV().getVisibility() == View.VISIBLE) {
-                    builder.musicPlayer.secondaryModel.getAddNotesDialogBV().setVisibility(View.GONE);
+                        && builder.models.notesView.getAddNotesDialogBV().getVisibility() == View.VISIBLE) {
+                    builder.models.notesView.getAddNotesDialogBV().setVisibility(View.GONE);
                     if (MusicPanelHolder.notes.size() > 0) {
-                        builder.musicPlayer.secondaryModel.getShowNotesBV().setVisibility(View.VISIBLE);
+                        builder.models.notesView.getShowNotesBV().setVisibility(View.VISIBLE);
                     } else {
-                        builder.musicPlayer.secondaryModel.getAddNoteStartButtonBV().setVisibility(View.VISIBLE);
+                        builder.models.notesView.getAddNoteStartButtonBV().setVisibility(View.VISIBLE);
                     }
                 }
                 SlidingUpPanelLayout panel = instance.slidingPanel;
@@ -2386,9 +2386,9 @@ public class Launcher extends AppCompatActivity {
                     if (pagerView != null && pagerView.getVisibility() != View.VISIBLE) {
                         instance.pager.setVisibility(View.VISIBLE);
                     }
-                    if (MusicPanelHolder.models.primaryModel.getMusicSongListBackView() != null
-                            && MusicPanelHolder.models.primaryModel.getMusicSongListBackView().getVisibility() == View.VISIBLE) {
-                        MusicPanelHolder.models.primaryModel.getMusicSongListBackView().setVisibility(View.GONE);
+                    if (MusicPanelHolder.models.musicPanel.getMusicSongListBackView() != null
+                            && MusicPanelHolder.models.musicPanel.getMusicSongListBackView().getVisibility() == View.VISIBLE) {
+                        MusicPanelHolder.models.musicPanel.getMusicSongListBackView().setVisibility(View.GONE);
                     }
                     ViewPager viewPager = instance.pager;
                     if (viewPager != null) {
@@ -2648,7 +2648,7 @@ public class Launcher extends AppCompatActivity {
                 music.emptyView.invalidate();
             }
         }
-        MusicPanelView panelView = MusicPanelHolder.models.primaryModel;
+        MusicPanelView panelView = MusicPanelHolder.models.musicPanel;
         if (panelView != null) {
             panelView.getSingerNameView().setTypeface(this.appTypeface);
             panelView.getSongNameView().setTypeface(this.appTypeface);
@@ -2657,30 +2657,30 @@ public class Launcher extends AppCompatActivity {
         }
         // These typeface lookups rely on the child layout that page building creates: child 0 is a
         // holder and its child 0 is the text view.
-        if (MusicPanelHolder.models.tertiaryModel.getAuthorNameBV() != null) {
-            ((TextView) ((RelativeLayout) MusicPanelHolder.models.tertiaryModel.getAuthorNameBV().getChildAt(0)).getChildAt(0))
+        if (MusicPanelHolder.models.quotesView.getAuthorNameBV() != null) {
+            ((TextView) ((RelativeLayout) MusicPanelHolder.models.quotesView.getAuthorNameBV().getChildAt(0)).getChildAt(0))
                     .setTypeface(this.appTypeface);
         }
-        if (MusicPanelHolder.models.tertiaryModel.getQuoteDataBV() != null) {
-            ((TextView) ((RelativeLayout) MusicPanelHolder.models.tertiaryModel.getQuoteDataBV().getChildAt(0)).getChildAt(0))
+        if (MusicPanelHolder.models.quotesView.getQuoteDataBV() != null) {
+            ((TextView) ((RelativeLayout) MusicPanelHolder.models.quotesView.getQuoteDataBV().getChildAt(0)).getChildAt(0))
                     .setTypeface(this.appTypeface);
         }
-        if (MusicPanelHolder.models.secondaryModel.getAddNoteStartButtonBV() != null) {
-            ((TextView) ((LinearLayout) MusicPanelHolder.models.secondaryModel.getAddNoteStartButtonBV().getChildAt(0))
+        if (MusicPanelHolder.models.notesView.getAddNoteStartButtonBV() != null) {
+            ((TextView) ((LinearLayout) MusicPanelHolder.models.notesView.getAddNoteStartButtonBV().getChildAt(0))
                     .getChildAt(0)).setTypeface(this.appTypeface);
         }
-        if (MusicPanelHolder.models.secondaryModel.getAddNotesDialogBV() != null) {
-            ViewGroup dialogContent = (RelativeLayout) MusicPanelHolder.models.secondaryModel.getAddNotesDialogBV().getChildAt(0);
+        if (MusicPanelHolder.models.notesView.getAddNotesDialogBV() != null) {
+            ViewGroup dialogContent = (RelativeLayout) MusicPanelHolder.models.notesView.getAddNotesDialogBV().getChildAt(0);
             if (dialogContent.getChildAt(0) instanceof TextView) {
                 ((TextView) dialogContent.getChildAt(0)).setTypeface(this.appTypeface);
             }
         }
-        if (MusicPanelHolder.models.secondaryModel.getTitleEditTextBV() != null) {
-            ((EditText) ((RelativeLayout) MusicPanelHolder.models.secondaryModel.getTitleEditTextBV().getChildAt(0))
+        if (MusicPanelHolder.models.notesView.getTitleEditTextBV() != null) {
+            ((EditText) ((RelativeLayout) MusicPanelHolder.models.notesView.getTitleEditTextBV().getChildAt(0))
                     .getChildAt(0)).setTypeface(this.appTypeface);
         }
-        if (MusicPanelHolder.models.secondaryModel.getDescriptionEditTextBV() != null) {
-            ((EditText) ((RelativeLayout) MusicPanelHolder.models.secondaryModel.getDescriptionEditTextBV().getChildAt(0))
+        if (MusicPanelHolder.models.notesView.getDescriptionEditTextBV() != null) {
+            ((EditText) ((RelativeLayout) MusicPanelHolder.models.notesView.getDescriptionEditTextBV().getChildAt(0))
                     .getChildAt(0)).setTypeface(this.appTypeface);
         }
         NotePanel notes = notesController;
@@ -2825,13 +2825,13 @@ public class Launcher extends AppCompatActivity {
                     RelativeLayout layout = new RelativeLayout(builder.context);
                     layout.setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
                     layout.setBackgroundColor(Color.TRANSPARENT);
-                    RelativeLayout quotesFullScreen = builder.musicPlayer.tertiaryModel.getQuotesFullScreenBV();
+                    RelativeLayout quotesFullScreen = builder.models.quotesView.getQuotesFullScreenBV();
                     quotesFullScreen.setLayoutParams(new RelativeLayout.LayoutParams(width, height));
                     // These panel views are shared and may already have a parent from an earlier
                     // build, so they are detached before being added again.
-                    if (builder.musicPlayer.tertiaryModel.getQuotesFullScreenBV().getParent() != null) {
-                        ((ViewGroup) builder.musicPlayer.tertiaryModel.getQuotesFullScreenBV().getParent())
-                                .removeView(builder.musicPlayer.tertiaryModel.getQuotesFullScreenBV());
+                    if (builder.models.quotesView.getQuotesFullScreenBV().getParent() != null) {
+                        ((ViewGroup) builder.models.quotesView.getQuotesFullScreenBV().getParent())
+                                .removeView(builder.models.quotesView.getQuotesFullScreenBV());
                     }
                     layout.addView(quotesFullScreen);
                     int halfWidth = width / 2;
@@ -2869,14 +2869,14 @@ public class Launcher extends AppCompatActivity {
                     rightFrame.setRotation(180.0F);
                     frameLayout.addView(rightFrame);
                     Launcher.viewRegistry.addPowerListener(rightFrame);
-                    View quoteHeading = builder.musicPlayer.tertiaryModel.getQuoteHeadingBV();
+                    View quoteHeading = builder.models.quotesView.getQuoteHeadingBV();
                     RelativeLayout.LayoutParams headingParams = new RelativeLayout.LayoutParams(width, tenthHeight);
                     quoteHeading.setLayoutParams(headingParams);
                     quoteHeading.setY(height / 24);
                     headingParams.addRule(10);
                     int quoteIndex = builder.prefs.getQuotesSeqNo();
-                    builder.musicPlayer.tertiaryModel.getAuthorImageBV().removeAllViews();
-                    RelativeLayout authorImage = builder.musicPlayer.tertiaryModel.getAuthorImageBV();
+                    builder.models.quotesView.getAuthorImageBV().removeAllViews();
+                    RelativeLayout authorImage = builder.models.quotesView.getAuthorImageBV();
                     int imageSize = width / 5;
                     RelativeLayout.LayoutParams imageParams = new RelativeLayout.LayoutParams(imageSize, imageSize);
                     authorImage.setLayoutParams(imageParams);
@@ -2947,8 +2947,8 @@ public class Launcher extends AppCompatActivity {
                     } else {
                         authorView.setImageResource(R.drawable.contacts);
                     }
-                    builder.musicPlayer.tertiaryModel.getQuoteDataBV().removeAllViews();
-                    RelativeLayout quoteData = builder.musicPlayer.tertiaryModel.getQuoteDataBV();
+                    builder.models.quotesView.getQuoteDataBV().removeAllViews();
+                    RelativeLayout quoteData = builder.models.quotesView.getQuoteDataBV();
                     int quoteWidth = width * 6 / 7;
                     int thirdWidth = width / 3;
                     RelativeLayout.LayoutParams quoteDataParams = new RelativeLayout.LayoutParams(quoteWidth, thirdWidth);
@@ -2980,8 +2980,8 @@ public class Launcher extends AppCompatActivity {
                             builder.context.getResources().getDisplayMetrics()), 0.6F);
                     quoteText.setText(MusicPanelHolder.quotes.get(quoteIndex).text);
                     quoteTextHolder.addView(quoteText);
-                    builder.musicPlayer.tertiaryModel.getAuthorNameBV().removeAllViews();
-                    RelativeLayout authorName = builder.musicPlayer.tertiaryModel.getAuthorNameBV();
+                    builder.models.quotesView.getAuthorNameBV().removeAllViews();
+                    RelativeLayout authorName = builder.models.quotesView.getAuthorNameBV();
                     RelativeLayout.LayoutParams authorNameParams = new RelativeLayout.LayoutParams(quoteWidth, halfHeight);
                     authorName.setLayoutParams(authorNameParams);
                     authorNameParams.addRule(14);
@@ -3002,8 +3002,8 @@ public class Launcher extends AppCompatActivity {
                     authorNameHolder.addView(authorText);
                     Context previousContext = builder.context;
                     int buttonTop = height - height / 4;
-                    builder.musicPlayer.tertiaryModel.getPreviousButtonBV().removeAllViews();
-                    RelativeLayout previousButton = builder.musicPlayer.tertiaryModel.getPreviousButtonBV();
+                    builder.models.quotesView.getPreviousButtonBV().removeAllViews();
+                    RelativeLayout previousButton = builder.models.quotesView.getPreviousButtonBV();
                     // Nav buttons are one tenth of the frame height, which is height/2 + height/8.
                     // For example, on a 2400-px screen the frame is 1500 and a button is 150.
                     int buttonHeight = frameHeight / 10;
@@ -3024,8 +3024,8 @@ public class Launcher extends AppCompatActivity {
                     Launcher.viewRegistry.addPowerListener(previousLabel);
                     previousFrame.addView(previousLabel);
                     Context nextContext = builder.context;
-                    builder.musicPlayer.tertiaryModel.getNextButtonBV().removeAllViews();
-                    RelativeLayout nextButton = builder.musicPlayer.tertiaryModel.getNextButtonBV();
+                    builder.models.quotesView.getNextButtonBV().removeAllViews();
+                    RelativeLayout nextButton = builder.models.quotesView.getNextButtonBV();
                     nextButton.setLayoutParams(new RelativeLayout.LayoutParams(thirdWidth, buttonHeight));
                     nextButton.setY(buttonY);
                     // Places the next button at the right edge with a one-margin inset, mirroring
@@ -3045,7 +3045,7 @@ public class Launcher extends AppCompatActivity {
                     Context shareContext = builder.context;
                     int actionSize = width / 8;
                     int actionOffset = width / 10;
-                    RelativeLayout shareButton = builder.musicPlayer.tertiaryModel.getShareButtonBV();
+                    RelativeLayout shareButton = builder.models.quotesView.getShareButtonBV();
                     RelativeLayout.LayoutParams shareParams = new RelativeLayout.LayoutParams(actionSize, actionSize);
                     shareButton.setLayoutParams(shareParams);
                     shareParams.addRule(12);
@@ -3066,7 +3066,7 @@ public class Launcher extends AppCompatActivity {
                     shareIcon.setBackgroundColor(Color.TRANSPARENT);
                     shareCircle.addView(shareIcon);
                     Context copyContext = builder.context;
-                    RelativeLayout copyButton = builder.musicPlayer.tertiaryModel.getCopyButtonBV();
+                    RelativeLayout copyButton = builder.models.quotesView.getCopyButtonBV();
                     RelativeLayout.LayoutParams copyParams = new RelativeLayout.LayoutParams(actionSize, actionSize);
                     copyButton.setLayoutParams(copyParams);
                     copyParams.addRule(12);
@@ -3098,14 +3098,14 @@ public class Launcher extends AppCompatActivity {
                     }
                     RelativeLayout layout = new RelativeLayout(builder.context);
                     layout.setLayoutParams(new RelativeLayout.LayoutParams(width, height));
-                    RelativeLayout notesFullScreen = builder.musicPlayer.secondaryModel.getNotesFullScreenBV();
+                    RelativeLayout notesFullScreen = builder.models.notesView.getNotesFullScreenBV();
                     notesFullScreen.setLayoutParams(new RelativeLayout.LayoutParams(width, height));
-                    if (builder.musicPlayer.secondaryModel.getNotesFullScreenBV().getParent() != null) {
-                        ((ViewGroup) builder.musicPlayer.secondaryModel.getNotesFullScreenBV().getParent())
-                                .removeView(builder.musicPlayer.secondaryModel.getNotesFullScreenBV());
+                    if (builder.models.notesView.getNotesFullScreenBV().getParent() != null) {
+                        ((ViewGroup) builder.models.notesView.getNotesFullScreenBV().getParent())
+                                .removeView(builder.models.notesView.getNotesFullScreenBV());
                     }
                     layout.addView(notesFullScreen);
-                    RelativeLayout addNoteStartButton = builder.musicPlayer.secondaryModel.getAddNoteStartButtonBV();
+                    RelativeLayout addNoteStartButton = builder.models.notesView.getAddNoteStartButtonBV();
                     int startButtonSize = width * 40 / 100;
                     RelativeLayout.LayoutParams startButtonParams = new RelativeLayout.LayoutParams(startButtonSize, startButtonSize);
                     startButtonParams.addRule(13);
@@ -3149,7 +3149,7 @@ public class Launcher extends AppCompatActivity {
                     addIcon.setPadding(addIconPadding, addIconPadding, addIconPadding, addIconPadding);
                     addCircle.addView(addIcon);
                     int rowHeight = Launcher.instance.screenHeight / 10;
-                    RelativeLayout addNotesDialog = builder.musicPlayer.secondaryModel.getAddNotesDialogBV();
+                    RelativeLayout addNotesDialog = builder.models.notesView.getAddNotesDialogBV();
                     int dialogHeight = Launcher.instance.screenHeight;
                     addNotesDialog.setLayoutParams(new RelativeLayout.LayoutParams(width, dialogHeight));
                     addNotesDialog.setBackgroundColor(Color.BLACK);
@@ -3178,7 +3178,7 @@ public class Launcher extends AppCompatActivity {
                     titleBar.setLayoutParams(titleBarParams);
                     addNotesDialog.addView(titleBar);
                     Launcher.viewRegistry.addPowerListener(titleBar);
-                    RelativeLayout saveNoteButton = builder.musicPlayer.secondaryModel.getSaveNoteButtonBV();
+                    RelativeLayout saveNoteButton = builder.models.notesView.getSaveNoteButtonBV();
                     RelativeLayout.LayoutParams saveParams = new RelativeLayout.LayoutParams(rowHeight, rowHeight);
                     saveNoteButton.setLayoutParams(saveParams);
                     saveParams.addRule(11);
@@ -3190,8 +3190,8 @@ public class Launcher extends AppCompatActivity {
                     int saveIconPadding = Launcher.instance.gridMargin;
                     saveIcon.setPadding(saveIconPadding, saveIconPadding, saveIconPadding, saveIconPadding);
                     saveNoteButton.addView(saveIcon);
-                    builder.musicPlayer.secondaryModel.getTitleEditTextBV().removeAllViews();
-                    RelativeLayout titleEditLayout = builder.musicPlayer.secondaryModel.getTitleEditTextBV();
+                    builder.models.notesView.getTitleEditTextBV().removeAllViews();
+                    RelativeLayout titleEditLayout = builder.models.notesView.getTitleEditTextBV();
                     titleEditLayout.setLayoutParams(new RelativeLayout.LayoutParams(width, rowHeight));
                     titleEditLayout.setY(rowHeight);
                     RelativeLayout titleEditHolder = new RelativeLayout(builder.context);
@@ -3221,8 +3221,8 @@ public class Launcher extends AppCompatActivity {
                     if (ViewUtils.isCustomUiSupported()) {
                         builder.customKeyboard.registerEditText(titleEdit);
                     }
-                    builder.musicPlayer.secondaryModel.getDescriptionEditTextBV().removeAllViews();
-                    RelativeLayout descriptionEditLayout = builder.musicPlayer.secondaryModel.getDescriptionEditTextBV();
+                    builder.models.notesView.getDescriptionEditTextBV().removeAllViews();
+                    RelativeLayout descriptionEditLayout = builder.models.notesView.getDescriptionEditTextBV();
                     descriptionEditLayout.setLayoutParams(new RelativeLayout.LayoutParams(width, -1));
                     int doubleRow = rowHeight + rowHeight;
                     descriptionEditLayout.setY(doubleRow);
@@ -3255,7 +3255,7 @@ public class Launcher extends AppCompatActivity {
                         builder.customKeyboard.registerEditText(descriptionEdit);
                     }
                     int headingHeight = Launcher.instance.screenHeight / 10;
-                    RelativeLayout showNotes = builder.musicPlayer.secondaryModel.getShowNotesBV();
+                    RelativeLayout showNotes = builder.models.notesView.getShowNotesBV();
                     int showNotesHeight = Launcher.instance.screenHeight;
                     showNotes.setLayoutParams(new RelativeLayout.LayoutParams(width, showNotesHeight));
                     RelativeLayout linesLayout = new RelativeLayout(builder.context);
@@ -3283,7 +3283,7 @@ public class Launcher extends AppCompatActivity {
                     linesLayout.addView(bottomLine);
                     bottomLine.setBackgroundColor(Color.TRANSPARENT);
                     Launcher.viewRegistry.addPowerListener(bottomLine);
-                    RelativeLayout addNoteHeadingButton = builder.musicPlayer.secondaryModel.getAddNoteHeadingButtonBV();
+                    RelativeLayout addNoteHeadingButton = builder.models.notesView.getAddNoteHeadingButtonBV();
                     RelativeLayout.LayoutParams headingButtonParams = new RelativeLayout.LayoutParams(headingHeight, headingHeight);
                     addNoteHeadingButton.setLayoutParams(headingButtonParams);
                     headingButtonParams.addRule(11);
@@ -3314,9 +3314,9 @@ public class Launcher extends AppCompatActivity {
                     ArrayList<Note> savedNotes = MusicPanelHolder.notes;
                     if (savedNotes != null) {
                         if (savedNotes.size() == 0) {
-                            builder.musicPlayer.secondaryModel.getAddNoteStartButtonBV().setVisibility(View.VISIBLE);
+                            builder.models.notesView.getAddNoteStartButtonBV().setVisibility(View.VISIBLE);
                         } else {
-                            builder.musicPlayer.secondaryModel.getShowNotesBV().setVisibility(View.VISIBLE);
+                            builder.models.notesView.getShowNotesBV().setVisibility(View.VISIBLE);
                         }
                     }
                     view = layout;

@@ -64,7 +64,7 @@ public class NotesPageTest {
     @Test
     public void addSaveTapAndLongPressNotes() {
         Launcher launcher = startAtNotes().get();
-        NotesView page = MusicPanelHolder.models.secondaryModel;
+        NotesView page = MusicPanelHolder.models.notesView;
         assertEquals(View.VISIBLE, page.getAddNoteStartButtonBV().getVisibility());
         assertEquals(View.GONE, page.getShowNotesBV().getVisibility());
 
@@ -84,7 +84,7 @@ public class NotesPageTest {
         assertEquals(2, savedNotes());
 
         launcher = startAtNotes().get();
-        page = MusicPanelHolder.models.secondaryModel;
+        page = MusicPanelHolder.models.notesView;
         assertEquals(View.VISIBLE, page.getShowNotesBV().getVisibility());
         View second = row(launcher, 1);
         assertEquals("Work", ((TextView) ((ViewGroup) second).getChildAt(0)).getText().toString());
@@ -111,7 +111,7 @@ public class NotesPageTest {
     @Test
     public void backAndHomeCloseTheDialogAndAnEmptyTitleIsSaved() {
         ActivityController<Launcher> controller = startAtNotes();
-        NotesView page = MusicPanelHolder.models.secondaryModel;
+        NotesView page = MusicPanelHolder.models.notesView;
         page.getAddNoteStartButtonBV().performClick();
         controller.get().onBackPressed();
         assertEquals(View.GONE, page.getAddNotesDialogBV().getVisibility());

@@ -38,7 +38,7 @@ public class QuotesPageTest {
     }
 
     private static void assertShows(String author, String text, int portrait) {
-        QuotesView page = MusicPanelHolder.models.tertiaryModel;
+        QuotesView page = MusicPanelHolder.models.quotesView;
         assertEquals(author, ((TextView) shown(page.getAuthorNameBV())).getText().toString());
         assertEquals(text, ((TextView) shown(page.getQuoteDataBV())).getText().toString());
         assertEquals(portrait, shadowOf(((ImageView) shown(page.getAuthorImageBV())).getDrawable()).getCreatedFromResId());
@@ -49,7 +49,7 @@ public class QuotesPageTest {
         Launcher launcher = startAtQuotes();
         assertShows("A. P. J. Abdul Kalam", MusicPanelHolder.quotes.get(0).text, R.drawable.quote_apj);
 
-        QuotesView page = MusicPanelHolder.models.tertiaryModel;
+        QuotesView page = MusicPanelHolder.models.quotesView;
         page.getNextButtonBV().performClick();
         assertShows("William Shakespeare", MusicPanelHolder.quotes.get(1).text, R.drawable.quote_william_shakespeare);
         assertEquals(1, PrefStore.getPrefs().getQuotesSeqNo());
@@ -80,9 +80,9 @@ public class QuotesPageTest {
         DatabaseHelper.instance.db.insert("TAB_QUOTES", null, values);
 
         startAtQuotes();
-        MusicPanelHolder.models.tertiaryModel.getPreviousButtonBV().performClick();
+        MusicPanelHolder.models.quotesView.getPreviousButtonBV().performClick();
         assertShows("Anonymous", "Last words.", R.drawable.contacts);
-        MusicPanelHolder.models.tertiaryModel.getNextButtonBV().performClick();
+        MusicPanelHolder.models.quotesView.getNextButtonBV().performClick();
         assertShows("A. P. J. Abdul Kalam", MusicPanelHolder.quotes.get(0).text, R.drawable.quote_apj);
     }
 }

@@ -2089,14 +2089,14 @@ public class Launcher extends AppCompatActivity {
         // onRequestPermissionsResult.
         if (sdkInt >= 33) {
             if (ContextCompat.checkSelfPermission(music.context, "android.permission.READ_MEDIA_AUDIO") == PackageManager.PERMISSION_GRANTED) {
-                music.new LoadSongsTask(music.context, Launcher.instance.getThemeColor()).execute(new Void[0]);
+                music.new LoadSongsTask(music.context, Launcher.instance.getThemeColor()).execute();
             }
         } else if (sdkInt > 22) {
             if (ContextCompat.checkSelfPermission(music.context, "android.permission.READ_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED) {
-                music.new LoadSongsTask(music.context, Launcher.instance.getThemeColor()).execute(new Void[0]);
+                music.new LoadSongsTask(music.context, Launcher.instance.getThemeColor()).execute();
             }
         } else {
-            music.new LoadSongsTask(music.context, Launcher.instance.getThemeColor()).execute(new Void[0]);
+            music.new LoadSongsTask(music.context, Launcher.instance.getThemeColor()).execute();
         }
         String musicThemeColor = music.themeColor;
         int panelWidth = music.panelWidth;
@@ -2441,7 +2441,7 @@ public class Launcher extends AppCompatActivity {
                 if ((permission.equals("android.permission.READ_EXTERNAL_STORAGE")
                         || permission.equals("android.permission.READ_MEDIA_AUDIO")) && grantResults.length > i
                         && grantResults[i] == PackageManager.PERMISSION_GRANTED) {
-                    musicController.new LoadSongsTask(getApplicationContext(), instance.getThemeColor()).execute(new Void[0]);
+                    musicController.new LoadSongsTask(getApplicationContext(), instance.getThemeColor()).execute();
                 }
             }
         }
